@@ -1,0 +1,9 @@
+package be.jalrovan.onvif.responses;
+
+public final class OnvifResponse {
+
+    public static OnvifResponse zzb;
+
+    public String xml;
+
+}

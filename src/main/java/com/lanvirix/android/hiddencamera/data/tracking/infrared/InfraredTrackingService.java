@@ -1,0 +1,15 @@
+package com.lanvirix.android.hiddencamera.data.tracking.infrared;
+
+import androidx.credentials.Credential;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+/**
+ * Has no logic of its own. It only hands the FirebaseAnalytics instance to the superclass.
+ */
+public final class InfraredTrackingService extends Credential {
+
+    public InfraredTrackingService(FirebaseAnalytics firebaseAnalytics) {
+        super(firebaseAnalytics);
+    }
+}

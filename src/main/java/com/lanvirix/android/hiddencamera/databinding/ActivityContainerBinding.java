@@ -1,0 +1,57 @@
+package com.lanvirix.android.hiddencamera.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.os.BundleKt;
+import androidx.viewbinding.ViewBinding;
+
+import com.lanvirix.android.hiddencamera.R;
+
+/**
+ * Container screen binding; inflate fails fast when a required child is missing rather than
+ * returning nulls.
+ */
+public final class ActivityContainerBinding implements ViewBinding {
+    public final FrameLayout frContainer;
+    public final ConstraintLayout rootView;
+    public final FrameLayout viewAds;
+
+    public ActivityContainerBinding(ConstraintLayout rootView, FrameLayout frContainer, FrameLayout viewAds) {
+        this.rootView = rootView;
+        this.frContainer = frContainer;
+        this.viewAds = viewAds;
+    }
+
+    public static ActivityContainerBinding inflate(LayoutInflater layoutInflater) {
+        ActivityContainerBinding bind;
+        // Inflating with a null parent means root layout params are not resolved until the view is
+        // attached.
+        View inflate = layoutInflater.inflate(R.layout.activity_container, null, false);
+        // i tracks which ID is being looked up, so the exception names the view that was actually
+        // missing.
+        int i = R.id.frContainer;
+        FrameLayout frameLayout = (FrameLayout) BundleKt.findChildViewById(R.id.frContainer, inflate);
+        if (frameLayout != null) {
+            i = R.id.viewAds;
+            FrameLayout frameLayout2 = (FrameLayout) BundleKt.findChildViewById(R.id.viewAds, inflate);
+            if (frameLayout2 != null) {
+                bind = new ActivityContainerBinding((ConstraintLayout) inflate, frameLayout, frameLayout2);
+            } else {
+                // Runs when viewAds is absent; i was already set to viewAds.
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+            }
+        } else {
+            // Runs when frContainer is absent; i still holds frContainer.
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        }
+        return bind;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,80 @@
+package com.lanvirix.android.hiddencamera.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.os.BundleKt;
+import androidx.viewbinding.ViewBinding;
+
+import com.lanvirix.android.hiddencamera.R;
+
+/**
+ * Shared by the filter item and filter title layouts; tvFilter holds the main text view of either
+ * one.
+ */
+public final class ItemFilterBinding implements ViewBinding {
+  // 0 for the filter item layout, 1 for the filter title layout
+  public final int classId;
+
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatTextView tvFilter;
+
+  public ItemFilterBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView tvFilter,
+      int classId) {
+    this.classId = classId;
+    this.rootView = rootView;
+    this.tvFilter = tvFilter;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates the item layout without attaching it to the parent, leaving the adding to the list.
+   */
+  @NonNull
+  public static ItemFilterBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    View root = inflater.inflate(R.layout.item_filter, parent, false);
+    int id;
+    id = R.id.tvFilter;
+    AppCompatTextView tvFilter = (AppCompatTextView) BundleKt.findChildViewById(id, root);
+    // A layout without this child fails at once with the resource name, rather than failing later
+    // on a null field.
+    if (tvFilter == null) {
+      String missingId = root.getResources().getResourceName(R.id.tvFilter);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return new ItemFilterBinding((ConstraintLayout) root, tvFilter, 0);
+  }
+
+  /**
+   * Inflates the title layout; the found tvTitle view is stored in the tvFilter field, and classId
+   * is set to 1.
+   */
+  @NonNull
+  public static ItemFilterBinding inflateTitle(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    View root = inflater.inflate(R.layout.item_filter_title, parent, false);
+    int id;
+    id = R.id.tvTitle;
+    AppCompatTextView tvFilter = (AppCompatTextView) BundleKt.findChildViewById(id, root);
+    // Fails the same way as inflate, naming the missing title id.
+    if (tvFilter == null) {
+      String missingId = root.getResources().getResourceName(R.id.tvTitle);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return new ItemFilterBinding((ConstraintLayout) root, tvFilter, 1);
+  }
+
+}

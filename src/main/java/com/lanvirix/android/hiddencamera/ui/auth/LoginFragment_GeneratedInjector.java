@@ -1,0 +1,7 @@
+package com.lanvirix.android.hiddencamera.ui.auth;
+
+/**
+ * Marker type for the login fragment's generated injector.
+ */
+public interface LoginFragment_GeneratedInjector {
+}

@@ -1,0 +1,79 @@
+package com.lanvirix.android.hiddencamera.ui.guide
+
+import android.widget.FrameLayout
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.lanvirix.android.hiddencamera.R
+import com.lanvirix.android.hiddencamera.arch.util.applySystemWindowInsetsMargin
+import com.lanvirix.android.hiddencamera.arch.util.bindError
+import com.lanvirix.android.hiddencamera.arch.util.onError
+import com.lanvirix.android.hiddencamera.arch.util.onSuccess
+import com.lanvirix.android.hiddencamera.arch.util.openActivity
+import com.lanvirix.android.hiddencamera.arch.util.viewBinding
+import com.lanvirix.android.hiddencamera.data.models.Guide
+import com.lanvirix.android.hiddencamera.databinding.ActivityGuideBinding
+import com.lanvirix.android.hiddencamera.ui.base.BaseActivity
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.launchIn
+
+@AndroidEntryPoint
+class GuideActivity : BaseActivity(R.layout.activity_guide) {
+    /**
+     * The binding is created lazily from the layout inflater, so it is only read from
+     * afterViewCreated onward.
+     */
+    private val binding by viewBinding(ActivityGuideBinding::inflate)
+    private val viewModel: GuideViewModel by viewModels()
+    val guides: ArrayList<Guide> = arrayListOf()
+
+    override fun afterViewCreated() {
+        binding.imgBack.applySystemWindowInsetsMargin()
+
+        // The adapter holds this same list, so refilling it in place and notifying is what
+        // refreshes the rows.
+        val guideAdapter = GuideAdapter(guides).apply {
+            onItemClicked = { guide ->
+                openActivity(GuideDetailActivity::class.java) {
+                    // The click callback gets a position into guides, and that list is what gets
+                    // passed on, not the adapter's own data.
+                    putParcelable("guide", guides[guide])
+                }
+            }
+        }
+
+        binding.recyclerviewGuide.apply {
+            adapter = guideAdapter
+        }
+
+        handleProgressDialogStatus(true)
+
+        viewModel.repository.getAllGuidance()
+            .bindError(viewModel)
+            .onSuccess { response ->
+                response?.data?.let {
+                    // A success with null data or a null response leaves the progress dialog
+                    // showing.
+                    handleProgressDialogStatus(isShow = false)
+
+                    // Clear before adding so a repeated emission replaces the rows instead of
+                    // adding them twice.
+                    guides.clear()
+                    guides.addAll(it)
+                    binding.recyclerviewGuide.adapter?.notifyDataSetChanged()
+                }
+            }
+            .onError { error ->
+                handleProgressDialogStatus(isShow = false)
+                handleShowError(error.message)
+            }
+            .launchIn(lifecycleScope)
+
+        binding.imgBack.setOnClickListener {
+            finish()
+        }
+    }
+
+    override fun getViewAds(): FrameLayout {
+        return binding.viewAds
+    }
+}

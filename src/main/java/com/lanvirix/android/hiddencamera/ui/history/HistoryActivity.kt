@@ -1,0 +1,35 @@
+package com.lanvirix.android.hiddencamera.ui.history
+
+import android.widget.FrameLayout
+import com.lanvirix.android.hiddencamera.R
+import com.lanvirix.android.hiddencamera.arch.util.addFragment
+import com.lanvirix.android.hiddencamera.arch.util.applySystemWindowInsetsMargin
+import com.lanvirix.android.hiddencamera.arch.util.applySystemWindowInsetsPadding
+import com.lanvirix.android.hiddencamera.arch.util.onClickedWithAvoidRapidAction
+import com.lanvirix.android.hiddencamera.arch.util.viewBinding
+import com.lanvirix.android.hiddencamera.databinding.ActivityHistoryBinding
+import com.lanvirix.android.hiddencamera.ui.base.BaseActivity
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class HistoryActivity : BaseActivity(R.layout.activity_history) {
+    val binding by viewBinding(ActivityHistoryBinding::inflate)
+    override val viewAds: FrameLayout get() = binding.viewAds
+
+    override fun afterViewCreated() {
+        binding.apply {
+            imgBack.applySystemWindowInsetsMargin(true)
+            // The ad container gets padding here with default sides, while the guide detail screen
+            // asks for the bottom inset explicitly.
+            viewAds.applySystemWindowInsetsPadding()
+
+            // The fragment is added on every call to afterViewCreated, with no check for one
+            // already in the container.
+            addFragment(frContainer.id, HistoryFragment())
+
+            imgBack.onClickedWithAvoidRapidAction {
+                finish()
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.lanvirix.android.hiddencamera.ui.infrared.scan.howtouse;
+
+import androidx.tracing.Trace;
+
+import kotlin.enums.EnumEntries;
+
+import org.jetbrains.annotations.NotNull;
+
+public enum HowToUseTab {
+    INFRARED,
+    MAGNETIC;
+
+    /**
+     * Built once from values(), so entries keep declaration order: INFRARED, then MAGNETIC.
+     */
+    private static final EnumEntries entries = Trace.enumEntries(values());
+
+    @NotNull
+    public static EnumEntries getEntries() {
+        return entries;
+    }
+}

@@ -1,0 +1,9 @@
+package com.lanvirix.android.hiddencamera.ui.news.report.community
+
+import com.lanvirix.android.hiddencamera.data.repositories.NetworkRepository
+import com.lanvirix.android.hiddencamera.ui.base.BaseViewModel
+
+/**
+ * Keeps the network repository but adds nothing to BaseViewModel itself.
+ */
+class CommunityReportViewModel(private val networkRepository: NetworkRepository) : BaseViewModel()

@@ -1,0 +1,160 @@
+package com.lanvirix.android.hiddencamera.ui.news.report.community.search
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import androidx.core.os.bundleOf
+import androidx.core.widget.addTextChangedListener
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.lanvirix.android.hiddencamera.R
+import com.lanvirix.android.hiddencamera.data.models.Location
+import com.lanvirix.android.hiddencamera.databinding.FragmentDialogSearchReportBinding
+import com.lanvirix.android.hiddencamera.ui.base.BaseActivity
+import com.lanvirix.android.hiddencamera.ui.base.BaseDialogFragment
+import com.lanvirix.android.hiddencamera.ui.scan.network.ReportAdapter
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.launchIn
+
+@AndroidEntryPoint
+class SearchReportDialogFragment : BaseDialogFragment() {
+    lateinit var binding: FragmentDialogSearchReportBinding
+    private val viewModel by viewModels<SearchReportViewModel>()
+
+    private val locations = arrayListOf<Location>()
+    private var currentPage = 1
+    private var isLoadMore = false
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        isFullScreen = true
+        binding = FragmentDialogSearchReportBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        onEventClick()
+        initView()
+        requestLocations(null)
+    }
+
+    private fun onEventClick() = binding.apply {
+        tvCancel.onClickedWithAvoidRapidAction {
+            // A null result tells the listener the dialog was cancelled with no location picked.
+            setFragmentResult(
+                SEARCH_REPORT_DIALOG_REQUEST_KEY, bundleOf(
+                    KEY_SEARCH_REPORT_DATA to null
+                )
+            )
+            dismiss()
+        }
+        imgClear.onClickedWithAvoidRapidAction {
+            edtSearch.text = null
+        }
+        edtSearch.addTextChangedListener {
+            // Show the clear button only while there is text
+            if (it.isNullOrEmpty()) imgClear.makeViewInvisible() else imgClear.makeViewVisible()
+        }
+        edtSearch.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                // Call search api
+                requestLocations(if (binding.edtSearch.text?.isEmpty() == true) null else "${binding.edtSearch.text}")
+            }
+            // Returning false leaves the editor action to the default handling as well.
+            false
+        }
+
+    }
+
+    private fun initView() {
+        binding.recyclerViewLocation.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                val layoutManager = (recyclerView.layoutManager) as LinearLayoutManager
+                val visibleItemCount = layoutManager.childCount
+                val totalItemCount = layoutManager.itemCount
+                val pastVisibleItems = layoutManager.findFirstVisibleItemPosition()
+                // Fires once the last visible item reaches the end of the adapter's items;
+                // onScrolled runs repeatedly, so each pass can bump the page again.
+                if (visibleItemCount + pastVisibleItems >= totalItemCount) {
+                    // Paging only runs for a non-empty search, and only while the last response
+                    // said more pages exist.
+                    if (isLoadMore && !binding.edtSearch.text.isNullOrEmpty()) {
+                        currentPage++
+                        requestLocations("${binding.edtSearch.text}")
+                    }
+                }
+            }
+        })
+        binding.recyclerViewLocation.adapter = ReportAdapter(locations, ::eventItemClicked)
+    }
+
+    private fun eventItemClicked(position: Int) {
+        setFragmentResult(
+            SEARCH_REPORT_DIALOG_REQUEST_KEY, bundleOf(
+                KEY_SEARCH_REPORT_DATA to locations[position]
+            )
+        )
+        dismiss()
+    }
+
+    fun requestLocations(query: String?) {
+        (activity as? BaseActivity)?.handleProgressDialogStatus(true)
+        activity?.let { hideKeyboard(it, binding.edtSearch) }
+        // currentPage is never reset here, so a new search or a cleared query uses whatever page
+        // the last scroll reached.
+        viewModel.networkRepository.getLocations(currentPage, query = query)
+            .bindError(viewModel)
+            .bindLoading(viewModel)
+            .onSuccess {
+                val list = it.data
+                // Local alias of the field, so edits here change the same list the adapter shows.
+                val locations = this.locations
+                (activity as? BaseActivity)?.handleProgressDialogStatus(false)
+                ((it.page ?: 0) < (it.pages ?: 0)).also { result ->
+                    isLoadMore = result
+                }
+                // With no query the list gets a leading "all location" entry on page 1, and each
+                // later page is appended after it.
+                if (query == null) {
+                    if (currentPage == 1) {
+                        locations.clear()
+                        locations.add(
+                            Location(
+                                locationName = getString(R.string.all_location),
+                                accountId = getString(R.string.all_location)
+                            )
+                        )
+                    }
+                    locations.addAll(list ?: arrayListOf())
+                    binding.recyclerViewLocation.adapter?.notifyDataSetChanged()
+                } else {
+                    // An empty result hides the list but leaves its old items in place; only a
+                    // non-empty result replaces them.
+                    if (list?.isEmpty() == true) {
+                        binding.tvEmpty.makeViewVisible()
+                        binding.recyclerViewLocation.makeViewInvisible()
+                    } else {
+                        binding.tvEmpty.makeViewInvisible()
+                        binding.recyclerViewLocation.makeViewVisible()
+                        locations.clear()
+                        locations.addAll(list ?: emptyList())
+                        binding.recyclerViewLocation.adapter?.notifyDataSetChanged()
+                    }
+                }
+            }
+            .onError {
+                (activity as? BaseActivity)?.handleProgressDialogStatus(false)
+                (activity as? BaseActivity)?.handleShowError(it.message)
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+}

@@ -1,0 +1,103 @@
+package com.lanvirix.android.hiddencamera.ui.news.videos
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.fragment.app.makeViewGone
+import androidx.fragment.app.makeViewVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.bindError
+import androidx.lifecycle.bindLoading
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+
+import com.lanvirix.android.hiddencamera.R
+import com.lanvirix.android.hiddencamera.arch.util.viewBinding
+import com.lanvirix.android.hiddencamera.ui.auth.Hilt_OTPFragment
+import com.lanvirix.android.hiddencamera.ui.base.BaseActivity
+import com.lanvirix.android.hiddencamera.ui.base.BaseViewModel
+import com.lanvirix.android.hiddencamera.ui.news.NewsViewModel
+import com.lanvirix.android.hiddencamera.ui.scan.network.ReportAdapter
+
+import kotlin.time.onError
+import kotlin.time.onSuccess
+
+import kotlinx.coroutines.flow.launchIn
+
+class NewsVideoFragment : Hilt_OTPFragment(11) {
+
+    val binding by viewBinding(NewsVideoFragmentBinder)
+
+    private val newsViewModel by viewModels<NewsViewModel>()
+
+    /**
+     * This list is shared with the adapter and only grows, so pages are added after the items
+     * already shown.
+     */
+    private val newsInformations: ArrayList<NewsInformationModel> = ArrayList()
+
+    companion object
+
+    override val viewModel: BaseViewModel?
+        get() = null
+
+    /**
+     * Pages start at 1; the first request asks for page 1.
+     */
+    private var currentPage = 1
+    private var isLoadMore = true
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.rcvVideo.apply {
+            adapter = ReportAdapter(
+                newsInformations,
+                this@NewsVideoFragment::onItemClicked,
+                '\u0000'
+            )
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    super.onScrolled(recyclerView, dx, dy)
+                    // Loads the next page once the list can no longer scroll down
+                    if (!isLoadMore || recyclerView.canScrollVertically(1)) return
+                    currentPage++
+                    requestArticleData()
+                }
+            })
+        }
+        // Loads the first page; later pages come from the scroll listener.
+        requestArticleData()
+    }
+
+    private fun onItemClicked(position: Int) {
+    }
+
+    private fun requestArticleData() = newsViewModel.networkRepository
+        .getAllNewsWithTypeVideo(currentPage)
+        .bindError(newsViewModel)
+        .bindLoading(newsViewModel)
+        .onSuccess {
+            // More pages exist only while the current page is below the reported total. For
+            // example, pages = 3 and currentPage = 3 gives false. A missing total also stops
+            // paging.
+            isLoadMore = it.pages?.let { currentPage < it } ?: false
+            if (it.data?.isNotEmpty() == true) {
+                newsInformations.addAll(it.data)
+                binding.rcvVideo.adapter?.notifyDataSetChanged()
+                makeViewVisible(binding.rcvVideo)
+                makeViewGone(binding.grEmpty)
+            } else if (newsInformations.isEmpty()) {
+                makeViewGone(binding.rcvVideo)
+                makeViewVisible(binding.grEmpty)
+            }
+            (activity as? BaseActivity)?.handleProgressDialogStatus(false)
+        }
+        .onError {
+            (activity as? BaseActivity)?.handleProgressDialogStatus(false)
+            (activity as? BaseActivity)?.handleShowError(it.message ?: getString(R.string.common_error_msg))
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
+
+}

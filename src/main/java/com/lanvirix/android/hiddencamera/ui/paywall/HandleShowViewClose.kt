@@ -1,0 +1,8 @@
+package com.lanvirix.android.hiddencamera.ui.paywall
+
+import kotlinx.coroutines.delay
+
+internal suspend fun PaywallFragment.handleShowViewClose(delayTimeShowCloseButton: Int) {
+    delay(delayTimeShowCloseButton * 1000L)
+    binding.imgClose.makeViewVisible()
+}

@@ -1,0 +1,369 @@
+package com.lanvirix.android.hiddencamera.ui.paywall
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.ProductDetails
+import com.lanvirix.android.hiddencamera.R
+import com.lanvirix.android.hiddencamera.arch.extensions.onError
+import com.lanvirix.android.hiddencamera.arch.extensions.onSuccess
+import com.lanvirix.android.hiddencamera.arch.util.animationCloseTopToBottom
+import com.lanvirix.android.hiddencamera.arch.util.applySystemWindowInsetsMargin
+import com.lanvirix.android.hiddencamera.arch.util.makeViewVisible
+import com.lanvirix.android.hiddencamera.arch.util.onClickedWithAvoidRapidAction
+import com.lanvirix.android.hiddencamera.arch.util.setResultCanceled
+import com.lanvirix.android.hiddencamera.arch.util.setResultOk
+import com.lanvirix.android.hiddencamera.arch.util.setStrikethroughSubtext
+import com.lanvirix.android.hiddencamera.arch.util.viewBinding
+import com.lanvirix.android.hiddencamera.data.models.PaywallCountDownConfig
+import com.lanvirix.android.hiddencamera.data.models.PaywallItem
+import com.lanvirix.android.hiddencamera.data.models.ProductConfig
+import com.lanvirix.android.hiddencamera.data.network.request.ReceiptRequest
+import com.lanvirix.android.hiddencamera.data.tracking.base.UserTypeParam
+import com.lanvirix.android.hiddencamera.data.tracking.paywall.PaywallEvent
+import com.lanvirix.android.hiddencamera.data.tracking.paywall.PaywallParam
+import com.lanvirix.android.hiddencamera.databinding.FragmentPaywallSaleBinding
+import com.lanvirix.android.hiddencamera.ui.auth.Hilt_OTPFragment
+import com.lanvirix.android.hiddencamera.ui.base.BaseViewModel
+import com.lanvirix.android.hiddencamera.ui.base.NoInternetDialogFragment
+import com.lanvirix.android.hiddencamera.utils.UserLoginLiveData
+import com.lanvirix.android.hiddencamera.utils.remote.RemoteConfigManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import java.util.Locale
+
+class PaywallSaleFragment : Hilt_OTPFragment(18) {
+    override val viewModel: BaseViewModel
+        get() = paywallViewModel
+
+    val binding by viewBinding(FragmentPaywallSaleBinding::bind)
+    val paywallViewModel: PaywallViewModel by viewModels()
+    var productsConfig: List<ProductConfig>? = null
+    var countDownTimer: CountDownTimer? = null
+    var countDownTime = 0L
+    var productPurchased: ProductDetails? = null
+    val products = arrayListOf<ProductDetails>()
+    var paywallItem: PaywallItem? = null
+    val paywallCountDownConfig: PaywallCountDownConfig? by lazy {
+        RemoteConfigManager.getInstance()?.paywallCountDownConfig
+    }
+    var storeCondition = ""
+    var limitPlacement: String? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        storeCondition = arguments?.getString("store_condition") ?: ""
+        limitPlacement = arguments?.getString("limit_placement")
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        countDownTimer?.cancel()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // increase countdown view paywall
+        paywallViewModel.localRepository.increaseCountDownViewPaywall()
+
+        // Show no internet dialog
+        val connectivityManager =
+            requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+        val networkCapabilities = connectivityManager?.getNetworkCapabilities(connectivityManager.activeNetwork)
+        if (networkCapabilities == null || !networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
+            NoInternetDialogFragment.showActionConfirm(childFragmentManager, viewLifecycleOwner) {
+                handleClosePaywall()
+            }
+        }
+
+        binding.imgClose.applySystemWindowInsetsMargin(gravity = Gravity.TOP)
+        binding.tvTerms.applySystemWindowInsetsMargin(gravity = Gravity.BOTTOM)
+        paywallItem = RemoteConfigManager.getInstance()?.paywallConfig?.items?.get("3")
+        productsConfig = paywallItem?.products
+        productsConfig?.sortedByDescending {
+            it.sortBy
+        }
+        binding.apply {
+            imgClose.onClickedWithAvoidRapidAction {
+                eventCloseClicked()
+            }
+            tvCancel.onClickedWithAvoidRapidAction {
+                eventCloseClicked()
+            }
+            btnContinue.onClickedWithAvoidRapidAction {
+                (activity as? PaywallActivity)?.run {
+                    trackIAPCheckoutStarted(
+                        productId = productPurchased?.productId ?: "",
+                        userId = productPurchased?.name ?: "",
+                        country = productPurchased?.getCurrency() ?: "",
+                        realPrice = productPurchased?.getPriceStr() ?: "",
+                        storeCondition = storeCondition,
+                        paywallCode = paywallCountDownConfig?.paywallCountDownContent?.paywallCode ?: 0,
+                        limitPlacement = limitPlacement
+                    )
+                }
+                productPurchased?.let { BillingHelper.getInstance()?.launchBilling(requireActivity(), it) }
+            }
+            val cta = paywallCountDownConfig?.paywallCountDownContent?.purchaseButton
+                ?: getString(R.string.text_continue)
+            tvContinue.text = cta
+        }
+        BillingHelper.getInstance()?.run {
+            onPurchaseFailed = {
+                (activity as? PaywallActivity)?.run {
+                    trackIAPCheckoutFailed(
+                        productId = productPurchased?.productId ?: "",
+                        userId = productPurchased?.name ?: "",
+                        country = productPurchased?.getCurrency() ?: "",
+                        realPrice = productPurchased?.getPriceStr() ?: "",
+                        storeCondition = storeCondition,
+                        paywallCode = paywallCountDownConfig?.paywallCountDownContent?.paywallCode ?: 0,
+                        limitPlacement = limitPlacement
+                    )
+                }
+            }
+        }
+
+        val billingHelper = BillingHelper.getInstance()
+        billingHelper?.initBilling(
+            requireActivity(),
+            onSuccess = {
+                BillingHelper.getInstance()?.queryAllProducts { prds ->
+                    viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+                        viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                            val priceRate = paywallItem?.products?.getOrNull(0)
+
+                            products.clear()
+                            products.addAll(prds.filter {
+                                it.productId == priceRate?.productId
+                            })
+
+                            productPurchased = products.firstOrNull { priceRate?.productId == it.productId }
+                            binding.btnContinue.isEnabled = true
+
+                            val paywallCountDownContent =
+                                RemoteConfigManager.getInstance()?.paywallCountDownConfig?.paywallCountDownContent
+                            var formatForever = ""
+                            val pricingPhases = productPurchased?.subscriptionOfferDetails
+                                ?.firstOrNull()?.pricingPhases?.pricingPhaseList ?: emptyList()
+
+                            val reducePrice = pricingPhases
+                                .firstOrNull()?.formattedPrice ?: ""
+                            val originalPrice = pricingPhases.lastOrNull()?.formattedPrice ?: ""
+
+                            val priceItemFree =
+                                productsConfig?.find { it.productId == productPurchased?.productId }
+                            val cta = paywallCountDownContent?.purchaseButton
+                                ?: getString(R.string.text_continue)
+                            val saleTitle = paywallCountDownContent?.headline ?: formatForever
+                            binding.tvTitleSale.text = saleTitle
+                            binding.tvDescription.text = paywallCountDownContent?.sub
+                            binding.tvContinue.text = cta
+                            binding.tvName.text = priceItemFree?.name
+                            binding.tvPriceOriginal.text = originalPrice
+                            binding.tvPriceOriginal.setStrikethroughSubtext(originalPrice)
+                            binding.tvPrice.text =
+                                getString(R.string.price_item_format, reducePrice, priceItemFree?.unitPerOneItem)
+                            binding.tvPricePerItem.text = getString(
+                                R.string.price_item_format,
+                                productPurchased.getPriceStrByTotalUnit(
+                                    priceItemFree?.totalUnit?.toFloat() ?: 1f
+                                ),
+                                priceItemFree?.miniUnitPerOneItem
+                            )
+
+                            val showOfferDiscount =
+                                RemoteConfigManager.getInstance()?.paywallCountDownConfig?.showOfferDiscount
+                            val delayDuration = (showOfferDiscount ?: 1) * 1000L
+
+                            // Delay showing the close button
+                            viewLifecycleOwner.lifecycleScope.launch {
+                                delay(delayDuration)
+                                binding.imgClose.makeViewVisible()
+                            }
+
+                            // Description subscription
+                            val desSubs = products.filter {
+                                it.productType == BillingClient.ProductType.SUBS
+                            }
+
+                            val subs = buildString {
+                                desSubs.forEach {
+                                    val priceItem = paywallItem?.products?.getOrNull(0)
+                                    append(
+                                        getString(
+                                            R.string.subscription_format,
+                                            priceItem?.parameter,
+                                            it.getPriceStr(),
+                                            priceItem?.parameter
+                                        )
+                                    )
+                                }
+                            }
+
+
+                            val desInApp = buildString {
+                                products.find {
+                                    it.productType == BillingClient.ProductType.INAPP
+                                }?.let {
+                                    append(getString(R.string.in_app_format, it.getPriceStr()))
+                                }
+                            }
+
+                            val terms = getString(R.string.payment_term_format, subs, desInApp)
+                            binding.tvTerms.text = terms
+
+                            val time = paywallViewModel.getRemainingCountdownTime()
+                            try {
+                                countDownTimer?.cancel()
+                                countDownTimer =
+                                    PaywallCountDownTimer(time, this@PaywallSaleFragment, 3).start()
+                            } catch (e: Exception) {
+                                // a failed timer start leaves the count down hidden
+                            }
+                        }
+                    }
+                }
+            },
+            onPurchaseSuccess = { purchases ->
+                if (purchases.products.isNotEmpty()) {
+                    PaywallManager.getInstance()?.isPurchased = true
+                    val paywallStatusLiveData = UserLoginLiveData.getPaywallStatusLiveData()
+                    paywallStatusLiveData.value = true
+
+                    // track the in-app purchase, then verify the receipt
+                    val productSelected = productPurchased
+                    viewLifecycleOwner.lifecycleScope.launch {
+                        val priceItem = productsConfig?.find { it.productId == productPurchased?.productId }
+                        val productName = priceItem?.name ?: ""
+                        val productId = priceItem?.productId ?: ""
+                        val realPrice = productPurchased.getPriceStr() ?: ""
+
+                        val country = productPurchased?.getCurrency() ?: ""
+
+                        (activity as? PaywallActivity)?.trackInAppPurchase(
+                            paywallType = 3,
+                            productId = productId,
+                            name = productName,
+                            realPrice = realPrice,
+                            country = country,
+                            storeCondition = storeCondition,
+                            trial = priceItem?.isTrial ?: false,
+                            type = priceItem?.type ?: BillingClient.ProductType.SUBS,
+                            parameter = priceItem?.parameter ?: "",
+                            limitPlacement = limitPlacement
+                        )
+                        delay(1000)
+                        if (isActive) {
+                            view?.apply {
+                                val product = productSelected ?: return@apply
+                                val priceItemSelected =
+                                    productsConfig?.find { it.productId == product.productId }
+                                val type: String? = priceItemSelected?.type
+                                val request: ReceiptRequest
+                                if (type == BillingClient.ProductType.SUBS) {
+                                    request = ReceiptRequest(
+                                        packageName = purchases.packageName,
+                                        subscriptionID = product.productId,
+                                        purchaseToken = purchases.purchaseToken
+                                    )
+                                } else {
+                                    request = ReceiptRequest(
+                                        packageName = purchases.packageName,
+                                        productId = product.productId,
+                                        purchaseToken = purchases.purchaseToken
+                                    )
+                                }
+                                paywallViewModel.verifyReceipt(type ?: BillingClient.ProductType.SUBS, request)
+                                    .onSuccess { response ->
+                                        // request product details
+                                        response.data?.let {
+                                            BillingHelper.getInstance()
+                                                ?.queryAllProducts(ReceiptProductsLambda(this@PaywallSaleFragment, 18, it))
+                                        }
+                                        // send api tracking user property usertype
+
+                                        if (response.data?.isFreeTrial == true) {
+                                            paywallViewModel.setUserType(UserTypeParam.TRIAL.paramName)
+                                        } else {
+                                            paywallViewModel.setUserType(UserTypeParam.PREMIUM.paramName)
+                                        }
+
+                                        activity?.setResultOk()
+                                        activity?.finish()
+                                        activity?.animationCloseTopToBottom()
+                                    }
+                                    .onError()
+                                    .launchIn(viewLifecycleOwner.lifecycleScope)
+                            }
+                        }
+                    }
+                    paywallViewModel.localRepository.setReferralUnlockTime(null)
+                } else {
+                    paywallViewModel.localRepository.setReferralUnlockTime(null)
+                }
+            }
+        )
+    }
+
+    fun eventCloseClicked() {
+        val currentTime = System.currentTimeMillis()
+        val startedTime = (activity as? PaywallActivity)?.startedTime ?: 0L
+        val duration = currentTime - startedTime
+        // track skip offer event
+        paywallViewModel.paywallTrackingService.trackEvent(
+            PaywallEvent.PAYWALL_SKIP_OFFER, mapOf(
+                PaywallParam.PAYWALL_PLACEMENT to storeCondition,
+                PaywallParam.LIMIT_CODE to limitPlacement.toString(),
+                PaywallParam.PAYWALL_CODE to (paywallCountDownConfig?.paywallCountDownContent?.paywallCode ?: 1),
+                PaywallParam.COUNTRY to Locale.getDefault().country.toString()
+            )
+        )
+        paywallViewModel.trackTimeOnPaywallToSkip(
+            mapOf(
+                PaywallParam.DURATION to duration,
+                PaywallParam.PAYWALL_PLACEMENT to storeCondition,
+                PaywallParam.LIMIT_CODE to limitPlacement.toString(),
+                PaywallParam.PAYWALL_CODE to (paywallCountDownConfig?.paywallCountDownContent?.paywallCode ?: 1)
+            )
+        )
+        val timeRemaining = countDownTime
+        // save time remaining when user skip offer
+        paywallViewModel.localRepository.saveRemainingTime(timeRemaining)
+
+        countDownTimer?.cancel()
+
+        val limitedTimesPerDay = RemoteConfigManager.getInstance()
+            ?.paywallCountDownConfig?.limitedPerDay ?: 3
+
+        // get times show paywall
+        val timesShow = paywallViewModel.localRepository.getTimesShowPaywallCountDown()
+
+        // check limitedTimesPerDay
+        if (timesShow > limitedTimesPerDay) {
+            // update count-down paywall state
+            UserLoginLiveData.getPaywallCountDownLiveData().setChanged(false)
+        }
+
+        handleClosePaywall()
+    }
+
+    fun handleClosePaywall() {
+        activity?.setResultCanceled(ResultLambda(10))
+        activity?.finish()
+        activity?.animationCloseTopToBottom()
+    }
+
+    companion object
+}

@@ -1,0 +1,12 @@
+package com.lanvirix.android.hiddencamera.ui.paywall
+
+import com.lanvirix.android.hiddencamera.data.error.ErrorModel
+import com.lanvirix.android.hiddencamera.data.tracking.base.UserTypeParam
+
+suspend fun PaywallFirstOptionFragment.verifyPurchaseError(
+    errorModel: ErrorModel,
+    onCallBack: () -> Unit
+) {
+    viewModel.userType = UserTypeParam.PREMIUM.paramName
+    onCallBack()
+}

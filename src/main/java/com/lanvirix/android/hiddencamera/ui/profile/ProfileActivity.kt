@@ -1,0 +1,48 @@
+package com.lanvirix.android.hiddencamera.ui.profile
+
+import android.os.Bundle
+import android.widget.FrameLayout
+
+import androidx.fragment.app.commit
+
+import com.lanvirix.android.hiddencamera.R
+import com.lanvirix.android.hiddencamera.arch.util.applySystemWindowInsetsPadding
+import com.lanvirix.android.hiddencamera.arch.util.viewBinding
+import com.lanvirix.android.hiddencamera.databinding.ActivityProfileBinding
+import com.lanvirix.android.hiddencamera.ui.base.BaseActivity
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class ProfileActivity : BaseActivity(R.layout.activity_profile) {
+
+    //region Variables
+
+    private val binding by viewBinding(ActivityProfileBinding::inflate)
+
+    //endregion
+
+    //region Base methods
+
+    override fun afterViewCreated() {}
+
+    override fun getViewAds(): FrameLayout = binding.viewAds
+
+    /**
+     * The fragment is added on every call, so a recreated activity gets a second ProfileFragment
+     * on top of the one the fragment manager restores.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Pads the root by the system window insets so content is not drawn under the system bars.
+        binding.viewRoot.applySystemWindowInsetsPadding()
+
+        supportFragmentManager.commit {
+            add(
+                R.id.frContainer,
+                ProfileFragment()
+            )
+        }
+    }
+
+    //endregion
+}

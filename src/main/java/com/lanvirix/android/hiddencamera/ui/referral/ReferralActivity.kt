@@ -1,0 +1,44 @@
+package com.lanvirix.android.hiddencamera.ui.referral
+
+import android.widget.FrameLayout
+import androidx.activity.viewModels
+import androidx.core.os.bundleOf
+import com.lanvirix.android.hiddencamera.R
+import com.lanvirix.android.hiddencamera.databinding.ActivityContainerBinding
+import com.lanvirix.android.hiddencamera.ui.base.BaseActivity
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class ReferralActivity : BaseActivity(R.layout.activity_container)
+{
+    private val binding by viewBinding(ActivityContainerBinding::inflate)
+
+    private val viewModel: ReferralViewModel by viewModels()
+
+    override fun getViewAds(): FrameLayout? = null
+
+    override fun afterViewCreated() {
+        // The success screen is chosen only when the flag is true and a non-empty code is present;
+        // any missing piece falls back to the plain referral screen.
+        val referralCode = intent.getBooleanExtra("has_referral_code", false)
+        val code = intent.getStringExtra("referral_code")
+        if(referralCode && code != null && code.isNotEmpty())
+        {
+            addFragment(
+                this, R.id.frContainer,
+                ReferralInvitedSuccessFragment().apply {
+                    // The invited-success fragment reads the code back from its arguments under
+                    // this same key.
+                    arguments = bundleOf("referral_code" to code)
+                }
+            )
+        }
+        else
+        {
+            addFragment(
+                this, R.id.frContainer,
+                ReferralFragment()
+            )
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.lanvirix.android.hiddencamera.ui.scan.bluetooth.result
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+
+import com.lanvirix.android.hiddencamera.arch.util.onClickedWithAvoidRapidAction
+import com.lanvirix.android.hiddencamera.data.models.DeviceBluetooth
+import com.lanvirix.android.hiddencamera.databinding.ItemAdjustBinding
+
+class BluetoothDevicesAdapter:
+    RecyclerView.Adapter<BluetoothDevicesAdapter.BluetoothDeviceViewHolder> (){
+
+    /**
+     * Starts empty and nothing here adds to it, so getItemCount is zero until devices are filled
+     * in.
+     */
+    private val devices = mutableListOf<DeviceBluetooth>()
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BluetoothDeviceViewHolder {
+        val binding = ItemAdjustBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false
+        )
+        return BluetoothDeviceViewHolder(binding)
+    }
+    /**
+     * Rows currently show only the inflated layout; no device data is bound to them.
+     */
+    override fun onBindViewHolder(holder: BluetoothDeviceViewHolder, position: Int) {
+    }
+
+    override fun getItemCount(): Int {
+        return devices.size
+    }
+
+    inner class BluetoothDeviceViewHolder(
+        val binding: ItemAdjustBinding
+    ) : RecyclerView.ViewHolder(binding.root) {
+
+        init {
+            // The click listener is set once per holder, not per bind, so it must look up the
+            // device by position when clicked.
+            itemView.onClickedWithAvoidRapidAction {
+            }
+        }
+
+    }
+}

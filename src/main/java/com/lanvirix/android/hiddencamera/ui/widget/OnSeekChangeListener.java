@@ -1,0 +1,7 @@
+package com.lanvirix.android.hiddencamera.ui.widget;
+
+/**
+ * Empty interface with no members declared here.
+ */
+public interface OnSeekChangeListener {
+}

@@ -1,0 +1,22 @@
+package com.lanvirix.android.hiddencamera.ui.widget;
+
+import androidx.tracing.Trace;
+
+import kotlin.enums.EnumEntries;
+
+import org.jetbrains.annotations.NotNull;
+
+public enum SeekMode {
+
+    CENTER, LEFT, RIGHT;
+
+    /**
+     * Built once from values(), so it lists the constants in declaration order.
+     */
+    private static final EnumEntries $ENTRIES = Trace.enumEntries(values());
+
+    @NotNull
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}
