@@ -2,14 +2,10 @@ package com.lanvirix.android.hiddencamera
 
 import android.content.SharedPreferences
 import androidx.cardview.widget.`CardView$1`
-import androidx.fragment.app.`Fragment$7`
 import androidx.room.Room
-import androidx.room.`TransactorKt$$ExternalSyntheticLambda0`
-import com.lanvirix.android.hiddencamera.arch.modules.AuthInterceptor
 import com.lanvirix.android.hiddencamera.arch.modules.DatabaseModule
 import com.lanvirix.android.hiddencamera.arch.modules.DatabaseQueryCallback
 import com.lanvirix.android.hiddencamera.arch.modules.RestModule
-import com.lanvirix.android.hiddencamera.arch.util.TokenAuthenticator
 import com.lanvirix.android.hiddencamera.data.database.AppDatabase
 import com.lanvirix.android.hiddencamera.data.network.Api
 import com.lanvirix.android.hiddencamera.data.tracking.ads.AdsTrackingService
@@ -27,44 +23,18 @@ import com.bumptech.glide.`GlideBuilder$1`
 import com.bumptech.glide.load.`Option$1`
 import com.facebook.`GraphRequest$Companion`
 import com.google.android.gms.internal.measurement.zzeg
-import com.google.android.gms.tasks.zzb
-import com.google.android.play.core.review.internal.zzi
 import com.google.android.play.integrity.internal.al
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.jakewharton.retrofit2.converter.kotlinx.serialization.Factory
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions
 import dagger.internal.Provider
-import kotlinx.serialization.KSerializer
-import kotlinx.serialization.descriptors.PolymorphicKind
-import kotlinx.serialization.descriptors.PrimitiveKind
-import kotlinx.serialization.descriptors.`SerialKind$CONTEXTUAL`
-import kotlinx.serialization.descriptors.`SerialKind$ENUM`
-import kotlinx.serialization.descriptors.`StructureKind$MAP`
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonBuilder
-import kotlinx.serialization.json.JsonConfiguration
-import kotlinx.serialization.json.JsonImpl
-import kotlinx.serialization.modules.SerializersModuleKt
-import okhttp3.HttpUrl
-import okhttp3.MediaType
 import okhttp3.OkHttpClient
-import okhttp3.Protocol
-import retrofit2.BuiltInConverters
-import retrofit2.CallAdapter
-import retrofit2.Converter
-import retrofit2.Platform
 import retrofit2.Retrofit
-import retrofit2.`Retrofit$1`
-import java.lang.reflect.Proxy
-import java.util.ArrayDeque
-import java.util.Collections
-import java.util.Objects
 import java.util.concurrent.Executors
-import kotlin.reflect.KClass
 
 /**
  * Application-wide component: every binding in it is created once, lazily, and shared by all
@@ -257,37 +227,8 @@ class SingletonCImpl(
           val singletonCImpl = this.singletonCImpl
           val restModule = singletonCImpl.restModule
           val retrofit = singletonCImpl.provideRetrofitProvider.get() as Retrofit
-          // Proxies only work for interfaces, so any other type is rejected up front.
-          if (!Api::class.java.isInterface) {
-            throw IllegalArgumentException("API declarations must be interfaces.")
-          }
-          // Breadth-first walk of Api and all its super-interfaces; any generic interface among
-          // them is rejected, since its methods could not be resolved.
-          val deque = ArrayDeque<Class<*>>(1)
-          deque.add(Api::class.java)
-          while (!deque.isEmpty()) {
-            val type = deque.removeFirst()
-            if (type.typeParameters.size != 0) {
-              val builder = StringBuilder("Type parameters are unsupported on ")
-              builder.append(type.name)
-              // The message names Api only when the failing type is one of its parents.
-              if (type != Api::class.java) {
-                builder.append(" which is an interface of ")
-                builder.append(Api::class.java.name)
-              }
-              throw IllegalArgumentException(builder.toString())
-            }
-            Collections.addAll(deque, *type.interfaces)
-          }
-          val api = Proxy.newProxyInstance(Api::class.java.classLoader,
-              arrayOf<Class<*>>(Api::class.java), `Retrofit$1`(retrofit)) as Api
-          // Lazily creates the shared holder once, then stores the new Api on it so code outside
-          // injection can reach the same instance.
-          if (`Fragment$7`.instance == null) {
-            `Fragment$7`.instance = `Fragment$7`(17, false)
-          }
-          val tokenManager = `Fragment$7`.instance as `Fragment$7`
-          tokenManager.`this$0` = api
+          // Also stores the Api on TokenManager, so code outside injection reaches the same one.
+          val api = restModule.provideApi(retrofit)
           Preconditions.checkNotNullFromProvides(api)
           api as T
         }
@@ -296,144 +237,23 @@ class SingletonCImpl(
           val restModule = singletonCImpl.restModule
           val client = singletonCImpl.provideHttpClientProvider.get() as OkHttpClient
           val json = this.singletonCImpl.provideJsonParserProvider.get() as Json
-          val converterFactories = ArrayList<Converter.Factory>()
-          val callAdapterFactories = ArrayList<CallAdapter.Factory>()
-          Objects.requireNonNull(client, "client == null")
-          val url = HttpUrl.get("https://app-backend.example/api/v2/")
-          Objects.requireNonNull(url, "baseUrl == null")
-          val pathSegments = url.pathSegments()
-          // A base URL whose last path segment is not empty lacks its trailing slash and would
-          // drop its last segment when relative paths are resolved.
-          if ("" != pathSegments[pathSegments.size - 1]) {
-            throw IllegalArgumentException("baseUrl must end in /: $url")
-          }
-          val type = MediaType.Companion.get("application/json")
-          val serializer = zzb()
-          serializer.zza = json
-          converterFactories.add(Factory(type, serializer))
-          // Callback executor and defaults come from the platform, so results are delivered where
-          // that platform expects.
-          val callbackExecutor = Platform.callbackExecutor
-          val builtInFactories = Platform.builtInFactories
-          val adapterFactories = ArrayList<CallAdapter.Factory>(callAdapterFactories)
-          val defaultCallAdapterFactories =
-              builtInFactories.createDefaultCallAdapterFactories(callbackExecutor)
-          adapterFactories.addAll(defaultCallAdapterFactories)
-          val defaultConverterFactories = builtInFactories.createDefaultConverterFactories()
-          val size = defaultConverterFactories.size
-          // One built-in converter, then ours, then the defaults. E.g. 1 JSON factory + 1 + 1
-          // default gives capacity 3.
-          val capacity = converterFactories.size + 1 + size
-          val allConverterFactories = ArrayList<Converter.Factory>(capacity)
-          // Built-in converters go first so raw body types are handled before JSON tries them.
-          allConverterFactories.add(BuiltInConverters(0))
-          allConverterFactories.addAll(converterFactories)
-          allConverterFactories.addAll(defaultConverterFactories)
-          // Lists are made unmodifiable so the built Retrofit cannot be changed through them.
-          val unmodifiableConverterFactories = Collections.unmodifiableList(allConverterFactories)
-          val unmodifiableAdapterFactories = Collections.unmodifiableList(adapterFactories)
-          defaultCallAdapterFactories.size
-          val retrofit = Retrofit(client, url, unmodifiableConverterFactories,
-              unmodifiableAdapterFactories, callbackExecutor)
+          // The base URL is the API setting.
+          val retrofit = restModule.provideRetrofit(client, json)
           retrofit as T
         }
         4 -> {
           val singletonCImpl = this.singletonCImpl
           val restModule = singletonCImpl.restModule
           val localRepository = singletonCImpl.localRepository()
-          val builder = OkHttpClient.Builder()
-          // Only HTTP/1.1 is offered, so HTTP/2 is never negotiated.
-          val protocols = Collections.singletonList(Protocol.HTTP_1_1)
-          builder.protocols(protocols)
-          // The authenticator reacts to auth failures; the interceptor adds credentials up front.
-          // Both read tokens from the same repository.
-          builder.authenticator(TokenAuthenticator(localRepository))
-          builder.interceptors().add(AuthInterceptor(localRepository))
-          val client = builder.build()
+          // HTTP/1.1 only, with the token authenticator and the auth interceptor over the same
+          // repository.
+          val client = restModule.provideHttpClient(localRepository)
           Preconditions.checkNotNullFromProvides(client)
           client as T
         }
         5 -> {
           val restModule = this.singletonCImpl.restModule
-          val builderAction = `TransactorKt$$ExternalSyntheticLambda0`(10)
-          // Starts from the default configuration and copies its settings into a builder before
-          // the customisation runs.
-          val json = Json.Default
-          val builder = JsonBuilder()
-          val configuration = json.configuration
-          builder.explicitNulls = configuration.explicitNulls
-          builder.ignoreUnknownKeys = configuration.ignoreUnknownKeys
-          val defaultIndent = configuration.prettyPrintIndent
-          builder.prettyPrintIndent = defaultIndent
-          builder.classDiscriminator = configuration.classDiscriminator as String
-          builder.useAlternativeNames = configuration.useAlternativeNames
-          builder.serializersModule = json.serializersModule
-          // Applies this app's JSON settings on top of the defaults.
-          builderAction.invoke(builder)
-          // Custom indent is only allowed with pretty printing; the default is four spaces, so any
-          // other value throws.
-          if (defaultIndent != "    ") {
-            throw IllegalArgumentException("Indent should not be specified when default printing mode is used")
-          }
-          val ignoreUnknownKeys = builder.ignoreUnknownKeys
-          val explicitNulls = builder.explicitNulls
-          val prettyPrintIndent = builder.prettyPrintIndent
-          val classDiscriminator = builder.classDiscriminator
-          val useAlternativeNames = builder.useAlternativeNames
-          val jsonConfiguration = JsonConfiguration(ignoreUnknownKeys, explicitNulls,
-              prettyPrintIndent, classDiscriminator, useAlternativeNames)
-          val serializersModule = builder.serializersModule
-          val jsonParser = JsonImpl(jsonConfiguration, serializersModule)
-          // A custom serializers module is checked against the class discriminator.
-          if (serializersModule != SerializersModuleKt.EmptySerializersModule) {
-            val discriminatorCollector = zzi(classDiscriminator, 2)
-            for (entry in (serializersModule.viewModelClass as Map<*, *>).entries) {
-              if (entry.value != null) {
-                throw ClassCastException()
-              }
-            }
-            // Each registered subclass must be a concrete class type; polymorphic, contextual,
-            // map, primitive and enum kinds are refused.
-            for (entry in (serializersModule.storeProducer as Map<*, *>).entries) {
-              for (subclassEntry in (entry.value as Map<*, *>).entries) {
-                val actualClass = subclassEntry.key as KClass<*>
-                val actualSerializer = subclassEntry.value as KSerializer<*>
-                val descriptor = actualSerializer.descriptor
-                val kind = descriptor.kind
-                if (kind is PolymorphicKind || kind == `SerialKind$CONTEXTUAL`.INSTANCE) {
-                  throw IllegalArgumentException("Serializer for " + actualClass.simpleName +
-                      " can't be registered as a subclass for polymorphic serialization because its kind " +
-                      kind +
-                      " is not concrete. To work with multiple hierarchies, register it as a base class.")
-                }
-                if (kind == `StructureKind$MAP`.`INSTANCE$2` || kind == `StructureKind$MAP`.INSTANCE ||
-                    kind is PrimitiveKind || kind is `SerialKind$ENUM`) {
-                  throw IllegalArgumentException("Serializer for " + actualClass.simpleName +
-                      " of kind " + kind +
-                      " cannot be serialized polymorphically with class discriminator.")
-                }
-                val elementsCount = descriptor.elementsCount
-                // No property of a subclass may share the discriminator's name, or the
-                // discriminator key would be written twice in one object.
-                for (i in 0 until elementsCount) {
-                  val elementName = descriptor.getElementName(i)
-                  if (elementName == discriminatorCollector.zza) {
-                    throw IllegalArgumentException("Polymorphic serializer for " + actualClass +
-                        " has property '" + elementName +
-                        "' that conflicts with JSON class discriminator. You can either change class discriminator in JsonConfiguration, rename property with @SerialName annotation or fall back to array polymorphism")
-                  }
-                }
-              }
-            }
-            for (entry in (serializersModule.extrasProducer as Map<*, *>).entries) {
-              val baseClass = entry.key as KClass<*>
-              val defaultSerializerProvider = entry.value as Function1<*, *>
-            }
-            for (entry in (serializersModule.cached as Map<*, *>).entries) {
-              val baseClass = entry.key as KClass<*>
-              val defaultDeserializerProvider = entry.value as Function1<*, *>
-            }
-          }
+          val jsonParser = restModule.provideJsonParser()
           jsonParser as T
         }
         // Each tracking service wraps the analytics instance and is cached after first use.

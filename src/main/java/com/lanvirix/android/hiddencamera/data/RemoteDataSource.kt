@@ -6,7 +6,7 @@ import com.lanvirix.android.hiddencamera.data.network.request.AuthRequest
 import com.lanvirix.android.hiddencamera.data.network.request.OTPRequest
 import com.lanvirix.android.hiddencamera.data.network.request.ReceiptRequest
 import com.lanvirix.android.hiddencamera.data.network.request.ReportContentRequest
-import dagger.hilt.EntryPoints
+import com.lanvirix.android.hiddencamera.arch.extensions.toError
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -16,14 +16,14 @@ import okhttp3.RequestBody
  */
 class RemoteDataSource(val api: Api) {
     suspend fun createReport(
-        images: List<MultipartBody.Part>,
-        reportTitle: RequestBody,
-        reportDetails: RequestBody,
-        latitude: RequestBody,
-        longitude: RequestBody,
-        userId: RequestBody
+        images: List<MultipartBody.Part>?,
+        city: RequestBody,
+        country: RequestBody,
+        dateTime: RequestBody,
+        description: RequestBody?,
+        ipAddress: RequestBody?
     ) =
-        api.createReport(images, reportTitle, reportDetails, latitude, longitude, userId).run {
+        api.createReport(images, city, country, dateTime, description, ipAddress).run {
             // raw().isSuccessful is true only for HTTP 200–299. A 2xx reply with no body, such as
             // 204, also goes to the throwing branch, so endpoints that legitimately return nothing
             // fail here.
@@ -35,7 +35,7 @@ class RemoteDataSource(val api: Api) {
             } else {
                 // The value built from this response is thrown, so it is a Throwable. Suspending
                 // callers must catch it; it is not returned as a result.
-                throw EntryPoints.toError(this)
+                throw toError()
             }
         }
 
@@ -44,7 +44,7 @@ class RemoteDataSource(val api: Api) {
             if (raw().isSuccessful && body() != null) {
                 body()!!
             } else {
-                throw EntryPoints.toError(this)
+                throw toError()
             }
         }
 
@@ -53,7 +53,7 @@ class RemoteDataSource(val api: Api) {
             if (raw().isSuccessful && body() != null) {
                 body()!!
             } else {
-                throw EntryPoints.toError(this)
+                throw toError()
             }
         }
 
@@ -62,7 +62,7 @@ class RemoteDataSource(val api: Api) {
             if (raw().isSuccessful && body() != null) {
                 body()!!
             } else {
-                throw EntryPoints.toError(this)
+                throw toError()
             }
         }
 
@@ -71,7 +71,7 @@ class RemoteDataSource(val api: Api) {
             if (raw().isSuccessful && body() != null) {
                 body()!!
             } else {
-                throw EntryPoints.toError(this)
+                throw toError()
             }
         }
 
@@ -83,7 +83,7 @@ class RemoteDataSource(val api: Api) {
             if (raw().isSuccessful && body() != null) {
                 body()!!
             } else {
-                throw EntryPoints.toError(this)
+                throw toError()
             }
         }
 
@@ -92,7 +92,7 @@ class RemoteDataSource(val api: Api) {
             if (raw().isSuccessful && body() != null) {
                 body()!!
             } else {
-                throw EntryPoints.toError(this)
+                throw toError()
             }
         }
 
@@ -103,7 +103,7 @@ class RemoteDataSource(val api: Api) {
             if (raw().isSuccessful && body() != null) {
                 body()!!
             } else {
-                throw EntryPoints.toError(this)
+                throw toError()
             }
         }
 
@@ -113,13 +113,13 @@ class RemoteDataSource(val api: Api) {
      */
     suspend fun getAllReportByLocation(
         page: Int,
-        location: String
+        location: String?
     ) =
         api.getAllReportByLocation(location, page, "-dateTime").run {
             if (raw().isSuccessful && body() != null) {
                 body()!!
             } else {
-                throw EntryPoints.toError(this)
+                throw toError()
             }
         }
 
@@ -130,16 +130,16 @@ class RemoteDataSource(val api: Api) {
             if (raw().isSuccessful && body() != null) {
                 body()!!
             } else {
-                throw EntryPoints.toError(this)
+                throw toError()
             }
         }
 
-    suspend fun getReportById(reportId: String) =
-        api.getReportById(reportId).run {
+    suspend fun getReportById(id: String) =
+        api.getReportById(id).run {
             if (raw().isSuccessful && body() != null) {
                 body()!!
             } else {
-                throw EntryPoints.toError(this)
+                throw toError()
             }
         }
 
@@ -152,25 +152,25 @@ class RemoteDataSource(val api: Api) {
             if (raw().isSuccessful && body() != null) {
                 body()!!
             } else {
-                throw EntryPoints.toError(this)
+                throw toError()
             }
         }
 
-    suspend fun getLocations(page: Int, lg: String) =
-        api.getLocations(page, lg).run {
+    suspend fun getLocations(currentPage: Int, search: String?) =
+        api.getLocations(currentPage, search).run {
             if (raw().isSuccessful && body() != null) {
                 body()!!
             } else {
-                throw EntryPoints.toError(this)
+                throw toError()
             }
         }
 
-    suspend fun getLocationDetailFromIP(ipAddress: String) =
-        api.getLocationDetailFromIP(ipAddress).run {
+    suspend fun getLocationDetailFromIP(url: String) =
+        api.getLocationDetailFromIP(url).run {
             if (raw().isSuccessful && body() != null) {
                 body()!!
             } else {
-                throw EntryPoints.toError(this)
+                throw toError()
             }
         }
 
@@ -179,7 +179,7 @@ class RemoteDataSource(val api: Api) {
             if (raw().isSuccessful && body() != null) {
                 body()!!
             } else {
-                throw EntryPoints.toError(this)
+                throw toError()
             }
         }
 
@@ -196,7 +196,7 @@ class RemoteDataSource(val api: Api) {
             if (raw().isSuccessful && body() != null) {
                 body()!!
             } else {
-                throw EntryPoints.toError(this)
+                throw toError()
             }
         }
 
@@ -209,7 +209,7 @@ class RemoteDataSource(val api: Api) {
             if (raw().isSuccessful && body() != null) {
                 body()!!
             } else {
-                throw EntryPoints.toError(this)
+                throw toError()
             }
         }
 
@@ -218,7 +218,7 @@ class RemoteDataSource(val api: Api) {
             if (raw().isSuccessful && body() != null) {
                 body()!!
             } else {
-                throw EntryPoints.toError(this)
+                throw toError()
             }
         }
 
@@ -230,7 +230,7 @@ class RemoteDataSource(val api: Api) {
             if (raw().isSuccessful && body() != null) {
                 body()!!
             } else {
-                throw EntryPoints.toError(this)
+                throw toError()
             }
         }
 
@@ -243,29 +243,29 @@ class RemoteDataSource(val api: Api) {
             if (raw().isSuccessful && body() != null) {
                 body()!!
             } else {
-                throw EntryPoints.toError(this)
+                throw toError()
             }
         }
 
     suspend fun getInviteCode(
-        userId: String
+        deviceId: String
     ) =
-        api.getInviteCode(userId).run {
+        api.getInviteCode(deviceId).run {
             if (raw().isSuccessful && body() != null) {
                 body()!!
             } else {
-                throw EntryPoints.toError(this)
+                throw toError()
             }
         }
 
     suspend fun getReferralReward(
-        userId: String
+        deviceId: String
     ) =
-        api.getReferralReward(userId).run {
+        api.getReferralReward(deviceId).run {
             if (raw().isSuccessful && body() != null) {
                 body()!!
             } else {
-                throw EntryPoints.toError(this)
+                throw toError()
             }
         }
 
@@ -281,7 +281,7 @@ class RemoteDataSource(val api: Api) {
             if (raw().isSuccessful && body() != null) {
                 body()!!
             } else {
-                throw EntryPoints.toError(this)
+                throw toError()
             }
         }
 
@@ -297,7 +297,7 @@ class RemoteDataSource(val api: Api) {
             if (raw().isSuccessful && body() != null) {
                 body()!!
             } else {
-                throw EntryPoints.toError(this)
+                throw toError()
             }
         }
 
@@ -306,7 +306,7 @@ class RemoteDataSource(val api: Api) {
             if (raw().isSuccessful && body() != null) {
                 body()!!
             } else {
-                throw EntryPoints.toError(this)
+                throw toError()
             }
         }
 
@@ -317,7 +317,7 @@ class RemoteDataSource(val api: Api) {
             if (raw().isSuccessful && body() != null) {
                 body()!!
             } else {
-                throw EntryPoints.toError(this)
+                throw toError()
             }
         }
 }

@@ -2,7 +2,7 @@ package com.lanvirix.android.hiddencamera.data.repositories
 
 import com.lanvirix.android.hiddencamera.arch.extensions.FlowResult
 import com.lanvirix.android.hiddencamera.data.error.ErrorModel
-import dagger.hilt.EntryPoints
+import com.lanvirix.android.hiddencamera.arch.extensions.toError
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -24,7 +24,7 @@ internal class DetailInformationNewsFlow(
             emit(FlowResult.Error(error))
         } catch (exception: Exception) {
             exception.printStackTrace()
-            emit(FlowResult.Error(EntryPoints.toError(exception)))
+            emit(FlowResult.Error(exception.toError()))
         }
     }
 }

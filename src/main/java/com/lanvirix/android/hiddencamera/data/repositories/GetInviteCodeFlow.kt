@@ -1,8 +1,10 @@
 package com.lanvirix.android.hiddencamera.data.repositories
 
 import com.lanvirix.android.hiddencamera.arch.extensions.FlowResult
+import com.lanvirix.android.hiddencamera.data.models.InviteCodeData
+import com.lanvirix.android.hiddencamera.data.network.response.BaseResponse
 import com.lanvirix.android.hiddencamera.data.error.ErrorModel
-import dagger.hilt.EntryPoints
+import com.lanvirix.android.hiddencamera.arch.extensions.toError
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -10,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * as emitted values, so callers never see an exception from the fetch itself.
  */
 class GetInviteCodeFlow(private val repository: NetworkRepository, private val deviceId: String) {
-    suspend operator fun invoke(collector: FlowCollector<RB<GetInviteCodeResponse>>) {
+    suspend operator fun invoke(collector: FlowCollector<FlowResult<BaseResponse<InviteCodeData>>>) {
         try {
             collector.emit(
                 FlowResult.Success(
@@ -27,7 +29,7 @@ class GetInviteCodeFlow(private val repository: NetworkRepository, private val d
             exception.printStackTrace()
             // Any other exception is logged, then converted so the collector still receives one
             // Error value instead of a thrown failure.
-            collector.emit(FlowResult.Error(EntryPoints.toError(exception)))
+            collector.emit(FlowResult.Error(exception.toError()))
         }
     }
 }

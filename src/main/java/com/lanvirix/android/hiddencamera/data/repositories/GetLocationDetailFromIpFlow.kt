@@ -1,21 +1,23 @@
 package com.lanvirix.android.hiddencamera.data.repositories
 
 import com.lanvirix.android.hiddencamera.arch.extensions.FlowResult
+import com.lanvirix.android.hiddencamera.arch.modules.RestModule
+import com.lanvirix.android.hiddencamera.data.models.LocationIP
 import com.lanvirix.android.hiddencamera.data.error.ErrorModel
-import dagger.hilt.EntryPoints
+import com.lanvirix.android.hiddencamera.arch.extensions.toError
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Fetches location details for the device's public address from a fixed lookup endpoint; the URL
- * is passed in here rather than configured elsewhere.
+ * Fetches location details for the device's public address from the geo-IP lookup endpoint; the
+ * URL comes from the geo-IP setting.
  */
 class GetLocationDetailFromIpFlow(private val repository: NetworkRepository) {
-    suspend operator fun invoke(collector: FlowCollector<RB<LocationDetailFromIp>>) {
+    suspend operator fun invoke(collector: FlowCollector<FlowResult<LocationIP>>) {
         try {
             collector.emit(
                 FlowResult.Success(
                     repository.remoteDataSource.getLocationDetailFromIP(
-                        url = "https://geo.myip.link/"
+                        url = RestModule.geoIpUrl
                     )
                 )
             )
@@ -27,7 +29,7 @@ class GetLocationDetailFromIpFlow(private val repository: NetworkRepository) {
             exception.printStackTrace()
             // Non-ErrorModel failures are printed and turned into an Error result; nothing is
             // rethrown.
-            collector.emit(FlowResult.Error(EntryPoints.toError(exception)))
+            collector.emit(FlowResult.Error(exception.toError()))
         }
     }
 }

@@ -1,8 +1,10 @@
 package com.lanvirix.android.hiddencamera.data.repositories
 
 import com.lanvirix.android.hiddencamera.arch.extensions.FlowResult
+import com.lanvirix.android.hiddencamera.data.models.Location
+import com.lanvirix.android.hiddencamera.data.network.response.BaseResponse
 import com.lanvirix.android.hiddencamera.data.error.ErrorModel
-import dagger.hilt.EntryPoints
+import com.lanvirix.android.hiddencamera.arch.extensions.toError
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -10,9 +12,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * each page or new query needs a new instance.
  */
 class GetLocationsFlow(
-    private val repository: NetworkRepository, private val currentPage: Int, private val search: String
+    private val repository: NetworkRepository, private val currentPage: Int, private val search: String?
 ) {
-    suspend operator fun invoke(collector: FlowCollector<RB<Locations>>) {
+    suspend operator fun invoke(collector: FlowCollector<FlowResult<BaseResponse<List<Location>>>>) {
         try {
             collector.emit(
                 FlowResult.Success(
@@ -26,9 +28,9 @@ class GetLocationsFlow(
             collector.emit(FlowResult.Error(exception))
         } catch (exception: Exception) {
             exception.printStackTrace()
-            // Other exceptions are logged and converted, keeping the emitted type RB<Locations>
-            // for every outcome.
-            collector.emit(FlowResult.Error(EntryPoints.toError(exception)))
+            // Other exceptions are logged and converted, keeping one emitted type for every
+            // outcome.
+            collector.emit(FlowResult.Error(exception.toError()))
         }
     }
 }

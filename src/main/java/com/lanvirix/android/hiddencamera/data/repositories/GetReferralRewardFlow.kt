@@ -1,8 +1,10 @@
 package com.lanvirix.android.hiddencamera.data.repositories
 
 import com.lanvirix.android.hiddencamera.arch.extensions.FlowResult
+import com.lanvirix.android.hiddencamera.data.models.ReferralReward
+import com.lanvirix.android.hiddencamera.data.network.response.BaseResponse
 import com.lanvirix.android.hiddencamera.data.error.ErrorModel
-import dagger.hilt.EntryPoints
+import com.lanvirix.android.hiddencamera.arch.extensions.toError
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -10,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * call.
  */
 class GetReferralRewardFlow(private val repository: NetworkRepository, private val deviceId: String) {
-    suspend operator fun invoke(collector: FlowCollector<RB<GetReferralResponse>>) {
+    suspend operator fun invoke(collector: FlowCollector<FlowResult<BaseResponse<List<ReferralReward>>>>) {
         try {
             collector.emit(
                 FlowResult.Success(
@@ -24,7 +26,7 @@ class GetReferralRewardFlow(private val repository: NetworkRepository, private v
             exception.printStackTrace()
             // Remaining exceptions are logged and mapped to an Error value, so the collector never
             // gets a raw exception.
-            collector.emit(FlowResult.Error(EntryPoints.toError(exception)))
+            collector.emit(FlowResult.Error(exception.toError()))
         }
     }
 }

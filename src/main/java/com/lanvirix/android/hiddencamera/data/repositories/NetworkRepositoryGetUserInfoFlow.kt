@@ -1,15 +1,17 @@
 package com.lanvirix.android.hiddencamera.data.repositories
 
 import com.lanvirix.android.hiddencamera.arch.extensions.FlowResult
+import com.lanvirix.android.hiddencamera.data.models.User
+import com.lanvirix.android.hiddencamera.data.network.response.BaseResponse
 import com.lanvirix.android.hiddencamera.data.error.ErrorModel
-import dagger.hilt.EntryPoints
+import com.lanvirix.android.hiddencamera.arch.extensions.toError
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Emits one result. ErrorModel is caught before Exception, so a server-side error model reaches
  * the collector unchanged instead of being converted.
  */
-suspend inline fun FlowCollector<FlowResult<Nothing, ApiUserInfoModel>>.getUserInfoFlow(repository: NetworkRepository) {
+suspend inline fun FlowCollector<FlowResult<BaseResponse<User>>>.getUserInfoFlow(repository: NetworkRepository) {
     try {
         val userInfo = repository.remoteDataSource.getUserInfo()
         emit(FlowResult.Success(userInfo))
@@ -19,6 +21,6 @@ suspend inline fun FlowCollector<FlowResult<Nothing, ApiUserInfoModel>>.getUserI
         // The trace is printed before conversion, so the original exception stays visible even
         // though only the converted error is emitted.
         throwable.printStackTrace()
-        emit(FlowResult.Error(EntryPoints.toError(throwable)))
+        emit(FlowResult.Error(throwable.toError()))
     }
 }

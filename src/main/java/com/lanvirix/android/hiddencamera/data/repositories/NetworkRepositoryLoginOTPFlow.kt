@@ -1,12 +1,14 @@
 package com.lanvirix.android.hiddencamera.data.repositories
 
 import com.lanvirix.android.hiddencamera.arch.extensions.FlowResult
+import com.lanvirix.android.hiddencamera.data.network.response.BaseResponse
+import com.lanvirix.android.hiddencamera.data.network.response.LoginOTPResponse
 import com.lanvirix.android.hiddencamera.data.error.ErrorModel
-import dagger.hilt.EntryPoints
+import com.lanvirix.android.hiddencamera.arch.extensions.toError
 import kotlinx.coroutines.flow.FlowCollector
 
 // Emits the call's result as FlowResult.Success, or any failure as FlowResult.Error.
-suspend fun NetworkRepository.loginOTPFlow(collector: FlowCollector<Any?>) {
+suspend fun NetworkRepository.loginOTPFlow(collector: FlowCollector<FlowResult<BaseResponse<LoginOTPResponse>>>) {
     // The emit sits inside the try, so an exception thrown downstream while collecting the Success
     // is also caught and becomes an Error emission.
     try {
@@ -15,6 +17,6 @@ suspend fun NetworkRepository.loginOTPFlow(collector: FlowCollector<Any?>) {
         collector.emit(FlowResult.Error(exception))
     } catch (exception: Exception) {
         exception.printStackTrace()
-        collector.emit(FlowResult.Error(EntryPoints.toError(exception)))
+        collector.emit(FlowResult.Error(exception.toError()))
     }
 }

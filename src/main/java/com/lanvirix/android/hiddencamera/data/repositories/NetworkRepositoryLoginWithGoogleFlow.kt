@@ -1,15 +1,17 @@
 package com.lanvirix.android.hiddencamera.data.repositories
 
 import com.lanvirix.android.hiddencamera.arch.extensions.FlowResult
+import com.lanvirix.android.hiddencamera.data.network.response.AuthResponse
+import com.lanvirix.android.hiddencamera.data.network.response.BaseResponse
 import com.lanvirix.android.hiddencamera.data.error.ErrorModel
 import com.lanvirix.android.hiddencamera.data.network.request.AuthRequest
-import dagger.hilt.EntryPoints
+import com.lanvirix.android.hiddencamera.arch.extensions.toError
 import kotlinx.coroutines.flow.FlowCollector
 
 // Emits the call's result as FlowResult.Success, or any failure as FlowResult.Error.
 suspend fun NetworkRepository.loginWithGoogleFlow(
     authRequest: AuthRequest,
-    collector: FlowCollector<Any?>
+    collector: FlowCollector<FlowResult<BaseResponse<AuthResponse>>>
 ) {
     // The remote call finishes before anything is emitted, so a failed login never produces a
     // Success value first.
@@ -19,6 +21,6 @@ suspend fun NetworkRepository.loginWithGoogleFlow(
         collector.emit(FlowResult.Error(exception))
     } catch (exception: Exception) {
         exception.printStackTrace()
-        collector.emit(FlowResult.Error(EntryPoints.toError(exception)))
+        collector.emit(FlowResult.Error(exception.toError()))
     }
 }
