@@ -11,7 +11,7 @@ import com.lanvirix.android.hiddencamera.data.local.LocalRepository
 import com.lanvirix.android.hiddencamera.data.network.request.AuthRequest
 import com.lanvirix.android.hiddencamera.data.network.request.OTPRequest
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -51,7 +51,10 @@ class NetworkRepositoryTest {
         server.stop()
     }
 
-    private fun <T> Flow<FlowResult<T>>.value(): T = runBlocking { (first() as FlowResult.Success).value }
+    // Each flow emits one result; collected whole, as the screens collect them.
+    private fun <T> Flow<FlowResult<T>>.result(): FlowResult<T> = runBlocking { toList().single() }
+
+    private fun <T> Flow<FlowResult<T>>.value(): T = (result() as FlowResult.Success).value
 
     // Request a code, verify it, finish the login and store the tokens as the auth screens do.
     private fun signIn(email: String) {
@@ -93,7 +96,7 @@ class NetworkRepositoryTest {
 
     @Test
     fun serverErrorReachesTheCallerWithItsMessage() {
-        val result = runBlocking { repository.verifyOTP(OTPRequest("nobody@example.com", "000000")).first() }
+        val result = repository.verifyOTP(OTPRequest("nobody@example.com", "000000")).result()
         assertEquals("The code is wrong or has expired", (result as FlowResult.Error).error.message)
     }
 }
