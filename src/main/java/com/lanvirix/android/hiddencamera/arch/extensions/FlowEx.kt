@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.onEach
  * Every item passes through unchanged and only Error items trigger the action. The default action
  * does nothing.
  */
-fun Flow<FlowResult>.onError(action: suspend (error: ErrorModel) -> Unit = {}) = onEach {
+fun <T> Flow<FlowResult<T>>.onError(action: suspend (error: ErrorModel) -> Unit = {}) = onEach {
     if(it is FlowResult.Error) action(it.error)
 }
 
-fun Flow<FlowResult>.onSuccess(action: suspend (data: Any?) -> Unit) = onEach {
+fun <T> Flow<FlowResult<T>>.onSuccess(action: suspend (data: T) -> Unit) = onEach {
     if(it is FlowResult.Success) action(it.value)
 }

@@ -1,6 +1,6 @@
 package com.lanvirix.android.hiddencamera.data.models;
 
-import androidx.tracing.Trace;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -22,7 +22,7 @@ public enum PaywallContent {
     /**
      * Built once from values(), so getEntries returns the same list in declaration order.
      */
-    private static final EnumEntries $ENTRIES = Trace.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String paywallLayout;

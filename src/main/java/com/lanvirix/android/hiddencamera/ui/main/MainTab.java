@@ -1,6 +1,6 @@
 package com.lanvirix.android.hiddencamera.ui.main;
 
-import androidx.tracing.Trace;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -15,7 +15,7 @@ public enum MainTab {
     /**
      * Order here is the page order in MainPagerAdapter, which matches positions by ordinal.
      */
-    private static final EnumEntries entries = Trace.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {

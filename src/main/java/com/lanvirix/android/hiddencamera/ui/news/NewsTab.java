@@ -1,6 +1,6 @@
 package com.lanvirix.android.hiddencamera.ui.news;
 
-import androidx.tracing.Trace;
+import kotlin.enums.EnumEntriesKt;
 
 import com.lanvirix.android.hiddencamera.R;
 
@@ -16,7 +16,7 @@ public enum NewsTab {
     /**
      * Entries keep declaration order: Report, Articles, Videos, each with its label resource.
      */
-    private static final EnumEntries entries = Trace.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     /**
      * String resource id for the tab title.
      */

@@ -1,6 +1,6 @@
 package com.lanvirix.android.hiddencamera.ui.scan;
 
-import androidx.tracing.Trace;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -19,7 +19,7 @@ public enum ScanTab {
     * Built once from values(), so callers share one immutable entry list instead of copying the
     * array on each call.
     */
-   private static final EnumEntries $ENTRIES = Trace.enumEntries(values());
+   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
    @NotNull
    public static EnumEntries getEntries() {

@@ -1,6 +1,6 @@
 package com.lanvirix.android.hiddencamera.ui.infrared.scan.filter;
 
-import androidx.tracing.Trace;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -15,7 +15,7 @@ public enum FilterType {
      * Built once from values(), so getEntries hands back the same list on every call, in
      * declaration order.
      */
-    private static final EnumEntries<FilterType> $ENTRIES = Trace.enumEntries(values());
+    private static final EnumEntries<FilterType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries<FilterType> getEntries() {

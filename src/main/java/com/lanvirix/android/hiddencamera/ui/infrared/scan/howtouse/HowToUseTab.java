@@ -1,6 +1,6 @@
 package com.lanvirix.android.hiddencamera.ui.infrared.scan.howtouse;
 
-import androidx.tracing.Trace;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -13,7 +13,7 @@ public enum HowToUseTab {
     /**
      * Built once from values(), so entries keep declaration order: INFRARED, then MAGNETIC.
      */
-    private static final EnumEntries entries = Trace.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {

@@ -1,6 +1,6 @@
 package com.lanvirix.android.hiddencamera.ui.infrared.scan.light;
 
-import androidx.tracing.Trace;
+import kotlin.enums.EnumEntriesKt;
 
 import com.lanvirix.android.hiddencamera.R;
 
@@ -17,7 +17,7 @@ public enum LightType {
     OFF(R.string.off),
     STROBE(R.string.strobe);
 
-    private static final EnumEntries entries = Trace.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     /**
      * String resource id for the label shown for this light mode.
      */
