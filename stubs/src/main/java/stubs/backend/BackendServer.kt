@@ -560,7 +560,7 @@ class BackendServer(
         if (!claimed.add(account.id to reward.id)) throw ApiException(400, "This reward was already claimed")
         val end = extendTrial(account, reward.rewardValue)
         return ok(buildJsonObject {
-            put("definition", reward.id)
+            put("id", reward.id)
             put("expiredDay", iso(end))
         })
     }
