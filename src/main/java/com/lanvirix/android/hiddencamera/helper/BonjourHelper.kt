@@ -8,10 +8,10 @@ import com.lanvirix.android.hiddencamera.utils.SingletonHolder
  * One instance per process through SingletonHolder; the Context passed on first access is kept for
  * its lifetime.
  */
-class BonjourHelper private constructor(private val context: Context) {
+class BonjourHelper private constructor(val context: Context) {
 
     companion object : SingletonHolder<BonjourHelper, Context>(::BonjourHelper)
 
-    private var rxDnssd: Rx2Dnssd? = null
+    var rxDnssd: Rx2Dnssd? = null
 
 }

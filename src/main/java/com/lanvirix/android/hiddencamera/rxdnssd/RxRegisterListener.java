@@ -3,6 +3,7 @@ package com.lanvirix.android.hiddencamera.rxdnssd;
 import com.lanvirix.android.hiddencamera.dnssd.DNSSDRegistration;
 import com.lanvirix.android.hiddencamera.dnssd.DNSSDService;
 import com.lanvirix.android.hiddencamera.dnssd.RegisterListener;
+import com.lanvirix.android.hiddencamera.rx2dnssd.BonjourService;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 

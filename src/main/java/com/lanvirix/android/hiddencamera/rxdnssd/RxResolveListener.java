@@ -1,6 +1,7 @@
 package com.lanvirix.android.hiddencamera.rxdnssd;
 
 import com.lanvirix.android.hiddencamera.dnssd.DNSSDService;
+import com.lanvirix.android.hiddencamera.rx2dnssd.BonjourService;
 import com.lanvirix.android.hiddencamera.dnssd.ResolveListener;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;

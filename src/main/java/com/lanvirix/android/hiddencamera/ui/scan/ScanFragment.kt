@@ -41,8 +41,8 @@ import com.lanvirix.android.hiddencamera.ui.paywall.PaywallStatusLiveData
 import com.lanvirix.android.hiddencamera.ui.referral.ReferralDialogFragment
 import com.lanvirix.android.hiddencamera.utils.LiveDataCombiner
 import com.lanvirix.android.hiddencamera.utils.remote.RemoteConfigManager
-import com.google.android.gms.tasks.zzad
 import com.google.android.material.tabs.TabLayout
+import com.hyy.highlightpro.HighlightPro
 import com.hyy.highlightpro.HighlightProImpl
 import com.hyy.highlightpro.parameter.Constraints
 import com.hyy.highlightpro.parameter.HighlightParameter
@@ -76,7 +76,7 @@ class ScanFragment : Hilt_OTPFragment(22) {
 
     private var isGuideTourShowing = false
 
-    private var highLight: zzad? = null
+    private var highLight: HighlightPro? = null
 
     private var guideStep = 0
     private var guideJob: Job? = null
@@ -217,7 +217,7 @@ class ScanFragment : Hilt_OTPFragment(22) {
         // The flag must be cleared before dismiss. The dismiss callback checks it and would
         // otherwise log a closed event and open the next step.
         isGuideTourShowing = false
-        highLight?.let { (it.zza as HighlightProImpl).dismiss() }
+        highLight?.let { (it.highlightProImpl as HighlightProImpl).dismiss() }
         highLight = null
         binding.tabLayout.getTabAt(0)?.select()
         viewModel.localRepository.setGuideTour(false)
@@ -291,8 +291,8 @@ class ScanFragment : Hilt_OTPFragment(22) {
                 return
             }
             isGuideTourShowing = true
-            val highlightPro = zzad(requireActivity())
-            val highlightProImpl = highlightPro.zza as HighlightProImpl
+            val highlightPro = HighlightPro(requireActivity())
+            val highlightProImpl = highlightPro.highlightProImpl as HighlightProImpl
             val maskContainer: MaskContainer = highlightProImpl.maskContainer
             // A step's parameters are added only while the highlight has not been released. A new
             // highlight object is built for every step.
@@ -334,7 +334,7 @@ class ScanFragment : Hilt_OTPFragment(22) {
             // The tab for the current step is selected first, so the highlighted tab's page is
             // visible under the mask.
             binding.tabLayout.getTabAt(guideStep)?.select()
-            highLight?.let { (it.zza as HighlightProImpl).show() }
+            highLight?.let { (it.highlightProImpl as HighlightProImpl).show() }
 
             when (guideStep) {
                 ScanTab.WIFI.ordinal -> viewModel.guideTourTrackingService.trackEvent(
@@ -354,13 +354,13 @@ class ScanFragment : Hilt_OTPFragment(22) {
                 // callback then moves to the next step, so without clicks the tour advances one
                 // tab every four seconds.
                 delay(4000)
-                highLight?.let { (it.zza as HighlightProImpl).dismiss() }
+                highLight?.let { (it.highlightProImpl as HighlightProImpl).dismiss() }
             }
         }
     }
 
     private fun initGuideStep(): HighlightParameter {
-        val highlightConstraints = Constraints.EndToEndOfHighlight.`INSTANCE$8`
+        val highlightConstraints = Constraints.TopToBottomOfHighlight
         // The first child of TabLayout is its strip of tab views. Child N is the view of tab N,
         // the same one the step N tip points at.
         val tabLayoutCustom = binding.tabLayout.getChildAt(0) as ViewGroup
@@ -381,7 +381,7 @@ class ScanFragment : Hilt_OTPFragment(22) {
                 Triple(
                     paramsView.root,
                     tabLayoutCustom.getChildAt(0),
-                    listOf<Constraints>(highlightConstraints, Constraints.EndToEndOfHighlight.`INSTANCE$7`)
+                    listOf<Constraints>(highlightConstraints, Constraints.StartToStartOfHighlight)
                 )
             }
             ScanTab.BLUETOOTH.ordinal -> {
@@ -396,7 +396,7 @@ class ScanFragment : Hilt_OTPFragment(22) {
                 Triple(
                     paramsView.root,
                     tabLayoutCustom.getChildAt(1),
-                    listOf<Constraints>(highlightConstraints, Constraints.EndToEndOfHighlight.`INSTANCE$3`)
+                    listOf<Constraints>(highlightConstraints, Constraints.CenterHorizontalOfHighlight)
                 )
             }
             else -> {

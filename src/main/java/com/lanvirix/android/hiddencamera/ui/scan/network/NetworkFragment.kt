@@ -20,7 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import be.jalrovan.onvif.OnvifDiscovery
 import be.jalrovan.onvif.listeners.DiscoveryListener
 import be.jalrovan.onvif.models.DiscoveryMode
-import com.lanvirix.android.hiddencamera.data.models.Device as OnvifDevice
+import be.jalrovan.onvif.models.Device as OnvifDevice
 import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.arch.util.onError
 import com.lanvirix.android.hiddencamera.arch.util.onSuccess
