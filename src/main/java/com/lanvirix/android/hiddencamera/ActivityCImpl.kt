@@ -2,7 +2,6 @@ package com.lanvirix.android.hiddencamera
 
 import android.content.SharedPreferences
 import androidx.cardview.widget.`CardView$1`
-import androidx.viewpager.widget.`ViewPager$4`
 import com.lanvirix.android.hiddencamera.data.database.AppDatabase
 import com.lanvirix.android.hiddencamera.ui.auth.AuthActivity_GeneratedInjector
 import com.lanvirix.android.hiddencamera.ui.base.BaseActivity_GeneratedInjector
@@ -23,10 +22,10 @@ import com.lanvirix.android.hiddencamera.ui.scan.bluetooth.result.BluetoothResul
 import com.lanvirix.android.hiddencamera.ui.scan.network.scan.ScanNetworkActivity_GeneratedInjector
 import com.lanvirix.android.hiddencamera.ui.splash.SplashActivity_GeneratedInjector
 import com.lanvirix.android.hiddencamera.ui.web.WebActivity_GeneratedInjector
-import com.google.common.base.Splitter
-import com.google.common.collect.Maps
-import com.google.firebase.remoteconfig.internal.Personalization
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.LazyClassKeyMap
@@ -39,7 +38,8 @@ import dagger.internal.Preconditions
 class ActivityCImpl(
     singletonCImpl: SingletonCImpl,
     activityRetainedCImpl: ActivityRetainedCImpl
-) : AuthActivity_GeneratedInjector,
+) : ActivityComponent,
+        AuthActivity_GeneratedInjector,
         BaseActivity_GeneratedInjector,
         GuideActivity_GeneratedInjector,
         GuideDetailActivity_GeneratedInjector,
@@ -86,13 +86,10 @@ class ActivityCImpl(
   }
 
   // Every Hilt view model class name is mapped to true.
-  fun getHiltInternalFactoryFactory(): Personalization {
-    // Rejects a negative expected size before the builder is sized; 25 matches the number of view
-    // model names put below.
-    Maps.checkNonnegative(25, "expectedSize")
+  override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
     // Sized for 25 entries, one per view model class name; adding a view model without raising
     // this only costs a resize.
-    val splitter = Splitter(25)
+    val splitter = LinkedHashMap<String, Boolean>(25)
     val included = true
     // Keys are fully qualified class names; a renamed or moved view model class must be renamed
     // here too or it will not be found.
@@ -122,17 +119,20 @@ class ActivityCImpl(
     splitter.put("com.lanvirix.android.hiddencamera.ui.scan.ScanViewModel", included)
     splitter.put("com.lanvirix.android.hiddencamera.ui.news.report.community.search.SearchReportViewModel", included)
     splitter.put("com.lanvirix.android.hiddencamera.ui.splash.SplashViewModel", included)
-    // Throws if the same class name was put twice, so each view model may appear only once.
-    val map = splitter.buildOrThrow()
+    val map = splitter
     // Wraps the name map so lookups by class resolve against these string keys.
-    val viewModelKeys = LazyClassKeyMap(map, 0)
+    val viewModelKeys = LazyClassKeyMap.of(map)
     val activityRetainedCImpl = this.activityRetainedCImpl
     val singletonCImpl = this.singletonCImpl
     // Builder for the view model component, given both parent components so view models can reach
     // singleton and retained bindings.
-    val viewModelComponentBuilder = `ViewPager$4`(singletonCImpl, 16, activityRetainedCImpl)
-    return Personalization(viewModelKeys, viewModelComponentBuilder)
+    val viewModelComponentBuilder = ViewModelCBuilder(singletonCImpl, activityRetainedCImpl)
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys,
+        viewModelComponentBuilder)
   }
+
+  override fun fragmentComponentBuilder(): FragmentComponentBuilder =
+      FragmentCBuilder(singletonCImpl, activityCImpl)
 
   /**
    * Builds a new repository on every call; only the preferences and database behind it are shared

@@ -1,5 +1,8 @@
 package com.lanvirix.android.hiddencamera
 
+import dagger.hilt.android.ActivityRetainedLifecycle
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager
@@ -13,7 +16,8 @@ import dagger.internal.Provider
  */
 class ActivityRetainedCImpl(
   singletonCImpl: SingletonCImpl
-) : ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+) : ActivityRetainedComponent,
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
         ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
         GeneratedComponent {
 
@@ -30,6 +34,12 @@ class ActivityRetainedCImpl(
     this.provideActivityRetainedLifecycleProvider =
         DoubleCheck.provider(SwitchingProvider<RetainedLifecycleImpl>())
   }
+
+  override fun activityComponentBuilder(): ActivityComponentBuilder =
+      ActivityCBuilder(singletonCImpl, activityRetainedCImpl)
+
+  override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle =
+      provideActivityRetainedLifecycleProvider.get()
 
   /**
    * Only one binding exists in this scope, so get needs no id and always builds a retained

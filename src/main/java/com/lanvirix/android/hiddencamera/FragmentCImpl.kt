@@ -50,6 +50,7 @@ import com.lanvirix.android.hiddencamera.ui.scan.network.detail.DeviceDetailFrag
 import com.lanvirix.android.hiddencamera.ui.scan.network.result.DeviceEmptyFragment_GeneratedInjector
 import com.lanvirix.android.hiddencamera.ui.scan.network.result.DeviceFragment_GeneratedInjector
 import com.lanvirix.android.hiddencamera.ui.widget.LimitScanDialogFragment_GeneratedInjector
+import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponent
 
@@ -59,7 +60,8 @@ import dagger.hilt.internal.GeneratedComponent
 class FragmentCImpl(
   singletonCImpl: SingletonCImpl,
   activityCImpl: ActivityCImpl
-) : AccountFragment_GeneratedInjector,
+) : FragmentComponent,
+        AccountFragment_GeneratedInjector,
         LoginFragment_GeneratedInjector,
         OTPFragment_GeneratedInjector,
         BaseBottomSheetDialogFragment_GeneratedInjector,
@@ -124,4 +126,7 @@ class FragmentCImpl(
     this.singletonCImpl = singletonCImpl
     this.activityCImpl = activityCImpl
   }
+
+  override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+      activityCImpl.getHiltInternalFactoryFactory()
 }

@@ -2,16 +2,22 @@ package com.lanvirix.android.hiddencamera;
 
 import android.app.Application;
 
-import com.facebook.AuthenticationTokenCache;
+import com.lanvirix.android.hiddencamera.arch.modules.DatabaseModule;
+import com.lanvirix.android.hiddencamera.arch.modules.RestModule;
+import com.lanvirix.android.hiddencamera.arch.modules.SharePreferencesModule;
+import com.lanvirix.android.hiddencamera.arch.modules.TrackingServiceModule;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_App extends Application
         implements GeneratedComponentManager {
 
-    public final FragmentComponentManager componentManager =
-            new FragmentComponentManager(new AuthenticationTokenCache(20, this));
+    public final ApplicationComponentManager componentManager =
+            new ApplicationComponentManager(() -> new SingletonCImpl(new ApplicationContextModule(this),
+                    new DatabaseModule(), new RestModule(), new SharePreferencesModule(),
+                    new TrackingServiceModule()));
 
     @Override
     public final Object generatedComponent() {

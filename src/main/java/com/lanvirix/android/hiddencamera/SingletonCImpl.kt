@@ -1,5 +1,6 @@
 package com.lanvirix.android.hiddencamera
 
+import android.content.Context
 import android.content.SharedPreferences
 import androidx.cardview.widget.`CardView$1`
 import androidx.fragment.app.`Fragment$7`
@@ -9,6 +10,8 @@ import com.lanvirix.android.hiddencamera.arch.modules.AuthInterceptor
 import com.lanvirix.android.hiddencamera.arch.modules.DatabaseModule
 import com.lanvirix.android.hiddencamera.arch.modules.DatabaseQueryCallback
 import com.lanvirix.android.hiddencamera.arch.modules.RestModule
+import com.lanvirix.android.hiddencamera.arch.modules.SharePreferencesModule
+import com.lanvirix.android.hiddencamera.arch.modules.TrackingServiceModule
 import com.lanvirix.android.hiddencamera.arch.util.TokenAuthenticator
 import com.lanvirix.android.hiddencamera.data.database.AppDatabase
 import com.lanvirix.android.hiddencamera.data.network.Api
@@ -23,17 +26,16 @@ import com.lanvirix.android.hiddencamera.data.tracking.profile.ProfileTrackingSe
 import com.lanvirix.android.hiddencamera.data.tracking.reopen.ReopenTrackingService
 import com.lanvirix.android.hiddencamera.data.tracking.scan.ScanTrackingService
 import com.lanvirix.android.hiddencamera.data.tracking.scanhistory.ScanHistoryTrackingService
-import com.bumptech.glide.`GlideBuilder$1`
-import com.bumptech.glide.load.`Option$1`
-import com.facebook.`GraphRequest$Companion`
-import com.google.android.gms.internal.measurement.zzeg
 import com.google.android.gms.tasks.zzb
 import com.google.android.play.core.review.internal.zzi
-import com.google.android.play.integrity.internal.al
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.Factory
 import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.hilt.components.SingletonComponent
 import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions
@@ -71,13 +73,13 @@ import kotlin.reflect.KClass
  * activities, fragments and view models.
  */
 class SingletonCImpl(
-  applicationContextModule: al,
+  applicationContextModule: ApplicationContextModule,
   databaseModule: DatabaseModule,
   restModule: RestModule,
-  sharePreferencesModule: `GlideBuilder$1`,
-  trackingServiceModule: `Option$1`,
-  companionModule: `GraphRequest$Companion`
-) : App_GeneratedInjector,
+  sharePreferencesModule: SharePreferencesModule,
+  trackingServiceModule: TrackingServiceModule
+) : SingletonComponent,
+        App_GeneratedInjector,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
         GeneratedComponent {
@@ -85,9 +87,9 @@ class SingletonCImpl(
 
   val singletonCImpl: SingletonCImpl = this
 
-  val sharePreferencesModule: `GlideBuilder$1`
+  val sharePreferencesModule: SharePreferencesModule
 
-  val applicationContextModule: al
+  val applicationContextModule: ApplicationContextModule
 
   val databaseModule: DatabaseModule
 
@@ -176,14 +178,22 @@ class SingletonCImpl(
         DoubleCheck.provider(SwitchingProvider<ReopenTrackingService>(singletonCImpl, 16))
   }
 
+  fun applicationContext(): Context =
+      ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
+
+  override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
+      ActivityRetainedCBuilder(singletonCImpl)
+
+  // No module contributes the flag, so the fragment context fix stays on.
+  override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
+
   // Returns the analytics instance with collection switched on.
   fun firebaseAnalytics(): FirebaseAnalytics {
-    val context = applicationContextModule.b
+    val context = applicationContext()
     val instance = FirebaseAnalytics.getInstance(context)
-    val client = instance.zzb
     val enabled = true
     // Switches analytics collection on before the instance is returned.
-    client.zza(zzeg(client, enabled, 0))
+    instance.setAnalyticsCollectionEnabled(enabled)
     return instance
   }
 
@@ -218,7 +228,7 @@ class SingletonCImpl(
         0 -> {
           val singletonCImpl = this.singletonCImpl
           val sharePreferencesModule = singletonCImpl.sharePreferencesModule
-          val context = singletonCImpl.applicationContextModule.b
+          val context = singletonCImpl.applicationContext()
           // Mode 0 opens the file private to this app.
           val sharedPreferences =
               context.getSharedPreferences("com.lanvirix.android.hiddencamera_preferences", 0)
@@ -228,7 +238,7 @@ class SingletonCImpl(
         1 -> {
           val singletonCImpl = this.singletonCImpl
           val databaseModule = singletonCImpl.databaseModule
-          val context = singletonCImpl.applicationContextModule.b
+          val context = singletonCImpl.applicationContext()
           // Reuses a database already stored on the module, so only one is ever built per process.
           val database = databaseModule.INSTANCE
           if (database == null) {

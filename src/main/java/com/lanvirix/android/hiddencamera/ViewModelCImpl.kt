@@ -27,8 +27,11 @@ import com.lanvirix.android.hiddencamera.ui.scan.network.NetworkViewModel
 import com.lanvirix.android.hiddencamera.ui.scan.network.result.DeviceEmptyViewModel
 import com.lanvirix.android.hiddencamera.ui.scan.network.scan.ScanNetworkViewModel
 import com.lanvirix.android.hiddencamera.ui.splash.SplashViewModel
+import androidx.lifecycle.ViewModel
+import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponent
+import dagger.internal.LazyClassKeyMap
 import dagger.internal.Provider
 
 /**
@@ -38,7 +41,8 @@ import dagger.internal.Provider
 class ViewModelCImpl(
   singletonCImpl: SingletonCImpl,
   activityRetainedCImpl: ActivityRetainedCImpl
-) : HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+) : ViewModelComponent,
+        HiltViewModelFactory.ViewModelFactoriesEntryPoint,
         GeneratedComponent {
 
 
@@ -127,6 +131,41 @@ class ViewModelCImpl(
     this.searchReportViewModelProvider = SwitchingProvider<Any>(singletonCImpl, this, 23)
     this.splashViewModelProvider = SwitchingProvider<Any>(singletonCImpl, this, 24)
   }
+
+  /**
+   * Every view model by its class name, as the keys the activity component hands to Hilt.
+   */
+  @Suppress("UNCHECKED_CAST")
+  override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<ViewModel>> =
+      LazyClassKeyMap.of(mapOf(
+        "com.lanvirix.android.hiddencamera.ui.auth.AuthViewModel" to authViewModelProvider,
+        "com.lanvirix.android.hiddencamera.ui.scan.bluetooth.BluetoothViewModel" to bluetoothViewModelProvider,
+        "com.lanvirix.android.hiddencamera.ui.news.report.community.CommunityReportViewModel" to communityReportViewModelProvider,
+        "com.lanvirix.android.hiddencamera.ui.scan.network.result.DeviceEmptyViewModel" to deviceEmptyViewModelProvider,
+        "com.lanvirix.android.hiddencamera.ui.guide.GuideViewModel" to guideViewModelProvider,
+        "com.lanvirix.android.hiddencamera.ui.history.HistoryViewModel" to historyViewModelProvider,
+        "com.lanvirix.android.hiddencamera.ui.infrared.scan.InfraredScanViewModel" to infraredScanViewModelProvider,
+        "com.lanvirix.android.hiddencamera.ui.infrared.InfraredViewModel" to infraredViewModelProvider,
+        "com.lanvirix.android.hiddencamera.ui.scan.magnetic.MagneticViewModel" to magneticViewModelProvider,
+        "com.lanvirix.android.hiddencamera.ui.main.MainViewModel" to mainViewModelProvider,
+        "com.lanvirix.android.hiddencamera.ui.scan.network.NetworkViewModel" to networkViewModelProvider,
+        "com.lanvirix.android.hiddencamera.ui.news.NewsViewModel" to newsViewModelProvider,
+        "com.lanvirix.android.hiddencamera.ui.oboarding.OnboardingViewModel" to onboardingViewModelProvider,
+        "com.lanvirix.android.hiddencamera.ui.paywall.PaywallViewModel" to paywallViewModelProvider,
+        "com.lanvirix.android.hiddencamera.ui.profile.ProfileViewModel" to profileViewModelProvider,
+        "com.lanvirix.android.hiddencamera.ui.rating.RateViewModel" to rateViewModelProvider,
+        "com.lanvirix.android.hiddencamera.ui.referral.ReferralViewModel" to referralViewModelProvider,
+        "com.lanvirix.android.hiddencamera.ui.news.report.community.detail.content.ReportContentSpyViewModel" to reportContentSpyViewModelProvider,
+        "com.lanvirix.android.hiddencamera.ui.news.report.community.detail.ReportDetailSpyViewModel" to reportDetailSpyViewModelProvider,
+        "com.lanvirix.android.hiddencamera.ui.news.report.community.report.ReportNewSpyViewModel" to reportNewSpyViewModelProvider,
+        "com.lanvirix.android.hiddencamera.ui.news.report.ReportViewModel" to reportViewModelProvider,
+        "com.lanvirix.android.hiddencamera.ui.scan.network.scan.ScanNetworkViewModel" to scanNetworkViewModelProvider,
+        "com.lanvirix.android.hiddencamera.ui.scan.ScanViewModel" to scanViewModelProvider,
+        "com.lanvirix.android.hiddencamera.ui.news.report.community.search.SearchReportViewModel" to searchReportViewModelProvider,
+        "com.lanvirix.android.hiddencamera.ui.splash.SplashViewModel" to splashViewModelProvider
+      ) as Map<String, javax.inject.Provider<ViewModel>>)
+
+  override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
 
   /**
    * A fresh repository and remote data source on each call, over the shared Api.

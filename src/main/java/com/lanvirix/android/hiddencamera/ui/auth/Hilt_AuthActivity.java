@@ -1,6 +1,6 @@
 package com.lanvirix.android.hiddencamera.ui.auth;
 
-import com.lanvirix.android.hiddencamera.DaggerApp_HiltComponents_SingletonC$ActivityCImpl;
+import com.lanvirix.android.hiddencamera.ActivityCImpl;
 import com.lanvirix.android.hiddencamera.ui.base.BaseActivity;
 
 /**
@@ -20,7 +20,7 @@ public abstract class Hilt_AuthActivity extends BaseActivity {
       injected = true;
       AuthActivity_GeneratedInjector injector = ((AuthActivity_GeneratedInjector) generatedComponent());
       AuthActivity activity = (AuthActivity) this;
-      ((DaggerApp_HiltComponents_SingletonC$ActivityCImpl) injector).localRepository();
+      ((ActivityCImpl) injector).localRepository();
     }
   }
 }

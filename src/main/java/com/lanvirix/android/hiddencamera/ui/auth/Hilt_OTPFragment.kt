@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.fragment.app.FragmentManager.FragmentIntentSenderContract
 import androidx.lifecycle.ViewModelProvider
 import androidx.work.impl.WorkManagerImpl
-import com.lanvirix.android.hiddencamera.DaggerApp_HiltComponents_SingletonC.FragmentCImpl
+import com.lanvirix.android.hiddencamera.FragmentCImpl
 import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.ui.base.BaseFragment
 import com.lanvirix.android.hiddencamera.ui.history.HistoryFragment
@@ -282,7 +282,7 @@ abstract class Hilt_OTPFragment(
                     val injector = generatedComponent() as ProfileFragment_GeneratedInjector
                     val fragment = this as ProfileFragment
                     // The work manager is built from the application context held by the singleton component
-                    val context = (injector as FragmentCImpl).singletonCImpl.applicationContextModule.b
+                    val context = (injector as FragmentCImpl).singletonCImpl.applicationContext()
                     // The WorkManager singleton is obtained from the application context, not the
                     // fragment context, so it outlives this fragment and is shared with the rest
                     // of the app.

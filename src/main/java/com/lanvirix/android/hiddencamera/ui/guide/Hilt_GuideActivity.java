@@ -1,6 +1,6 @@
 package com.lanvirix.android.hiddencamera.ui.guide;
 
-import com.lanvirix.android.hiddencamera.DaggerApp_HiltComponents_SingletonC$ActivityCImpl;
+import com.lanvirix.android.hiddencamera.ActivityCImpl;
 import com.lanvirix.android.hiddencamera.ui.base.BaseActivity;
 
 public abstract class Hilt_GuideActivity extends BaseActivity {
@@ -17,7 +17,7 @@ public abstract class Hilt_GuideActivity extends BaseActivity {
       injected = true;
       GuideActivity_GeneratedInjector injector = (GuideActivity_GeneratedInjector) generatedComponent();
       GuideActivity activity = (GuideActivity) this;
-      ((DaggerApp_HiltComponents_SingletonC$ActivityCImpl) injector).localRepository();
+      ((ActivityCImpl) injector).localRepository();
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.lanvirix.android.hiddencamera.ui.guide;
 
-import com.lanvirix.android.hiddencamera.DaggerApp_HiltComponents_SingletonC$ActivityCImpl;
+import com.lanvirix.android.hiddencamera.ActivityCImpl;
 import com.lanvirix.android.hiddencamera.ui.base.BaseActivity;
 
 public abstract class Hilt_GuideDetailActivity extends BaseActivity {
@@ -18,7 +18,7 @@ public abstract class Hilt_GuideDetailActivity extends BaseActivity {
       injected = true;
       GuideDetailActivity_GeneratedInjector injector = (GuideDetailActivity_GeneratedInjector) generatedComponent();
       GuideDetailActivity activity = (GuideDetailActivity) this;
-      ((DaggerApp_HiltComponents_SingletonC$ActivityCImpl) injector).localRepository();
+      ((ActivityCImpl) injector).localRepository();
     }
   }
 }

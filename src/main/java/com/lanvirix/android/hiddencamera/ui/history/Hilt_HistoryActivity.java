@@ -1,6 +1,6 @@
 package com.lanvirix.android.hiddencamera.ui.history;
 
-import com.lanvirix.android.hiddencamera.DaggerApp_HiltComponents_SingletonC$ActivityCImpl;
+import com.lanvirix.android.hiddencamera.ActivityCImpl;
 import com.lanvirix.android.hiddencamera.ui.base.BaseActivity;
 
 public abstract class Hilt_HistoryActivity extends BaseActivity {
@@ -18,7 +18,7 @@ public abstract class Hilt_HistoryActivity extends BaseActivity {
       injected = true;
       HistoryActivity_GeneratedInjector injector = (HistoryActivity_GeneratedInjector) generatedComponent();
       HistoryActivity activity = (HistoryActivity) this;
-      ((DaggerApp_HiltComponents_SingletonC$ActivityCImpl) injector).localRepository();
+      ((ActivityCImpl) injector).localRepository();
     }
   }
 }

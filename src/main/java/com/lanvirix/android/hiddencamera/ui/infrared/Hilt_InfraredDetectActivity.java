@@ -1,6 +1,6 @@
 package com.lanvirix.android.hiddencamera.ui.infrared;
 
-import com.lanvirix.android.hiddencamera.DaggerApp_HiltComponents_SingletonC$ActivityCImpl;
+import com.lanvirix.android.hiddencamera.ActivityCImpl;
 import com.lanvirix.android.hiddencamera.ui.base.BaseActivity;
 
 public abstract class Hilt_InfraredDetectActivity extends BaseActivity {
@@ -18,7 +18,7 @@ public abstract class Hilt_InfraredDetectActivity extends BaseActivity {
       injected = true;
       InfraredDetectActivity_GeneratedInjector injector = (InfraredDetectActivity_GeneratedInjector) generatedComponent();
       InfraredDetectActivity activity = (InfraredDetectActivity) this;
-      ((DaggerApp_HiltComponents_SingletonC$ActivityCImpl) injector).localRepository();
+      ((ActivityCImpl) injector).localRepository();
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.lanvirix.android.hiddencamera.ui.main;
 
-import com.lanvirix.android.hiddencamera.DaggerApp_HiltComponents_SingletonC$ActivityCImpl;
+import com.lanvirix.android.hiddencamera.ActivityCImpl;
 import com.lanvirix.android.hiddencamera.ui.base.BaseActivity;
 
 public abstract class Hilt_MainActivity extends BaseActivity {
@@ -17,7 +17,7 @@ public abstract class Hilt_MainActivity extends BaseActivity {
       injected = true;
       MainActivity_GeneratedInjector injector = (MainActivity_GeneratedInjector) generatedComponent();
       MainActivity activity = (MainActivity) this;
-      ((DaggerApp_HiltComponents_SingletonC$ActivityCImpl) injector).localRepository();
+      ((ActivityCImpl) injector).localRepository();
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.lanvirix.android.hiddencamera.ui.profile;
 
-import com.lanvirix.android.hiddencamera.DaggerApp_HiltComponents_SingletonC$ActivityCImpl;
+import com.lanvirix.android.hiddencamera.ActivityCImpl;
 import com.lanvirix.android.hiddencamera.ui.base.BaseActivity;
 
 /**
@@ -21,7 +21,7 @@ public abstract class Hilt_ProfileActivity extends BaseActivity {
             injected = true;
             ProfileActivity_GeneratedInjector injector = (ProfileActivity_GeneratedInjector) generatedComponent();
             ProfileActivity activity = (ProfileActivity) this;
-            ((DaggerApp_HiltComponents_SingletonC$ActivityCImpl) injector).localRepository();
+            ((ActivityCImpl) injector).localRepository();
         }
     }
 }

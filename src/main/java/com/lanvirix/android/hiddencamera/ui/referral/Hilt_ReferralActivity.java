@@ -1,6 +1,6 @@
 package com.lanvirix.android.hiddencamera.ui.referral;
 
-import com.lanvirix.android.hiddencamera.DaggerApp_HiltComponents_SingletonC$ActivityCImpl;
+import com.lanvirix.android.hiddencamera.ActivityCImpl;
 import com.lanvirix.android.hiddencamera.ui.base.BaseActivity;
 
 /**
@@ -21,7 +21,7 @@ public abstract class Hilt_ReferralActivity extends BaseActivity {
             injected = true;
             ReferralActivity_GeneratedInjector injector = (ReferralActivity_GeneratedInjector) generatedComponent();
             ReferralActivity activity = (ReferralActivity) this;
-            ((DaggerApp_HiltComponents_SingletonC$ActivityCImpl) injector).localRepository();
+            ((ActivityCImpl) injector).localRepository();
         }
     }
 }

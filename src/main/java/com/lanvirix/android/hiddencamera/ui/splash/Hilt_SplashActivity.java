@@ -1,6 +1,6 @@
 package com.lanvirix.android.hiddencamera.ui.splash;
 
-import com.lanvirix.android.hiddencamera.DaggerApp_HiltComponents_SingletonC$ActivityCImpl;
+import com.lanvirix.android.hiddencamera.ActivityCImpl;
 import com.lanvirix.android.hiddencamera.ui.base.BaseActivity;
 
 /**
@@ -21,7 +21,7 @@ public abstract class Hilt_SplashActivity extends BaseActivity {
          this.injected = true;
          SplashActivity_GeneratedInjector injector = (SplashActivity_GeneratedInjector)this.generatedComponent();
          SplashActivity activity = (SplashActivity)this;
-         ((DaggerApp_HiltComponents_SingletonC$ActivityCImpl)injector).localRepository();
+         ((ActivityCImpl)injector).localRepository();
       }
 
    }

@@ -1,6 +1,6 @@
 package com.lanvirix.android.hiddencamera.ui.web;
 
-import com.lanvirix.android.hiddencamera.DaggerApp_HiltComponents_SingletonC$ActivityCImpl;
+import com.lanvirix.android.hiddencamera.ActivityCImpl;
 import com.lanvirix.android.hiddencamera.ui.base.BaseActivity;
 
 /**
@@ -21,7 +21,7 @@ public abstract class Hilt_WebActivity extends BaseActivity {
          this.injected = true;
          WebActivity_GeneratedInjector injector = (WebActivity_GeneratedInjector)this.generatedComponent();
          WebActivity activity = (WebActivity)this;
-         ((DaggerApp_HiltComponents_SingletonC$ActivityCImpl)injector).localRepository();
+         ((ActivityCImpl)injector).localRepository();
       }
 
    }

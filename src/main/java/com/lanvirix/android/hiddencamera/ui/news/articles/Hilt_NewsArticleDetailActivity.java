@@ -1,6 +1,6 @@
 package com.lanvirix.android.hiddencamera.ui.news.articles;
 
-import com.lanvirix.android.hiddencamera.DaggerApp_HiltComponents_SingletonC$ActivityCImpl;
+import com.lanvirix.android.hiddencamera.ActivityCImpl;
 import com.lanvirix.android.hiddencamera.ui.base.BaseActivity;
 
 public abstract class Hilt_NewsArticleDetailActivity extends BaseActivity {
@@ -17,7 +17,7 @@ public abstract class Hilt_NewsArticleDetailActivity extends BaseActivity {
       injected = true;
       NewsArticleDetailActivity_GeneratedInjector injector = (NewsArticleDetailActivity_GeneratedInjector) generatedComponent();
       NewsArticleDetailActivity activity = (NewsArticleDetailActivity) this;
-      ((DaggerApp_HiltComponents_SingletonC$ActivityCImpl) injector).localRepository();
+      ((ActivityCImpl) injector).localRepository();
     }
   }
 }

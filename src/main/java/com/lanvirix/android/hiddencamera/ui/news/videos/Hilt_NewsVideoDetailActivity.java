@@ -1,6 +1,6 @@
 package com.lanvirix.android.hiddencamera.ui.news.videos;
 
-import com.lanvirix.android.hiddencamera.DaggerApp_HiltComponents_SingletonC$ActivityCImpl;
+import com.lanvirix.android.hiddencamera.ActivityCImpl;
 import com.lanvirix.android.hiddencamera.ui.base.BaseActivity;
 
 /**
@@ -20,7 +20,7 @@ public abstract class Hilt_NewsVideoDetailActivity extends BaseActivity {
       // The component must actually be the ActivityCImpl that the next statement casts it to.
       NewsVideoDetailActivity_GeneratedInjector injector = (NewsVideoDetailActivity_GeneratedInjector) generatedComponent();
       NewsVideoDetailActivity uiActivity = (NewsVideoDetailActivity) this;
-      ((DaggerApp_HiltComponents_SingletonC$ActivityCImpl) injector).localRepository();
+      ((ActivityCImpl) injector).localRepository();
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.lanvirix.android.hiddencamera.ui.oboarding.demo;
 
-import com.lanvirix.android.hiddencamera.DaggerApp_HiltComponents_SingletonC$ActivityCImpl;
+import com.lanvirix.android.hiddencamera.ActivityCImpl;
 import com.lanvirix.android.hiddencamera.ui.base.BaseActivity;
 
 /**
@@ -20,7 +20,7 @@ public abstract class Hilt_DemoActivity extends BaseActivity {
       // The component must be the ActivityCImpl that the next statement casts it to.
       DemoActivity_GeneratedInjector injector = (DemoActivity_GeneratedInjector) generatedComponent();
       DemoActivity uiActivity = (DemoActivity) this;
-      ((DaggerApp_HiltComponents_SingletonC$ActivityCImpl) injector).localRepository();
+      ((ActivityCImpl) injector).localRepository();
     }
   }
 }

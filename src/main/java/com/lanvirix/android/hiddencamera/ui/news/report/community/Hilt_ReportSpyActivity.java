@@ -1,6 +1,6 @@
 package com.lanvirix.android.hiddencamera.ui.news.report.community;
 
-import com.lanvirix.android.hiddencamera.DaggerApp_HiltComponents_SingletonC$ActivityCImpl;
+import com.lanvirix.android.hiddencamera.ActivityCImpl;
 import com.lanvirix.android.hiddencamera.ui.base.BaseActivity;
 
 public abstract class Hilt_ReportSpyActivity extends BaseActivity {
@@ -17,7 +17,7 @@ public abstract class Hilt_ReportSpyActivity extends BaseActivity {
       injected = true;
       ReportSpyActivity_GeneratedInjector injector = (ReportSpyActivity_GeneratedInjector) generatedComponent();
       ReportSpyActivity activity = (ReportSpyActivity) this;
-      ((DaggerApp_HiltComponents_SingletonC$ActivityCImpl) injector).localRepository();
+      ((ActivityCImpl) injector).localRepository();
     }
   }
 }

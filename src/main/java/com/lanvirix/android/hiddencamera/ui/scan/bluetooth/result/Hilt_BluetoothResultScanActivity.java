@@ -1,6 +1,6 @@
 package com.lanvirix.android.hiddencamera.ui.scan.bluetooth.result;
 
-import com.lanvirix.android.hiddencamera.DaggerApp_HiltComponents_SingletonC$ActivityCImpl;
+import com.lanvirix.android.hiddencamera.ActivityCImpl;
 import com.lanvirix.android.hiddencamera.ui.base.BaseActivity;
 
 /**
@@ -21,7 +21,7 @@ public abstract class Hilt_BluetoothResultScanActivity extends BaseActivity {
          this.injected = true;
          BluetoothResultScanActivity_GeneratedInjector injector = (BluetoothResultScanActivity_GeneratedInjector)this.generatedComponent();
          BluetoothResultScanActivity activity = (BluetoothResultScanActivity)this;
-         ((DaggerApp_HiltComponents_SingletonC$ActivityCImpl)injector).localRepository();
+         ((ActivityCImpl)injector).localRepository();
       }
 
    }

@@ -1,6 +1,6 @@
 package com.lanvirix.android.hiddencamera.ui.scan.network.scan;
 
-import com.lanvirix.android.hiddencamera.DaggerApp_HiltComponents_SingletonC$ActivityCImpl;
+import com.lanvirix.android.hiddencamera.ActivityCImpl;
 import com.lanvirix.android.hiddencamera.ui.base.BaseActivity;
 
 /**
@@ -21,7 +21,7 @@ public abstract class Hilt_ScanNetworkActivity extends BaseActivity {
          this.injected = true;
          ScanNetworkActivity_GeneratedInjector injector = (ScanNetworkActivity_GeneratedInjector)this.generatedComponent();
          ScanNetworkActivity activity = (ScanNetworkActivity)this;
-         ((DaggerApp_HiltComponents_SingletonC$ActivityCImpl)injector).localRepository();
+         ((ActivityCImpl)injector).localRepository();
       }
 
    }
