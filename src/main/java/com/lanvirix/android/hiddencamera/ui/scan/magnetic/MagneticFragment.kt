@@ -39,7 +39,7 @@ class MagneticFragment : OTPFragment<FragmentMagneticBinding>(), SensorEventList
     override val viewModel: BaseViewModel
         get() = magneticViewModel
 
-    private var isDetecting = false
+    internal var isDetecting = false
     private var isTracked = false
     private var maxMagneticValue = 0f
 
@@ -48,7 +48,7 @@ class MagneticFragment : OTPFragment<FragmentMagneticBinding>(), SensorEventList
     private lateinit var vibrator: Vibrator
 
 
-    private fun handleProcessMagneticDetect() {
+    internal fun handleProcessMagneticDetect() {
         // Each call flips between starting and stopping a scan, so the button state and the
         // tracking events must stay paired with isDetecting.
         isDetecting = !isDetecting
