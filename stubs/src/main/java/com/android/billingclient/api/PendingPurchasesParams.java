@@ -1,0 +1,23 @@
+// Stand-in for the Play Billing client (com.android.billingclient:billing, 8.x shapes): answers
+// unpaid; product details come from a catalogue file; a purchase happens only when a test has
+// granted it first (BillingClient.grantPurchase). Nothing reaches a store.
+package com.android.billingclient.api;
+
+public final class PendingPurchasesParams {
+    private PendingPurchasesParams() {
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        public Builder enableOneTimeProducts() {
+            return this;
+        }
+
+        public PendingPurchasesParams build() {
+            return new PendingPurchasesParams();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Play Billing client (com.android.billingclient:billing, 8.x shapes): answers
+// unpaid; product details come from a catalogue file; a purchase happens only when a test has
+// granted it first (BillingClient.grantPurchase). Nothing reaches a store.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchasesResponseListener {
+    void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchases);
+}

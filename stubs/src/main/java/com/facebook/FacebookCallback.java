@@ -1,0 +1,12 @@
+// Stand-in for Facebook Login (com.facebook.android:facebook-login): no Facebook app is reached;
+// a login ends in the callback's onCancel unless a test has handed a result first
+// (LoginManager.setNextResult).
+package com.facebook;
+
+public interface FacebookCallback<RESULT> {
+    void onSuccess(RESULT result);
+
+    void onCancel();
+
+    void onError(FacebookException error);
+}

@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads): no ad is ever
+// served; every load fails at once with "no fill", so the app's fallbacks run.
+package com.google.android.gms.ads.nativead;
+
+/** Never built: every load fails. */
+public abstract class NativeAd {
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd ad);
+    }
+}
