@@ -38,7 +38,7 @@ constructor(
     ) {
         authenticationTrackingService.trackEvent(
             event = AuthenticationEvent.EMAIL_FAILED,
-            data = mapOf(
+            params = mapOf(
                 AuthenticationParam.USER_TYPE to userType,
                 AuthenticationParam.ERROR_MESSAGE to errorMessage,
                 AuthenticationParam.DURATION to duration,

@@ -143,7 +143,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
                             (getBaseFragmentWithPosition(MainTab.PROFILE.ordinal) as? ProfileContainerFragment)?.let { containerFragment ->
                                 containerFragment.profileFragment.viewModel.profileTrackingService.trackEvent(
                                     event = ProfileEvent.PROFILE_SCREEN_VIEWED,
-                                    paramsMap = mapOf(
+                                    params = mapOf(
                                         ProfileParam.USER_TYPE to containerFragment.profileFragment.viewModel.localRepository.getUserType()
                                     )
                                 )

@@ -6,16 +6,35 @@ import com.lanvirix.android.hiddencamera.data.models.PaywallConfig
 import com.lanvirix.android.hiddencamera.data.models.PaywallCountDownConfig
 import com.lanvirix.android.hiddencamera.data.models.PaywallLimitConfig
 import com.lanvirix.android.hiddencamera.data.models.PaywallPlacement
-import com.lanvirix.android.hiddencamera.ui.rating.RatingManager
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 
-class RemoteConfigManager {
+class RemoteConfigManager private constructor() {
 
     /**
      * Every read returns null until this is set.
      */
     var config: FirebaseRemoteConfig? = null
+
+    // Property forms of the getters below, for callers that read them as properties.
+    val paywallLimitConfig: PaywallLimitConfig? @JvmName("paywallLimitConfig") get() = getPaywallLimitConfig()
+    val paywallConfig: PaywallConfig? @JvmName("paywallConfig") get() = getPaywallConfig()
+    val placementConfig: PaywallPlacement? @JvmName("placementConfig") get() = getPlacementConfig()
+    val paywallCountDownConfig: PaywallCountDownConfig? @JvmName("paywallCountDownConfig") get() = getPaywallCountDownConfig()
+    val adFlow: AdFlowConfig? @JvmName("adFlow") get() = getAdFlow()
+    val admobConfig: AdmobBase? @JvmName("admobConfig") get() = getAdmobConfig()
+
+    /**
+     * Fetches and activates the published values, then sets [config] and calls [onDone]; a failed
+     * fetch calls back too, and reads then give the values active before it.
+     */
+    fun fetchAndActivate(onDone: () -> Unit) {
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        remoteConfig.fetchAndActivate().addOnCompleteListener {
+            config = remoteConfig
+            onDone()
+        }
+    }
 
     fun getPaywallLimitConfig(): PaywallLimitConfig? {
         return read(ConfigParam.V2_2_0_PAYWALL_LIMIT_CONFIG, PaywallLimitConfig::class.java) as PaywallLimitConfig?
@@ -45,7 +64,8 @@ class RemoteConfigManager {
      * Primitive classes use the typed Remote Config getters. Int and Float are narrowed from Long
      * and Double. Any other class is parsed from the string value as JSON with Gson.
      */
-    fun read(param: ConfigParam, c: Class<*>): Any? {
+    @Suppress("UNCHECKED_CAST")
+    fun <T> read(param: ConfigParam, c: Class<T>): T? {
         return when (c) {
             String::class.java -> config?.getString(param.key)
             Boolean::class.java -> config?.getBoolean(param.key)
@@ -66,10 +86,19 @@ class RemoteConfigManager {
                     }
                 } else null
             }
-        }
+        } as T?
     }
 
+    /** [read] with the class given as a type argument, e.g. read<Int>(param). */
+    @Suppress("UNCHECKED_CAST")
+    inline fun <reified T : Any> read(param: ConfigParam): T? =
+        read(param, (T::class.javaPrimitiveType ?: T::class.java) as Class<T>)
+
     companion object {
-        val ratingCompanion = RatingManager.Companion(::RemoteConfigManager)
+        private val holder by lazy { RemoteConfigManager() }
+
+        fun getInstance(): RemoteConfigManager? = holder
+
+        val instance: RemoteConfigManager? @JvmName("instance") get() = holder
     }
 }

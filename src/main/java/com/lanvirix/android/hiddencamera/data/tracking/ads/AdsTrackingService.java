@@ -1,14 +1,14 @@
 package com.lanvirix.android.hiddencamera.data.tracking.ads;
 
-import androidx.credentials.Credential;
+import com.lanvirix.android.hiddencamera.data.tracking.base.BaseTrackingService;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
- * Ad tracking service; all behaviour comes from the Credential superclass given the analytics
+ * Ad tracking service; all behaviour comes from the BaseTrackingService superclass given the analytics
  * instance.
  */
-public final class AdsTrackingService extends Credential {
+public final class AdsTrackingService extends BaseTrackingService {
     public AdsTrackingService(FirebaseAnalytics firebaseAnalytics) {
         super(firebaseAnalytics);
     }

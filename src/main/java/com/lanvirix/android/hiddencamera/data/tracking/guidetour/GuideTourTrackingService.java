@@ -1,13 +1,13 @@
 package com.lanvirix.android.hiddencamera.data.tracking.guidetour;
 
-import androidx.credentials.Credential;
+import com.lanvirix.android.hiddencamera.data.tracking.base.BaseTrackingService;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
- * Guide tour tracking; behaviour is inherited from Credential with the analytics instance.
+ * Guide tour tracking; behaviour is inherited from BaseTrackingService with the analytics instance.
  */
-public final class GuideTourTrackingService extends Credential {
+public final class GuideTourTrackingService extends BaseTrackingService {
     public GuideTourTrackingService(FirebaseAnalytics firebaseAnalytics) {
         super(firebaseAnalytics);
     }

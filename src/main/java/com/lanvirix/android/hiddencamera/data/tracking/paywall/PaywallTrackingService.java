@@ -1,13 +1,13 @@
 package com.lanvirix.android.hiddencamera.data.tracking.paywall;
 
-import androidx.credentials.Credential;
+import com.lanvirix.android.hiddencamera.data.tracking.base.BaseTrackingService;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
  * Adds nothing beyond passing the FirebaseAnalytics instance to the superclass.
  */
-public final class PaywallTrackingService extends Credential {
+public final class PaywallTrackingService extends BaseTrackingService {
 
     public PaywallTrackingService(FirebaseAnalytics firebaseAnalytics) {
         super(firebaseAnalytics);

@@ -1,13 +1,13 @@
 package com.lanvirix.android.hiddencamera.data.tracking.scanhistory;
 
-import androidx.credentials.Credential;
+import com.lanvirix.android.hiddencamera.data.tracking.base.BaseTrackingService;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
  * Scan history tracking uses only the shared superclass built around the analytics instance.
  */
-public final class ScanHistoryTrackingService extends Credential {
+public final class ScanHistoryTrackingService extends BaseTrackingService {
     public ScanHistoryTrackingService(FirebaseAnalytics firebaseAnalytics) {
         super(firebaseAnalytics);
     }

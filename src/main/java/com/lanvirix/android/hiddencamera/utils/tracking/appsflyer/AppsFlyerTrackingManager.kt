@@ -3,7 +3,7 @@ package com.lanvirix.android.hiddencamera.utils.tracking.appsflyer
 import android.content.Context
 
 import com.appsflyer.AppsFlyerLib
-import com.lanvirix.android.hiddencamera.ui.ads.RewardAds
+import com.lanvirix.android.hiddencamera.utils.SingletonHolder
 
 import java.util.HashMap
 
@@ -31,7 +31,7 @@ class AppsFlyerTrackingManager(val context: Context) {
     }
 
     // Singleton holder creating the manager from a Context
-    companion object : RewardAds.Companion(::AppsFlyerTrackingManager) {
+    companion object : SingletonHolder<AppsFlyerTrackingManager, Context>(::AppsFlyerTrackingManager) {
         /**
          * These event names must stay in step with the events set up in the AppsFlyer dashboard.
          */
