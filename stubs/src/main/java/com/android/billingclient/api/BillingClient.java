@@ -242,12 +242,13 @@ public final class BillingClient {
         final List<ProductDetails> found = new ArrayList<>();
         try {
             JSONArray catalogue = readCatalogue();
-            for (QueryProductDetailsParams.Product wanted : params.productList) {
-                for (int i = 0; i < catalogue.length(); i++) {
-                    JSONObject entry = catalogue.getJSONObject(i);
+            for (int i = 0; i < catalogue.length(); i++) {
+                JSONObject entry = catalogue.getJSONObject(i);
+                for (QueryProductDetailsParams.Product wanted : params.productList) {
                     if (entry.getString("productId").equals(wanted.productId)
                             && entry.getString("type").equals(wanted.productType)) {
                         found.add(new ProductDetails(entry));
+                        break;
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package com.lanvirix.android.hiddencamera.utils.remote;
 
-import androidx.tracing.Trace;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -51,7 +51,7 @@ public enum ConfigParam {
 
     AD_FLOW("ad_flow");
 
-    private static final EnumEntries $ENTRIES = Trace.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String key;

@@ -1,6 +1,6 @@
 package com.lanvirix.android.hiddencamera.data.tracking.ads;
 
-import androidx.tracing.Trace;
+import kotlin.enums.EnumEntriesKt;
 
 import com.lanvirix.android.hiddencamera.data.tracking.base.FirebaseEvent;
 
@@ -18,7 +18,7 @@ public enum AdsEvent implements FirebaseEvent {
     /**
      * Entries list is cached once and keeps declaration order.
      */
-    private static final EnumEntries $ENTRIES = Trace.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String eventName;

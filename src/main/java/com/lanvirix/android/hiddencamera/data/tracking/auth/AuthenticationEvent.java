@@ -1,6 +1,6 @@
 package com.lanvirix.android.hiddencamera.data.tracking.auth;
 
-import androidx.tracing.Trace;
+import kotlin.enums.EnumEntriesKt;
 
 import com.lanvirix.android.hiddencamera.data.tracking.base.FirebaseEvent;
 
@@ -39,7 +39,7 @@ public enum AuthenticationEvent implements FirebaseEvent {
     PERMISSION_REQUESTED("fb_authen_permission_requested"),
     PERMISSION_SKIPPED("fb_authen_permission_skipped");
 
-    private static final EnumEntries $ENTRIES = Trace.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String eventName;

@@ -1,6 +1,6 @@
 package com.lanvirix.android.hiddencamera.data.tracking.auth;
 
-import androidx.tracing.Trace;
+import kotlin.enums.EnumEntriesKt;
 
 import com.lanvirix.android.hiddencamera.data.tracking.base.FirebaseTrackingParam;
 
@@ -20,7 +20,7 @@ public enum AuthenticationParam implements FirebaseTrackingParam {
      */
     ERROR_MESSAGE("error_message");
 
-    private static final EnumEntries $ENTRIES = Trace.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String paramName;

@@ -1,6 +1,6 @@
 package com.lanvirix.android.hiddencamera.data.tracking.base;
 
-import androidx.tracing.Trace;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -17,7 +17,7 @@ public enum UserTypeParam implements FirebaseTrackingParam {
     /**
      * Cached entries in declaration order: free, trial, premium.
      */
-    private static final EnumEntries $ENTRIES = Trace.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String paramName;

@@ -1,6 +1,6 @@
 package com.lanvirix.android.hiddencamera.data.tracking.guidetour;
 
-import androidx.tracing.Trace;
+import kotlin.enums.EnumEntriesKt;
 
 import com.lanvirix.android.hiddencamera.data.tracking.base.FirebaseEvent;
 
@@ -26,7 +26,7 @@ public enum GuideTourEvent implements FirebaseEvent {
     /**
      * Entries list is built once from values().
      */
-    private static final EnumEntries $ENTRIES = Trace.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String eventName;

@@ -1,6 +1,6 @@
 package com.lanvirix.android.hiddencamera.data.tracking.infrared;
 
-import androidx.tracing.Trace;
+import kotlin.enums.EnumEntriesKt;
 
 import com.lanvirix.android.hiddencamera.data.tracking.base.FirebaseEvent;
 
@@ -30,7 +30,7 @@ public enum InfraredEvent implements FirebaseEvent {
      * Built once from values() in declaration order, so reordering constants changes the order
      * callers see through getEntries().
      */
-    private static final EnumEntries $ENTRIES = Trace.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String eventName;
 

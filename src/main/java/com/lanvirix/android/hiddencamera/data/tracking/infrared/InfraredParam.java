@@ -1,6 +1,6 @@
 package com.lanvirix.android.hiddencamera.data.tracking.infrared;
 
-import androidx.tracing.Trace;
+import kotlin.enums.EnumEntriesKt;
 
 import com.lanvirix.android.hiddencamera.data.tracking.base.FirebaseTrackingParam;
 
@@ -25,7 +25,7 @@ public enum InfraredParam implements FirebaseTrackingParam {
     /**
      * Cached list of all entries, in declaration order.
      */
-    private static final EnumEntries $ENTRIES = Trace.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String paramName;
 

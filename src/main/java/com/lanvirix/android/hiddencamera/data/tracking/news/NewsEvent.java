@@ -1,6 +1,6 @@
 package com.lanvirix.android.hiddencamera.data.tracking.news;
 
-import androidx.tracing.Trace;
+import kotlin.enums.EnumEntriesKt;
 
 import com.lanvirix.android.hiddencamera.data.tracking.base.FirebaseEvent;
 
@@ -28,7 +28,7 @@ public enum NewsEvent implements FirebaseEvent {
     /**
      * Filled once from values(). Its order follows the constant declarations.
      */
-    private static final EnumEntries $ENTRIES = Trace.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String eventName;
 

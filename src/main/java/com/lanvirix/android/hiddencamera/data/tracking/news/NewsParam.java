@@ -1,6 +1,6 @@
 package com.lanvirix.android.hiddencamera.data.tracking.news;
 
-import androidx.tracing.Trace;
+import kotlin.enums.EnumEntriesKt;
 
 import com.lanvirix.android.hiddencamera.data.tracking.base.FirebaseTrackingParam;
 
@@ -25,7 +25,7 @@ public enum NewsParam implements FirebaseTrackingParam {
     /**
      * Cached entries in declaration order.
      */
-    private static final EnumEntries $ENTRIES = Trace.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String paramName;
 

@@ -1,6 +1,6 @@
 package com.lanvirix.android.hiddencamera.data.tracking.onboarding;
 
-import androidx.tracing.Trace;
+import kotlin.enums.EnumEntriesKt;
 
 import com.lanvirix.android.hiddencamera.data.tracking.base.FirebaseEvent;
 
@@ -27,7 +27,7 @@ public enum OnboardingEvent implements FirebaseEvent {
     /**
      * Cached entries in declaration order.
      */
-    private static final EnumEntries $ENTRIES = Trace.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String eventName;
 

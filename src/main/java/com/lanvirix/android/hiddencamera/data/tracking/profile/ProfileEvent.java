@@ -1,6 +1,6 @@
 package com.lanvirix.android.hiddencamera.data.tracking.profile;
 
-import androidx.tracing.Trace;
+import kotlin.enums.EnumEntriesKt;
 
 import com.lanvirix.android.hiddencamera.data.tracking.base.FirebaseEvent;
 
@@ -30,7 +30,7 @@ public enum ProfileEvent implements FirebaseEvent {
      * Built once from values() in declaration order, so getEntries lists constants in the order
      * they appear above.
      */
-    private static final EnumEntries $ENTRIES = Trace.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String eventName;
 

@@ -1,6 +1,6 @@
 package com.lanvirix.android.hiddencamera.data.tracking.profile;
 
-import androidx.tracing.Trace;
+import kotlin.enums.EnumEntriesKt;
 
 import com.lanvirix.android.hiddencamera.data.tracking.base.FirebaseTrackingParam;
 
@@ -16,7 +16,7 @@ public enum ProfileParam implements FirebaseTrackingParam {
     USER_TYPE("user_type"),
     REMINDER_ENABLED("reminder_enabled");
 
-    private static final EnumEntries $ENTRIES = Trace.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String paramName;
 

@@ -1,6 +1,6 @@
 package com.lanvirix.android.hiddencamera.data.tracking.reopen;
 
-import androidx.tracing.Trace;
+import kotlin.enums.EnumEntriesKt;
 
 import com.lanvirix.android.hiddencamera.data.tracking.base.FirebaseEvent;
 
@@ -17,7 +17,7 @@ public enum ReopenEvent implements FirebaseEvent {
     /**
      * Holds the one REOPEN constant, so getEntries always has exactly one element.
      */
-    private static final EnumEntries $ENTRIES = Trace.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String eventName;
 

@@ -1,6 +1,6 @@
 package com.lanvirix.android.hiddencamera.data.tracking.scan;
 
-import androidx.tracing.Trace;
+import kotlin.enums.EnumEntriesKt;
 
 import com.lanvirix.android.hiddencamera.data.tracking.base.FirebaseEvent;
 
@@ -42,7 +42,7 @@ public enum ScanEvent implements FirebaseEvent {
      * Follows declaration order, so the WiFi, Bluetooth and magnetic grouping above is kept in
      * getEntries.
      */
-    private static final EnumEntries $ENTRIES = Trace.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String eventName;
 

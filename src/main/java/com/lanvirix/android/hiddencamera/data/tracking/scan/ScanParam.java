@@ -1,6 +1,6 @@
 package com.lanvirix.android.hiddencamera.data.tracking.scan;
 
-import androidx.tracing.Trace;
+import kotlin.enums.EnumEntriesKt;
 
 import com.lanvirix.android.hiddencamera.data.tracking.base.FirebaseTrackingParam;
 
@@ -23,7 +23,7 @@ public enum ScanParam implements FirebaseTrackingParam {
      */
     SCAN_PLACEMENT("scan_placement");
 
-    private static final EnumEntries $ENTRIES = Trace.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String paramName;
 

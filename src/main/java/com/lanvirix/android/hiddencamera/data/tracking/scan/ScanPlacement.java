@@ -1,6 +1,6 @@
 package com.lanvirix.android.hiddencamera.data.tracking.scan;
 
-import androidx.tracing.Trace;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -14,7 +14,7 @@ public enum ScanPlacement {
     HOME("home"),
     INFRARED_DOUBLE_CHECK("infrared_double_check");
 
-    private static final EnumEntries $ENTRIES = Trace.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String value;
 

@@ -1,6 +1,6 @@
 package com.lanvirix.android.hiddencamera.data.tracking.scanhistory;
 
-import androidx.tracing.Trace;
+import kotlin.enums.EnumEntriesKt;
 
 import com.lanvirix.android.hiddencamera.data.tracking.base.FirebaseEvent;
 
@@ -15,7 +15,7 @@ public enum ScanHistoryEvent implements FirebaseEvent {
     SCAN_HISTORY_SCREEN_VIEWED("fb_scan_history_screen_viewed"),
     SCAN_HISTORY_DETAIL_VIEWED("fb_scan_history_detail_viewed");
 
-    private static final EnumEntries $ENTRIES = Trace.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String eventName;
 

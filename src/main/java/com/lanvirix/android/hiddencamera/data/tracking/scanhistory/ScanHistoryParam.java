@@ -1,6 +1,6 @@
 package com.lanvirix.android.hiddencamera.data.tracking.scanhistory;
 
-import androidx.tracing.Trace;
+import kotlin.enums.EnumEntriesKt;
 
 import com.lanvirix.android.hiddencamera.data.tracking.base.FirebaseTrackingParam;
 
@@ -17,7 +17,7 @@ public enum ScanHistoryParam implements FirebaseTrackingParam {
     SUSPICIOUS_DEVICES_COUNT("suspicious_devices_count"),
     TIMESTAMP("timestamp");
 
-    private static final EnumEntries $ENTRIES = Trace.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String paramName;
 
