@@ -26,7 +26,6 @@ import com.lanvirix.android.hiddencamera.data.tracking.scanhistory.ScanHistoryTr
 import com.bumptech.glide.`GlideBuilder$1`
 import com.bumptech.glide.load.`Option$1`
 import com.facebook.`GraphRequest$Companion`
-import com.google.android.gms.internal.measurement.zzeg
 import com.google.android.gms.tasks.zzb
 import com.google.android.play.core.review.internal.zzi
 import com.google.android.play.integrity.internal.al
@@ -180,10 +179,9 @@ class SingletonCImpl(
   fun firebaseAnalytics(): FirebaseAnalytics {
     val context = applicationContextModule.b
     val instance = FirebaseAnalytics.getInstance(context)
-    val client = instance.zzb
     val enabled = true
     // Switches analytics collection on before the instance is returned.
-    client.zza(zzeg(client, enabled, 0))
+    instance.setAnalyticsCollectionEnabled(enabled)
     return instance
   }
 
