@@ -6,6 +6,7 @@ import com.lanvirix.android.hiddencamera.data.models.PaywallConfig
 import com.lanvirix.android.hiddencamera.data.models.PaywallCountDownConfig
 import com.lanvirix.android.hiddencamera.data.models.PaywallLimitConfig
 import com.lanvirix.android.hiddencamera.data.models.PaywallPlacement
+import com.lanvirix.android.hiddencamera.utils.SingletonHolder
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 
@@ -94,11 +95,5 @@ class RemoteConfigManager private constructor() {
     inline fun <reified T : Any> read(param: ConfigParam): T? =
         read(param, (T::class.javaPrimitiveType ?: T::class.java) as Class<T>)
 
-    companion object {
-        private val holder by lazy { RemoteConfigManager() }
-
-        fun getInstance(): RemoteConfigManager? = holder
-
-        val instance: RemoteConfigManager? @JvmName("instance") get() = holder
-    }
+    companion object : SingletonHolder<RemoteConfigManager, Unit>(::RemoteConfigManager)
 }

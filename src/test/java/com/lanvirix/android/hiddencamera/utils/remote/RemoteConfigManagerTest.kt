@@ -20,7 +20,7 @@ class RemoteConfigManagerTest {
     }
 
     private fun fetch(): RemoteConfigManager {
-        val manager = RemoteConfigManager.instance!!
+        val manager = RemoteConfigManager.getInstance()
         var done = false
         manager.fetchAndActivate { done = true }
         shadowOf(Looper.getMainLooper()).idle()
