@@ -1,5 +1,6 @@
 package com.lanvirix.android.hiddencamera.utils.remote
 
+import android.app.Application
 import android.os.Looper
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
@@ -10,8 +11,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class RemoteConfigManagerTest {
 
     @After

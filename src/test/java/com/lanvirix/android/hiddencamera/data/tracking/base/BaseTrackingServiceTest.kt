@@ -1,5 +1,6 @@
 package com.lanvirix.android.hiddencamera.data.tracking.base
 
+import android.app.Application
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.lanvirix.android.hiddencamera.data.tracking.auth.AuthenticationEvent
 import com.lanvirix.android.hiddencamera.data.tracking.auth.AuthenticationParam
@@ -10,8 +11,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class BaseTrackingServiceTest {
 
     @Test
