@@ -1,7 +1,7 @@
 package com.lanvirix.android.hiddencamera
 
 import android.content.SharedPreferences
-import androidx.cardview.widget.`CardView$1`
+import com.lanvirix.android.hiddencamera.data.local.LocalRepository
 import androidx.viewpager.widget.`ViewPager$4`
 import com.lanvirix.android.hiddencamera.data.database.AppDatabase
 import com.lanvirix.android.hiddencamera.ui.auth.AuthActivity_GeneratedInjector
@@ -138,13 +138,13 @@ class ActivityCImpl(
    * Builds a new repository on every call; only the preferences and database behind it are shared
    * singletons.
    */
-  fun localRepository(): `CardView$1` {
+  fun localRepository(): LocalRepository {
     val singletonCImpl = this.singletonCImpl
     val preferences = singletonCImpl.provideSharePreferencesProvider.get() as SharedPreferences
     val database = singletonCImpl.provideAppDatabaseProvider.get() as AppDatabase
     val absDao = database.absDao()
     // Fails fast if the database returns no DAO, instead of handing a null into the repository.
     Preconditions.checkNotNullFromProvides(absDao)
-    return `CardView$1`(preferences, absDao)
+    return LocalRepository(preferences, absDao)
   }
 }

@@ -1,7 +1,7 @@
 package com.lanvirix.android.hiddencamera
 
 import android.content.SharedPreferences
-import androidx.cardview.widget.`CardView$1`
+import com.lanvirix.android.hiddencamera.data.local.LocalRepository
 import androidx.fragment.app.`Fragment$7`
 import androidx.room.Room
 import androidx.room.`TransactorKt$$ExternalSyntheticLambda0`
@@ -191,12 +191,12 @@ class SingletonCImpl(
    * Same construction as in the activity component: a new repository each call over the shared
    * preferences and database.
    */
-  fun localRepository(): `CardView$1` {
+  fun localRepository(): LocalRepository {
     val preferences = provideSharePreferencesProvider.get() as SharedPreferences
     val database = provideAppDatabaseProvider.get() as AppDatabase
     val absDao = database.absDao()
     Preconditions.checkNotNullFromProvides(absDao)
-    return `CardView$1`(preferences, absDao)
+    return LocalRepository(preferences, absDao)
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.lanvirix.android.hiddencamera.arch.util
 
-import androidx.cardview.widget.LocalRepository
+import com.lanvirix.android.hiddencamera.data.local.LocalRepository
 
 import com.lanvirix.android.hiddencamera.arch.extensions.FlowResult
 import com.lanvirix.android.hiddencamera.arch.extensions.onError

@@ -4,7 +4,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
-import repository.LocalRepository
+import com.lanvirix.android.hiddencamera.data.local.LocalRepository
 
 import viewmodel.BaseViewModel
 

@@ -2,7 +2,7 @@ package com.lanvirix.android.hiddencamera.ui.magnetic
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import m2.LocalRepository
+import com.lanvirix.android.hiddencamera.data.local.LocalRepository
 import r2.BaseViewModel
 
 /**

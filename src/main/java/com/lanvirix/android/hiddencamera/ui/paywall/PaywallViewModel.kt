@@ -21,13 +21,13 @@ class PaywallViewModel(
      * zero.
      */
     internal val remainingCountdownTime: Long
-        get() = (localRepository.mCardBackground as SharedPreferences).getLong("KEY_REMAINING_COUNT_DOWN_TIME", -1L)
+        get() = (localRepository.sharedPreferences as SharedPreferences).getLong("KEY_REMAINING_COUNT_DOWN_TIME", -1L)
 
     /**
      * Returns 0 when the first open date was never stored.
      */
     internal val timeFirstOpenApp: Long
-        get() = (localRepository.mCardBackground as SharedPreferences).getLong("first_open_date", 0L)
+        get() = (localRepository.sharedPreferences as SharedPreferences).getLong("first_open_date", 0L)
 
     internal fun setUserType(type: String) = localRepository.setUserType(type)
 
@@ -44,7 +44,7 @@ class PaywallViewModel(
         request: ReceiptRequest,
     ) = networkRepository.verifyReceipt(
         type,
-        (localRepository.mCardBackground as SharedPreferences).getString("DEVICE_ID", "") ?: "",
+        (localRepository.sharedPreferences as SharedPreferences).getString("DEVICE_ID", "") ?: "",
         request
     )
         .bindLoading(this).bindError(this)

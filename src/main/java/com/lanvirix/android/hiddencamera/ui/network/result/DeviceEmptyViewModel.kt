@@ -2,7 +2,7 @@ package com.lanvirix.android.hiddencamera.ui.network.result
 
 import base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import data.LocalRepository
+import com.lanvirix.android.hiddencamera.data.local.LocalRepository
 import javax.inject.Inject
 
 /**

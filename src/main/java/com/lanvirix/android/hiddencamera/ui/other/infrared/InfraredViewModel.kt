@@ -3,7 +3,7 @@ package com.lanvirix.android.hiddencamera.ui.other.infrared
 import base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import repository.LocalRepository
+import com.lanvirix.android.hiddencamera.data.local.LocalRepository
 
 /**
  * Holds only the repository so the activity can reach its shared preferences.

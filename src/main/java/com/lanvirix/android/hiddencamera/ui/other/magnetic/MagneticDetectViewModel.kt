@@ -1,7 +1,7 @@
 package com.lanvirix.android.hiddencamera.ui.other.magnetic
 
 import dagger.hilt.android.lifecycle.HiltViewModel
-import h5.LocalRepository
+import com.lanvirix.android.hiddencamera.data.local.LocalRepository
 import javax.inject.Inject
 import m5.BaseViewModel
 

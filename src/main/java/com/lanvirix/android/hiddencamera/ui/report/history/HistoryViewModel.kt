@@ -3,7 +3,7 @@ package com.lanvirix.android.hiddencamera.ui.report.history
 import androidx.lifecycle.J_2
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import m2.LocalRepository
+import com.lanvirix.android.hiddencamera.data.local.LocalRepository
 import r2.BaseViewModel
 
 @HiltViewModel

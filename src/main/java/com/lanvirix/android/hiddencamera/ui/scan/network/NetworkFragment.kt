@@ -449,8 +449,8 @@ class NetworkFragment : BaseFragment(R.layout.fragment_network) {
 
         val network = Network(
             ssid = ssid,
-            ip = ipAddress,
-            createdAt = System.currentTimeMillis(),
+            ipAddress = ipAddress,
+            time = System.currentTimeMillis(),
             devices = devices
         )
         lifecycleScope.launch {

@@ -1,5 +1,6 @@
 package com.lanvirix.android.hiddencamera.ui.scan.network
 
+import com.lanvirix.android.hiddencamera.data.local.createNetwork
 import com.lanvirix.android.hiddencamera.data.models.Network
 
 /**

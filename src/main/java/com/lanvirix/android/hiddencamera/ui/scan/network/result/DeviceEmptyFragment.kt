@@ -64,7 +64,7 @@ class DeviceEmptyFragment : Hilt_OTPFragment(28) {
                                     // one, e.g. 2 becomes 3, before finishing with a success
                                     // result.
                                     val count: Int = viewModel.limitScanNetwork + 1
-                                    val editor = (viewModel.localRepository.mCardBackground as SharedPreferences).edit()
+                                    val editor = (viewModel.localRepository.sharedPreferences as SharedPreferences).edit()
                                     editor.putInt("KEY_LIMIT_SCAN_NETWORK", count)
                                     // commit writes synchronously, so the new count is stored
                                     // before the activity finishes and the caller starts the next
@@ -79,7 +79,7 @@ class DeviceEmptyFragment : Hilt_OTPFragment(28) {
                                 // Remaining credits let the user rescan past the free limit; this
                                 // path reads no credit count beyond the check above.
                                 val count: Int = viewModel.limitScanNetwork + 1
-                                val editor = (viewModel.localRepository.mCardBackground as SharedPreferences).edit()
+                                val editor = (viewModel.localRepository.sharedPreferences as SharedPreferences).edit()
                                 editor.putInt("KEY_LIMIT_SCAN_NETWORK", count)
                                 editor.commit()
                                 activity?.apply {
@@ -91,7 +91,7 @@ class DeviceEmptyFragment : Hilt_OTPFragment(28) {
                             // Under the limit or purchased: the rescan is always allowed and still
                             // counted.
                             val count: Int = viewModel.limitScanNetwork + 1
-                            val editor = (viewModel.localRepository.mCardBackground as SharedPreferences).edit()
+                            val editor = (viewModel.localRepository.sharedPreferences as SharedPreferences).edit()
                             editor.putInt("KEY_LIMIT_SCAN_NETWORK", count)
                             editor.commit()
                             activity?.apply {

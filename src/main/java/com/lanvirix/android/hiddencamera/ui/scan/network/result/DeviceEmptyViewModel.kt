@@ -11,7 +11,7 @@ class DeviceEmptyViewModel : BaseViewModel() {
      */
     val limitScanNetwork: Int
         get() {
-            return (localRepository.mCardBackground as SharedPreferences).getInt("KEY_LIMIT_SCAN_NETWORK", 0)
+            return (localRepository.sharedPreferences as SharedPreferences).getInt("KEY_LIMIT_SCAN_NETWORK", 0)
         }
 
 }
