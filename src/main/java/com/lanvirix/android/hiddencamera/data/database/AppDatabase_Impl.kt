@@ -101,7 +101,7 @@ public class AppDatabase_Impl : AppDatabase() {
     super.performClear(false, "tb_network")
   }
 
-  protected override
+  public override
       fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>):
       List<Migration> {
     // Empty, because version 1 has no earlier schema to migrate from.
@@ -109,7 +109,7 @@ public class AppDatabase_Impl : AppDatabase() {
     return _autoMigrations
   }
 
-  protected override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
     val _autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
     return _autoMigrationSpecsSet
   }

@@ -86,7 +86,6 @@ public class LocalRepository {
     }
 
     // Empty when signed out; a null token clears it.
-    @NotNull
     public String getAccessToken() {
         return sharedPreferences.getString(KEY_ACCESS_TOKEN, "");
     }
@@ -95,7 +94,6 @@ public class LocalRepository {
         sharedPreferences.edit().putString(KEY_ACCESS_TOKEN, accessToken).apply();
     }
 
-    @NotNull
     public String getRefreshToken() {
         return sharedPreferences.getString(KEY_REFRESH_TOKEN, "");
     }
