@@ -1,5 +1,6 @@
 package com.lanvirix.android.hiddencamera.data.local
 
+import android.app.Application
 import android.content.Context
 import androidx.room.Room
 import com.lanvirix.android.hiddencamera.data.database.AppDatabase
@@ -12,8 +13,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
+// A plain Application: the history store needs no app start-up.
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ScanHistoryTest {
     @Test
     fun savedScansListNewestFirstAndDeletedOneIsGone() = runBlocking {
