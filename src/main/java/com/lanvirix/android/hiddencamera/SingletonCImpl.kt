@@ -249,12 +249,11 @@ class SingletonCImpl(
               // Uses the application context so the database does not hold an activity alive.
               val builder = Room.databaseBuilder(applicationContext, AppDatabase::class.java,
                   "hidden_camera")
-              val queryCallback = DatabaseQueryCallback(0)
+              val queryCallback = DatabaseQueryCallback()
               // Query callbacks run on one background thread, keeping logging off the calling
               // thread.
               val executor = Executors.newSingleThreadExecutor()
-              builder.queryCallback = queryCallback
-              builder.queryCallbackExecutor = executor
+              builder.setQueryCallback(queryCallback, executor)
               val built = builder.build() as AppDatabase
               databaseModule.INSTANCE = built
               built
