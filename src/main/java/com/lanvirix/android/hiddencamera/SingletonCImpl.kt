@@ -2,7 +2,7 @@ package com.lanvirix.android.hiddencamera
 
 import android.content.Context
 import android.content.SharedPreferences
-import androidx.cardview.widget.`CardView$1`
+import com.lanvirix.android.hiddencamera.data.local.LocalRepository
 import androidx.room.Room
 import com.lanvirix.android.hiddencamera.arch.modules.DatabaseModule
 import com.lanvirix.android.hiddencamera.arch.modules.DatabaseQueryCallback
@@ -171,12 +171,12 @@ class SingletonCImpl(
    * Same construction as in the activity component: a new repository each call over the shared
    * preferences and database.
    */
-  fun localRepository(): `CardView$1` {
+  fun localRepository(): LocalRepository {
     val preferences = provideSharePreferencesProvider.get() as SharedPreferences
     val database = provideAppDatabaseProvider.get() as AppDatabase
     val absDao = database.absDao()
     Preconditions.checkNotNullFromProvides(absDao)
-    return `CardView$1`(preferences, absDao)
+    return LocalRepository(preferences, absDao)
   }
 
   /**
@@ -219,12 +219,11 @@ class SingletonCImpl(
               // Uses the application context so the database does not hold an activity alive.
               val builder = Room.databaseBuilder(applicationContext, AppDatabase::class.java,
                   "hidden_camera")
-              val queryCallback = DatabaseQueryCallback(0)
+              val queryCallback = DatabaseQueryCallback()
               // Query callbacks run on one background thread, keeping logging off the calling
               // thread.
               val executor = Executors.newSingleThreadExecutor()
-              builder.queryCallback = queryCallback
-              builder.queryCallbackExecutor = executor
+              builder.setQueryCallback(queryCallback, executor)
               val built = builder.build() as AppDatabase
               databaseModule.INSTANCE = built
               built
