@@ -114,12 +114,19 @@ class BackendServer(
     fun stop() {
         http.stop(0)
         executor.shutdownNow()
+        // Settings this server took over go back to what they were.
+        previousSettings.forEach { (key, value) -> if (value == null) System.clearProperty(key) else System.setProperty(key, value) }
+        previousSettings.clear()
     }
 
-    /** Points the app's address settings at this server. */
+    private val previousSettings = mutableMapOf<String, String?>()
+
+    /** Points the app's address settings at this server until it stops. */
     fun useAsSettings() {
-        System.setProperty("hiddencamera.api.url", apiUrl)
-        System.setProperty("hiddencamera.geoip.url", geoIpUrl)
+        mapOf("hiddencamera.api.url" to apiUrl, "hiddencamera.geoip.url" to geoIpUrl).forEach { (key, value) ->
+            previousSettings.getOrPut(key) { System.getProperty(key) }
+            System.setProperty(key, value)
+        }
     }
 
     /** The codes mailed to this address, oldest first. */
