@@ -6,17 +6,19 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.lanvirix.android.hiddencamera.ui.infrared.scan.InfraredScanFragment$$ExternalSyntheticLambda0;
-import com.daasuu.camerarecorder.CameraHandler;
-import com.daasuu.camerarecorder.CameraRecorder;
-
 /**
- * Forwards a touch-down to the camera thread as message 3, with the view size and touch point it
- * needs.
+ * Hands each touch-down to its TouchListener with the touch point.
  */
 public final class CameraGLView extends GLSurfaceView implements View.OnTouchListener {
 
-    public CameraGLView$TouchListener touchListener;
+    /**
+     * Told of each touch-down on the view.
+     */
+    public interface TouchListener {
+        void onTouch(MotionEvent event, float x, float y);
+    }
+
+    public TouchListener touchListener;
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
@@ -25,27 +27,8 @@ public final class CameraGLView extends GLSurfaceView implements View.OnTouchLis
             case MotionEvent.ACTION_DOWN:
 
                 if (touchListener != null) {
-                    int width = view.getWidth();
-                    int height = view.getHeight();
-                    // The cast holds only when the listener is an
-                    // InfraredScanFragment$$ExternalSyntheticLambda0; any other implementation
-                    // throws ClassCastException here.
-                    CameraRecorder gpuCameraRecorder = ((InfraredScanFragment$$ExternalSyntheticLambda0) touchListener).f$0.gpuCameraRecorder;
-                    if (gpuCameraRecorder != null) {
-                        float currentX = event.getX();
-                        float currentY = event.getY();
-                        CameraHandler cameraHandler = gpuCameraRecorder.cameraHandler;
-                        if (cameraHandler != null) {
-                            // hand the view size and touch position to the camera thread
-                            cameraHandler.viewWidth = width;
-                            cameraHandler.viewHeight = height;
-                            cameraHandler.eventX = currentX;
-                            cameraHandler.eventY = currentY;
-                            // Message 3 is sent only after all four fields are written, so the
-                            // handler reads a complete set.
-                            cameraHandler.sendMessage(cameraHandler.obtainMessage(3));
-                        }
-                    }
+                    // The listener decides what a tap does with the touch point.
+                    touchListener.onTouch(event, event.getX(), event.getY());
                 }
                 // Returning false leaves the event unconsumed, so later gestures on this touch are
                 // not delivered here.
@@ -56,7 +39,7 @@ public final class CameraGLView extends GLSurfaceView implements View.OnTouchLis
     }
 
 
-    public void setTouchListener(CameraGLView$TouchListener touchListener) {
+    public void setTouchListener(TouchListener touchListener) {
         this.touchListener = touchListener;
     }
 

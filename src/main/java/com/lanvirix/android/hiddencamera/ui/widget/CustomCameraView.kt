@@ -1,6 +1,7 @@
 package com.lanvirix.android.hiddencamera.ui.widget
 
 import android.content.Context
+import android.graphics.drawable.ColorDrawable
 import android.hardware.display.DisplayManager
 import android.util.AttributeSet
 import android.view.GestureDetector
@@ -8,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.ScaleGestureDetector
 import android.view.Surface
 import android.widget.FrameLayout
+import androidx.annotation.ColorRes
 import androidx.camera.core.AspectRatio
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
@@ -17,6 +19,7 @@ import androidx.camera.lifecycle.LifecycleCamera
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
 import androidx.lifecycle.LifecycleOwner
 import com.lanvirix.android.hiddencamera.R
 import com.google.common.util.concurrent.ListenableFuture
@@ -100,6 +103,13 @@ class CustomCameraView(
 
             }
         }, ContextCompat.getMainExecutor(context))
+    }
+
+    /**
+     * Lays the colour over the preview at the given opacity (0..1), like a coloured lens.
+     */
+    fun filterColor(context: Context, @ColorRes colorRes: Int, alpha: Float) {
+        foreground = ColorDrawable(ColorUtils.setAlphaComponent(context.getColor(colorRes), (alpha * 255).toInt()))
     }
 
     // Picks the aspect ratio (4:3 or 16:9) closest to the given dimensions

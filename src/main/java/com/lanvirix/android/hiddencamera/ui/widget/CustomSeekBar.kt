@@ -58,6 +58,24 @@ class CustomSeekBar(context: Context, attrs: AttributeSet?) : View(context, attr
 
     var seekChangeListener: OnSeekChangeListener? = null
 
+    /**
+     * The top of the range; callers divide progress by it to get a share of full scale.
+     */
+    val maxProgress: Float
+        get() = max
+
+    /**
+     * Reports each progress change with finish = false, and the end of a drag with finish = true
+     * and the last progress.
+     */
+    fun setSeekChangeListener(listener: (progress: Float, finish: Boolean) -> Unit) {
+        seekChangeListener = object : OnSeekChangeListener {
+            override fun onProgressChanged(progress: Float) = listener(progress, false)
+
+            override fun onStopTrackingTouch() = listener(this@CustomSeekBar.progress, true)
+        }
+    }
+
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)

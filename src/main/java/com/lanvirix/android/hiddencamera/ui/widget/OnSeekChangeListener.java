@@ -1,7 +1,11 @@
 package com.lanvirix.android.hiddencamera.ui.widget;
 
 /**
- * Empty interface with no members declared here.
+ * Receives CustomSeekBar's progress changes and the end of each drag.
  */
 public interface OnSeekChangeListener {
+
+    void onProgressChanged(float progress);
+
+    void onStopTrackingTouch();
 }
