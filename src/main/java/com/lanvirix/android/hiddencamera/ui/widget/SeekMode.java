@@ -1,7 +1,8 @@
 package com.lanvirix.android.hiddencamera.ui.widget;
 
-import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
+
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
