@@ -1,13 +1,17 @@
 package com.lanvirix.android.hiddencamera.ui.widget
 
+import android.app.Application
 import android.view.MotionEvent
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+// The widget needs only the app's resources, not the app's start.
+@Config(application = Application::class)
 class CustomSeekBarTest {
 
     @Test
