@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager
 class CustomWrapContentViewPager(
     context: Context?, attrs: AttributeSet?
 ) : ViewPager(context!!, attrs) {
-    private var mCurrentView: View? = null
+    var mCurrentView: View? = null
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // Until mCurrentView is set, the pager measures normally.
