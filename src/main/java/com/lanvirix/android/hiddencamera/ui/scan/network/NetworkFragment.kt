@@ -20,7 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import be.jalrovan.onvif.OnvifDiscovery
 import be.jalrovan.onvif.listeners.DiscoveryListener
 import be.jalrovan.onvif.models.DiscoveryMode
-import com.lanvirix.android.hiddencamera.data.models.Device as OnvifDevice
+import be.jalrovan.onvif.models.Device as OnvifDevice
 import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.arch.util.onError
 import com.lanvirix.android.hiddencamera.arch.util.onSuccess
@@ -449,8 +449,8 @@ class NetworkFragment : BaseFragment(R.layout.fragment_network) {
 
         val network = Network(
             ssid = ssid,
-            ip = ipAddress,
-            createdAt = System.currentTimeMillis(),
+            ipAddress = ipAddress,
+            time = System.currentTimeMillis(),
             devices = devices
         )
         lifecycleScope.launch {
