@@ -11,6 +11,9 @@ import androidx.viewbinding.ViewBinding;
 
 import com.lanvirix.android.hiddencamera.R;
 import com.google.android.ads.nativetemplates.TemplateView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shared binding whose real root type depends on classId: 0 FrameLayout, 1 TemplateView, 2
@@ -59,5 +62,28 @@ public final class ActivityAuthBinding implements ViewBinding {
             default:
                 return (ConstraintLayout) this.rootView;
         }
+    }
+
+    @NonNull
+    public static ActivityAuthBinding inflate(@NonNull LayoutInflater inflater) {
+        // The auth screen (classId 0); the two-argument inflate above is the native ad row.
+        return bind(inflater.inflate(R.layout.activity_auth, null, false));
+    }
+
+    @NonNull
+    public static ActivityAuthBinding bind(@NonNull View rootView) {
+        // Each id is looked up in turn; the first one missing is named in the exception.
+        int id;
+        missingId: {
+            id = R.id.contentFrame;
+            FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
+            if (contentFrame == null) {
+                break missingId;
+            }
+
+            return new ActivityAuthBinding((FrameLayout) rootView, contentFrame, 0);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

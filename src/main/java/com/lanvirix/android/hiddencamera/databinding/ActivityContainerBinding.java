@@ -5,10 +5,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.os.BundleKt;
 import androidx.viewbinding.ViewBinding;
 
 import com.lanvirix.android.hiddencamera.R;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Container screen binding; inflate fails fast when a required child is missing rather than
@@ -33,10 +36,10 @@ public final class ActivityContainerBinding implements ViewBinding {
         // i tracks which ID is being looked up, so the exception names the view that was actually
         // missing.
         int i = R.id.frContainer;
-        FrameLayout frameLayout = (FrameLayout) BundleKt.findChildViewById(R.id.frContainer, inflate);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.frContainer);
         if (frameLayout != null) {
             i = R.id.viewAds;
-            FrameLayout frameLayout2 = (FrameLayout) BundleKt.findChildViewById(R.id.viewAds, inflate);
+            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.viewAds);
             if (frameLayout2 != null) {
                 bind = new ActivityContainerBinding((ConstraintLayout) inflate, frameLayout, frameLayout2);
             } else {
@@ -53,5 +56,38 @@ public final class ActivityContainerBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    @NonNull
+    public static ActivityContainerBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_container, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityContainerBinding bind(@NonNull View rootView) {
+        // Each id is looked up in turn; the first one missing is named in the exception.
+        int id;
+        missingId: {
+            id = R.id.frContainer;
+            FrameLayout frContainer = ViewBindings.findChildViewById(rootView, id);
+            if (frContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.viewAds;
+            FrameLayout viewAds = ViewBindings.findChildViewById(rootView, id);
+            if (viewAds == null) {
+                break missingId;
+            }
+
+            return new ActivityContainerBinding((ConstraintLayout) rootView, frContainer, viewAds);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -8,6 +8,12 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.lanvirix.android.hiddencamera.R;
 
 /**
  * Article detail mirrors the guide detail layout: title, back button, WebView and ad slot.
@@ -30,5 +36,56 @@ public final class ActivityNewsArticleDetailBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    @NonNull
+    public static ActivityNewsArticleDetailBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityNewsArticleDetailBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_news_article_detail, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityNewsArticleDetailBinding bind(@NonNull View rootView) {
+        // Each id is looked up in turn; the first one missing is named in the exception.
+        int id;
+        missingId: {
+            id = R.id.imgBack;
+            AppCompatImageButton imgBack = ViewBindings.findChildViewById(rootView, id);
+            if (imgBack == null) {
+                break missingId;
+            }
+
+            id = R.id.tvTitle;
+            AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.viewAds;
+            FrameLayout viewAds = ViewBindings.findChildViewById(rootView, id);
+            if (viewAds == null) {
+                break missingId;
+            }
+
+            id = R.id.webView;
+            WebView webView = ViewBindings.findChildViewById(rootView, id);
+            if (webView == null) {
+                break missingId;
+            }
+
+            return new ActivityNewsArticleDetailBinding((ConstraintLayout) rootView, imgBack,
+                    tvTitle, viewAds, webView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -13,6 +13,11 @@ import androidx.media3.ui.PlayerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.lanvirix.android.hiddencamera.R;
 
 /**
  * Holds the views of the news video detail screen; every field is set once in the constructor and
@@ -88,5 +93,99 @@ public final class ActivityNewsVideoDetailBinding implements ViewBinding {
     // Returns the ConstraintLayout passed as rootView, which is the top of this screen's view
     // tree.
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityNewsVideoDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityNewsVideoDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_news_video_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityNewsVideoDetailBinding bind(@NonNull View rootView) {
+    // Each id is looked up in turn; the first one missing is named in the exception.
+    int id;
+    missingId: {
+      id = R.id.grPause;
+      Group grPause = ViewBindings.findChildViewById(rootView, id);
+      if (grPause == null) {
+        break missingId;
+      }
+
+      id = R.id.imgBack;
+      AppCompatImageButton imgBack = ViewBindings.findChildViewById(rootView, id);
+      if (imgBack == null) {
+        break missingId;
+      }
+
+      id = R.id.lottieAnimation;
+      LottieAnimationView lottieAnimation = ViewBindings.findChildViewById(rootView, id);
+      if (lottieAnimation == null) {
+        break missingId;
+      }
+
+      id = R.id.playerView;
+      PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
+      if (playerView == null) {
+        break missingId;
+      }
+
+      id = R.id.sbTimeLine;
+      AppCompatSeekBar sbTimeLine = ViewBindings.findChildViewById(rootView, id);
+      if (sbTimeLine == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTimeProcess;
+      AppCompatTextView tvTimeProcess = ViewBindings.findChildViewById(rootView, id);
+      if (tvTimeProcess == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTimeVideo;
+      AppCompatTextView tvTimeVideo = ViewBindings.findChildViewById(rootView, id);
+      if (tvTimeVideo == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.viewAds;
+      FrameLayout viewAds = ViewBindings.findChildViewById(rootView, id);
+      if (viewAds == null) {
+        break missingId;
+      }
+
+      id = R.id.viewOverlay;
+      View viewOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (viewOverlay == null) {
+        break missingId;
+      }
+
+      id = R.id.viewPause;
+      View viewPause = ViewBindings.findChildViewById(rootView, id);
+      if (viewPause == null) {
+        break missingId;
+      }
+
+      return new ActivityNewsVideoDetailBinding((ConstraintLayout) rootView, grPause, imgBack,
+          lottieAnimation, playerView, sbTimeLine, tvTimeProcess, tvTimeVideo, tvTitle, viewAds,
+          viewOverlay, viewPause);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -6,6 +6,11 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.lanvirix.android.hiddencamera.R;
 
 /**
  * Holds the profile screen's views; viewRoot is a separate ConstraintLayout field from rootView.
@@ -39,5 +44,46 @@ public final class ActivityProfileBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityProfileBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityProfileBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_profile, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityProfileBinding bind(@NonNull View rootView) {
+    // Each id is looked up in turn; the first one missing is named in the exception.
+    int id;
+    missingId: {
+      id = R.id.frContainer;
+      FrameLayout frContainer = ViewBindings.findChildViewById(rootView, id);
+      if (frContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.viewAds;
+      FrameLayout viewAds = ViewBindings.findChildViewById(rootView, id);
+      if (viewAds == null) {
+        break missingId;
+      }
+
+      ConstraintLayout viewRoot = (ConstraintLayout) rootView;
+
+      return new ActivityProfileBinding((ConstraintLayout) rootView, frContainer, viewAds,
+          viewRoot);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -7,6 +7,11 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.lanvirix.android.hiddencamera.R;
 
 /**
  * Holds the how-to-use content screen's views: a continue button and a RecyclerView of content.
@@ -33,5 +38,44 @@ public final class FragmentContentHowToUseBinding implements ViewBinding {
   public final View getRoot() {
     // Returns the ConstraintLayout given to the constructor.
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentContentHowToUseBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentContentHowToUseBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_content_how_to_use, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentContentHowToUseBinding bind(@NonNull View rootView) {
+    // Each id is looked up in turn; the first one missing is named in the exception.
+    int id;
+    missingId: {
+      id = R.id.btnContinue;
+      AppCompatButton btnContinue = ViewBindings.findChildViewById(rootView, id);
+      if (btnContinue == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerViewContent;
+      RecyclerView recyclerViewContent = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerViewContent == null) {
+        break missingId;
+      }
+
+      return new FragmentContentHowToUseBinding((ConstraintLayout) rootView, btnContinue,
+          recyclerViewContent);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

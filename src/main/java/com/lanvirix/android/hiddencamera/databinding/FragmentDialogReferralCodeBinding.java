@@ -9,6 +9,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.lanvirix.android.hiddencamera.R;
 
 /**
  * Holds the referral code dialog's views: a code input, a claim button, an invalid-code text and
@@ -64,5 +69,70 @@ public final class FragmentDialogReferralCodeBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentDialogReferralCodeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentDialogReferralCodeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_dialog_referral_code, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentDialogReferralCodeBinding bind(@NonNull View rootView) {
+    // Each id is looked up in turn; the first one missing is named in the exception.
+    int id;
+    missingId: {
+      id = R.id.btnClaim;
+      AppCompatButton btnClaim = ViewBindings.findChildViewById(rootView, id);
+      if (btnClaim == null) {
+        break missingId;
+      }
+
+      id = R.id.clBackground;
+      ConstraintLayout clBackground = ViewBindings.findChildViewById(rootView, id);
+      if (clBackground == null) {
+        break missingId;
+      }
+
+      id = R.id.clBottomDialog;
+      ConstraintLayout clBottomDialog = ViewBindings.findChildViewById(rootView, id);
+      if (clBottomDialog == null) {
+        break missingId;
+      }
+
+      id = R.id.edtCode;
+      AppCompatEditText edtCode = ViewBindings.findChildViewById(rootView, id);
+      if (edtCode == null) {
+        break missingId;
+      }
+
+      id = R.id.imgClose;
+      AppCompatImageView imgClose = ViewBindings.findChildViewById(rootView, id);
+      if (imgClose == null) {
+        break missingId;
+      }
+
+      id = R.id.tvInvalidCode;
+      AppCompatTextView tvInvalidCode = ViewBindings.findChildViewById(rootView, id);
+      if (tvInvalidCode == null) {
+        break missingId;
+      }
+
+      ConstraintLayout viewRoot = (ConstraintLayout) rootView;
+
+      return new FragmentDialogReferralCodeBinding((ConstraintLayout) rootView, btnClaim,
+          clBackground, clBottomDialog, edtCode, imgClose, tvInvalidCode, viewRoot);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

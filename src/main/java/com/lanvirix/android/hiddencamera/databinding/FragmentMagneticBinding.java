@@ -9,6 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.lanvirix.android.hiddencamera.ui.widget.CustomProgressView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.lanvirix.android.hiddencamera.R;
 
 /**
  * Binding for the magnetic layout. customView is the app's own CustomProgressView type, so changes
@@ -53,5 +58,62 @@ public final class FragmentMagneticBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentMagneticBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentMagneticBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_magnetic, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentMagneticBinding bind(@NonNull View rootView) {
+    // Each id is looked up in turn; the first one missing is named in the exception.
+    int id;
+    missingId: {
+      id = R.id.btnProcess;
+      AppCompatButton btnProcess = ViewBindings.findChildViewById(rootView, id);
+      if (btnProcess == null) {
+        break missingId;
+      }
+
+      id = R.id.customView;
+      CustomProgressView customView = ViewBindings.findChildViewById(rootView, id);
+      if (customView == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCurrentProgress;
+      AppCompatTextView tvCurrentProgress = ViewBindings.findChildViewById(rootView, id);
+      if (tvCurrentProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.tvEnd;
+      AppCompatTextView tvEnd = ViewBindings.findChildViewById(rootView, id);
+      if (tvEnd == null) {
+        break missingId;
+      }
+
+      id = R.id.tvStart;
+      AppCompatTextView tvStart = ViewBindings.findChildViewById(rootView, id);
+      if (tvStart == null) {
+        break missingId;
+      }
+
+      return new FragmentMagneticBinding((ConstraintLayout) rootView, btnProcess, customView,
+          tvCurrentProgress, tvEnd, tvStart);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -13,6 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.lanvirix.android.hiddencamera.R;
 
 /**
  * Binding for the network layout. The four Group fields toggle visibility of sets of views
@@ -79,6 +84,12 @@ public final class FragmentNetworkBinding implements ViewBinding {
   @NonNull
   public final View viewRadar;
 
+  @NonNull
+  public final AppCompatImageView imgIndicator;
+
+  @NonNull
+  public final TextView tvSSID;
+
   /**
    * Twenty views are passed in positional order. Many share the TextView, AppCompatButton or Group
    * types, so a swapped argument compiles silently and binds the wrong view. Keep the call site in
@@ -94,7 +105,9 @@ public final class FragmentNetworkBinding implements ViewBinding {
       @NonNull TextView tvIPAddress, @NonNull TextView tvIdentify,
       @NonNull AppCompatTextView tvSuspiciousDevices,
       @NonNull AppCompatTextView tvSuspiciousDevicesTitle, @NonNull TextView tvViewResult,
-      @NonNull View viewRadar) {
+      @NonNull View viewRadar,
+      @NonNull AppCompatImageView imgIndicator,
+      @NonNull TextView tvSSID) {
     this.rootView = rootView;
     this.btnConnectWifi = btnConnectWifi;
     this.btnInfraredScan = btnInfraredScan;
@@ -115,6 +128,8 @@ public final class FragmentNetworkBinding implements ViewBinding {
     this.tvSuspiciousDevicesTitle = tvSuspiciousDevicesTitle;
     this.tvViewResult = tvViewResult;
     this.viewRadar = viewRadar;
+    this.imgIndicator = imgIndicator;
+    this.tvSSID = tvSSID;
   }
 
   /**
@@ -124,5 +139,161 @@ public final class FragmentNetworkBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentNetworkBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentNetworkBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_network, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentNetworkBinding bind(@NonNull View rootView) {
+    // Each id is looked up in turn; the first one missing is named in the exception.
+    int id;
+    missingId: {
+      id = R.id.btnConnectWifi;
+      AppCompatButton btnConnectWifi = ViewBindings.findChildViewById(rootView, id);
+      if (btnConnectWifi == null) {
+        break missingId;
+      }
+
+      id = R.id.btnInfraredScan;
+      AppCompatButton btnInfraredScan = ViewBindings.findChildViewById(rootView, id);
+      if (btnInfraredScan == null) {
+        break missingId;
+      }
+
+      id = R.id.btnScan;
+      AppCompatButton btnScan = ViewBindings.findChildViewById(rootView, id);
+      if (btnScan == null) {
+        break missingId;
+      }
+
+      id = R.id.btnStopScanning;
+      AppCompatButton btnStopScanning = ViewBindings.findChildViewById(rootView, id);
+      if (btnStopScanning == null) {
+        break missingId;
+      }
+
+      id = R.id.grChangeWifi;
+      Group grChangeWifi = ViewBindings.findChildViewById(rootView, id);
+      if (grChangeWifi == null) {
+        break missingId;
+      }
+
+      id = R.id.grConnectedWifi;
+      Group grConnectedWifi = ViewBindings.findChildViewById(rootView, id);
+      if (grConnectedWifi == null) {
+        break missingId;
+      }
+
+      id = R.id.grDesc;
+      Group grDesc = ViewBindings.findChildViewById(rootView, id);
+      if (grDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.grUnconnectedWifi;
+      Group grUnconnectedWifi = ViewBindings.findChildViewById(rootView, id);
+      if (grUnconnectedWifi == null) {
+        break missingId;
+      }
+
+      id = R.id.imgClose;
+      AppCompatImageView imgClose = ViewBindings.findChildViewById(rootView, id);
+      if (imgClose == null) {
+        break missingId;
+      }
+
+      id = R.id.imgRadar;
+      LottieAnimationView imgRadar = ViewBindings.findChildViewById(rootView, id);
+      if (imgRadar == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerViewPager;
+      RecyclerView recyclerViewPager = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerViewPager == null) {
+        break missingId;
+      }
+
+      id = R.id.tvChangeWifi;
+      AppCompatTextView tvChangeWifi = ViewBindings.findChildViewById(rootView, id);
+      if (tvChangeWifi == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCurrentNetwork;
+      TextView tvCurrentNetwork = ViewBindings.findChildViewById(rootView, id);
+      if (tvCurrentNetwork == null) {
+        break missingId;
+      }
+
+      id = R.id.tvIPAddress;
+      TextView tvIPAddress = ViewBindings.findChildViewById(rootView, id);
+      if (tvIPAddress == null) {
+        break missingId;
+      }
+
+      id = R.id.tvIdentify;
+      TextView tvIdentify = ViewBindings.findChildViewById(rootView, id);
+      if (tvIdentify == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSuspiciousDevices;
+      AppCompatTextView tvSuspiciousDevices = ViewBindings.findChildViewById(rootView, id);
+      if (tvSuspiciousDevices == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSuspiciousDevicesTitle;
+      AppCompatTextView tvSuspiciousDevicesTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvSuspiciousDevicesTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tvViewResult;
+      TextView tvViewResult = ViewBindings.findChildViewById(rootView, id);
+      if (tvViewResult == null) {
+        break missingId;
+      }
+
+      id = R.id.viewRadar;
+      View viewRadar = ViewBindings.findChildViewById(rootView, id);
+      if (viewRadar == null) {
+        break missingId;
+      }
+
+      id = R.id.imgIndicator;
+      AppCompatImageView imgIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (imgIndicator == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSSID;
+      TextView tvSSID = ViewBindings.findChildViewById(rootView, id);
+      if (tvSSID == null) {
+        break missingId;
+      }
+
+      return new FragmentNetworkBinding((ConstraintLayout) rootView, btnConnectWifi,
+          btnInfraredScan, btnScan, btnStopScanning, grChangeWifi, grConnectedWifi, grDesc,
+          grUnconnectedWifi, imgClose, imgRadar, recyclerViewPager, tvChangeWifi, tvCurrentNetwork,
+          tvIPAddress, tvIdentify, tvSuspiciousDevices, tvSuspiciousDevicesTitle, tvViewResult,
+          viewRadar, imgIndicator, tvSSID);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -7,6 +7,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.lanvirix.android.hiddencamera.R;
 
 /**
  * Binding for the article list layout: grEmpty is a Group meant to be shown in place of
@@ -36,5 +41,43 @@ public final class FragmentNewsArticleBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentNewsArticleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentNewsArticleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_news_article, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentNewsArticleBinding bind(@NonNull View rootView) {
+    // Each id is looked up in turn; the first one missing is named in the exception.
+    int id;
+    missingId: {
+      id = R.id.grEmpty;
+      Group grEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (grEmpty == null) {
+        break missingId;
+      }
+
+      id = R.id.rcvArticle;
+      RecyclerView rcvArticle = ViewBindings.findChildViewById(rootView, id);
+      if (rcvArticle == null) {
+        break missingId;
+      }
+
+      return new FragmentNewsArticleBinding((ConstraintLayout) rootView, grEmpty, rcvArticle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -14,6 +14,11 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lanvirix.android.hiddencamera.ui.widget.loading.ProgressView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.lanvirix.android.hiddencamera.R;
 
 /**
  * Binding for the main paywall layout. It mixes the older ViewPager, for viewPagerReviews, with a
@@ -86,5 +91,26 @@ public final class FragmentPaywallBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentPaywallBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentPaywallBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_paywall, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentPaywallBinding bind(@NonNull View rootView) {
+    // The lookups live in bindPaywallFragment.
+    return com.lanvirix.android.hiddencamera.ui.paywall.BindPaywallFragmentKt.bindPaywallFragment(rootView);
   }
 }

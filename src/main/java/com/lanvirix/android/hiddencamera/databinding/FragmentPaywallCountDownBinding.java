@@ -10,6 +10,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.lanvirix.android.hiddencamera.R;
 
 /**
  * Countdown paywall binding. btnContinue is a plain View rather than a button and imgClose is an
@@ -76,5 +81,93 @@ public final class FragmentPaywallCountDownBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentPaywallCountDownBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentPaywallCountDownBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_paywall_count_down, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentPaywallCountDownBinding bind(@NonNull View rootView) {
+    // Each id is looked up in turn; the first one missing is named in the exception.
+    int id;
+    missingId: {
+      id = R.id.btnContinue;
+      View btnContinue = ViewBindings.findChildViewById(rootView, id);
+      if (btnContinue == null) {
+        break missingId;
+      }
+
+      id = R.id.imgClose;
+      AppCompatImageButton imgClose = ViewBindings.findChildViewById(rootView, id);
+      if (imgClose == null) {
+        break missingId;
+      }
+
+      id = R.id.imgCountdown;
+      AppCompatImageView imgCountdown = ViewBindings.findChildViewById(rootView, id);
+      if (imgCountdown == null) {
+        break missingId;
+      }
+
+      id = R.id.imgCountdownBlur;
+      AppCompatImageView imgCountdownBlur = ViewBindings.findChildViewById(rootView, id);
+      if (imgCountdownBlur == null) {
+        break missingId;
+      }
+
+      id = R.id.linearBenefit;
+      LinearLayout linearBenefit = ViewBindings.findChildViewById(rootView, id);
+      if (linearBenefit == null) {
+        break missingId;
+      }
+
+      id = R.id.tvContinue;
+      AppCompatTextView tvContinue = ViewBindings.findChildViewById(rootView, id);
+      if (tvContinue == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCountDown;
+      AppCompatTextView tvCountDown = ViewBindings.findChildViewById(rootView, id);
+      if (tvCountDown == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDescription;
+      AppCompatTextView tvDescription = ViewBindings.findChildViewById(rootView, id);
+      if (tvDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTerms;
+      TextView tvTerms = ViewBindings.findChildViewById(rootView, id);
+      if (tvTerms == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitleSale;
+      AppCompatTextView tvTitleSale = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitleSale == null) {
+        break missingId;
+      }
+
+      return new FragmentPaywallCountDownBinding((ConstraintLayout) rootView, btnContinue,
+          imgClose, imgCountdown, imgCountdownBlur, linearBenefit, tvContinue, tvCountDown,
+          tvDescription, tvTerms, tvTitleSale);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -14,6 +14,12 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lottiefiles.welverio.core.widget.WelveRioAnimation;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.lanvirix.android.hiddencamera.R;
+import com.lanvirix.android.hiddencamera.ui.widget.loading.ProgressView;
 
 /**
  * First-option paywall binding. lottieAnimation is a WelveRioAnimation from the welverio
@@ -76,5 +82,26 @@ public final class FragmentPaywallFirstOptionBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentPaywallFirstOptionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentPaywallFirstOptionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_paywall_first_option, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentPaywallFirstOptionBinding bind(@NonNull View rootView) {
+    // The lookups live in PaywallFirstOptionFragmentBindingFunction.
+    return com.lanvirix.android.hiddencamera.ui.paywall.PaywallFirstOptionFragmentBindingFunction.INSTANCE.invoke(rootView);
   }
 }

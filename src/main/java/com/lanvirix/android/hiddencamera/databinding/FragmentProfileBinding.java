@@ -9,6 +9,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBindings;
+import com.lanvirix.android.hiddencamera.R;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Holds the views of the profile screen so callers reach them without repeated lookups; all fields
@@ -20,6 +29,24 @@ public final class FragmentProfileBinding implements ViewBinding {
 
   @NonNull
   public final AppCompatButton btnGetNow;
+
+  @NonNull
+  public final Group grBoxPremium;
+
+  @NonNull
+  public final View shimViewPremium;
+
+  @NonNull
+  public final AppCompatTextView tvDay;
+
+  @NonNull
+  public final AppCompatTextView tvHours;
+
+  @NonNull
+  public final AppCompatTextView tvMinutes;
+
+  @NonNull
+  public final AppCompatTextView tvSeconds;
 
   /**
    * A constraint Group, so changing its visibility shows or hides every view it references
@@ -124,7 +151,13 @@ public final class FragmentProfileBinding implements ViewBinding {
       @NonNull View viewLine3, @NonNull View viewLine4, @NonNull View viewLine5,
       @NonNull View viewLine6, @NonNull View viewPolicy, @NonNull View viewRatting,
       @NonNull View viewReminder, @NonNull View viewReward, @NonNull View viewShare,
-      @NonNull View viewSignIn, @NonNull View viewTerm) {
+      @NonNull View viewSignIn, @NonNull View viewTerm,
+      @NonNull Group grBoxPremium,
+      @NonNull View shimViewPremium,
+      @NonNull AppCompatTextView tvDay,
+      @NonNull AppCompatTextView tvHours,
+      @NonNull AppCompatTextView tvMinutes,
+      @NonNull AppCompatTextView tvSeconds) {
     this.rootView = rootView;
     this.btnGetNow = btnGetNow;
     this.grBanner = grBanner;
@@ -155,6 +188,12 @@ public final class FragmentProfileBinding implements ViewBinding {
     this.viewShare = viewShare;
     this.viewSignIn = viewSignIn;
     this.viewTerm = viewTerm;
+    this.grBoxPremium = grBoxPremium;
+    this.shimViewPremium = shimViewPremium;
+    this.tvDay = tvDay;
+    this.tvHours = tvHours;
+    this.tvMinutes = tvMinutes;
+    this.tvSeconds = tvSeconds;
   }
 
   /**
@@ -166,4 +205,24 @@ public final class FragmentProfileBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static FragmentProfileBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentProfileBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_profile, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentProfileBinding bind(@NonNull View rootView) {
+    // The lookups live in ProfileFragmentBindingFunction.
+    return com.lanvirix.android.hiddencamera.ui.profile.ProfileFragmentBindingFunction.INSTANCE.invoke(rootView);
+  }
 }

@@ -9,6 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.lanvirix.android.hiddencamera.R;
 
 /**
  * Holds the views of the referral screen; all references are final and filled once by the
@@ -61,4 +66,66 @@ public final class FragmentReferralBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static FragmentReferralBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentReferralBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_referral, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentReferralBinding bind(@NonNull View rootView) {
+    // Each id is looked up in turn; the first one missing is named in the exception.
+    int id;
+    missingId: {
+      id = R.id.imgClose;
+      AppCompatImageView imgClose = ViewBindings.findChildViewById(rootView, id);
+      if (imgClose == null) {
+        break missingId;
+      }
+
+      id = R.id.nestScrollView;
+      NestedScrollView nestScrollView = ViewBindings.findChildViewById(rootView, id);
+      if (nestScrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.rcvReferralReward;
+      RecyclerView rcvReferralReward = ViewBindings.findChildViewById(rootView, id);
+      if (rcvReferralReward == null) {
+        break missingId;
+      }
+
+      id = R.id.tvNumberReferral;
+      AppCompatTextView tvNumberReferral = ViewBindings.findChildViewById(rootView, id);
+      if (tvNumberReferral == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTermAndCondition;
+      AppCompatTextView tvTermAndCondition = ViewBindings.findChildViewById(rootView, id);
+      if (tvTermAndCondition == null) {
+        break missingId;
+      }
+
+      id = R.id.viewInviteNow;
+      View viewInviteNow = ViewBindings.findChildViewById(rootView, id);
+      if (viewInviteNow == null) {
+        break missingId;
+      }
+
+      return new FragmentReferralBinding((ConstraintLayout) rootView, imgClose, nestScrollView,
+          rcvReferralReward, tvNumberReferral, tvTermAndCondition, viewInviteNow);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

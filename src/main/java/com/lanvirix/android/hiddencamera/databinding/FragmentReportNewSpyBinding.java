@@ -10,6 +10,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.lanvirix.android.hiddencamera.R;
 
 /**
  * Holds the views of the screen for filing a new report; every field is final and set once.
@@ -63,4 +68,66 @@ public final class FragmentReportNewSpyBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static FragmentReportNewSpyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentReportNewSpyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_report_new_spy, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentReportNewSpyBinding bind(@NonNull View rootView) {
+    // Each id is looked up in turn; the first one missing is named in the exception.
+    int id;
+    missingId: {
+      id = R.id.btnReport;
+      AppCompatButton btnReport = ViewBindings.findChildViewById(rootView, id);
+      if (btnReport == null) {
+        break missingId;
+      }
+
+      id = R.id.edtPlace;
+      AppCompatEditText edtPlace = ViewBindings.findChildViewById(rootView, id);
+      if (edtPlace == null) {
+        break missingId;
+      }
+
+      id = R.id.imgBack;
+      AppCompatImageView imgBack = ViewBindings.findChildViewById(rootView, id);
+      if (imgBack == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerViewPhoto;
+      RecyclerView recyclerViewPhoto = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerViewPhoto == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDateTime;
+      AppCompatTextView tvDateTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvDateTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tvLocation;
+      AppCompatTextView tvLocation = ViewBindings.findChildViewById(rootView, id);
+      if (tvLocation == null) {
+        break missingId;
+      }
+
+      return new FragmentReportNewSpyBinding((ConstraintLayout) rootView, btnReport, edtPlace,
+          imgBack, recyclerViewPhoto, tvDateTime, tvLocation);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

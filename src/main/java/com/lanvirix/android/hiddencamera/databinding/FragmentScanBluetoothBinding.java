@@ -12,6 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.lanvirix.android.hiddencamera.R;
 
 /**
  * Holds the views of the Bluetooth scan screen, with both the empty-list and filled-list groups
@@ -86,4 +91,91 @@ public final class FragmentScanBluetoothBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static FragmentScanBluetoothBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentScanBluetoothBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_scan_bluetooth, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentScanBluetoothBinding bind(@NonNull View rootView) {
+    // Each id is looked up in turn; the first one missing is named in the exception.
+    int id;
+    missingId: {
+      id = R.id.btnScanBluetooth;
+      AppCompatButton btnScanBluetooth = ViewBindings.findChildViewById(rootView, id);
+      if (btnScanBluetooth == null) {
+        break missingId;
+      }
+
+      id = R.id.btnStopScanning;
+      AppCompatButton btnStopScanning = ViewBindings.findChildViewById(rootView, id);
+      if (btnStopScanning == null) {
+        break missingId;
+      }
+
+      id = R.id.grEmpty;
+      Group grEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (grEmpty == null) {
+        break missingId;
+      }
+
+      id = R.id.grNotEmpty;
+      Group grNotEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (grNotEmpty == null) {
+        break missingId;
+      }
+
+      id = R.id.imgBluetooth;
+      AppCompatImageView imgBluetooth = ViewBindings.findChildViewById(rootView, id);
+      if (imgBluetooth == null) {
+        break missingId;
+      }
+
+      id = R.id.lottieAnimationView;
+      LottieAnimationView lottieAnimationView = ViewBindings.findChildViewById(rootView, id);
+      if (lottieAnimationView == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerviewDevice;
+      RecyclerView recyclerviewDevice = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerviewDevice == null) {
+        break missingId;
+      }
+
+      id = R.id.tvHowItWork;
+      AppCompatTextView tvHowItWork = ViewBindings.findChildViewById(rootView, id);
+      if (tvHowItWork == null) {
+        break missingId;
+      }
+
+      id = R.id.tvNoDevices;
+      AppCompatTextView tvNoDevices = ViewBindings.findChildViewById(rootView, id);
+      if (tvNoDevices == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitleAvailable;
+      AppCompatTextView tvTitleAvailable = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitleAvailable == null) {
+        break missingId;
+      }
+
+      return new FragmentScanBluetoothBinding((ConstraintLayout) rootView, btnScanBluetooth,
+          btnStopScanning, grEmpty, grNotEmpty, imgBluetooth, lottieAnimationView,
+          recyclerviewDevice, tvHowItWork, tvNoDevices, tvTitleAvailable);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -12,6 +12,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.lanvirix.android.hiddencamera.R;
 
 /**
  * Holds the views of the network scan result screen, including the device list and the limit
@@ -105,4 +110,116 @@ public final class FragmentScanNetworkResultBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static FragmentScanNetworkResultBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentScanNetworkResultBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_scan_network_result, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentScanNetworkResultBinding bind(@NonNull View rootView) {
+    // Each id is looked up in turn; the first one missing is named in the exception.
+    int id;
+    missingId: {
+      id = R.id.btnScanAnother;
+      AppCompatButton btnScanAnother = ViewBindings.findChildViewById(rootView, id);
+      if (btnScanAnother == null) {
+        break missingId;
+      }
+
+      id = R.id.btnViewResults;
+      AppCompatButton btnViewResults = ViewBindings.findChildViewById(rootView, id);
+      if (btnViewResults == null) {
+        break missingId;
+      }
+
+      id = R.id.imgBack;
+      AppCompatImageButton imgBack = ViewBindings.findChildViewById(rootView, id);
+      if (imgBack == null) {
+        break missingId;
+      }
+
+      id = R.id.imgLimit;
+      ImageView imgLimit = ViewBindings.findChildViewById(rootView, id);
+      if (imgLimit == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerViewDevices;
+      RecyclerView recyclerViewDevices = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerViewDevices == null) {
+        break missingId;
+      }
+
+      id = R.id.tvGenericDevices;
+      AppCompatTextView tvGenericDevices = ViewBindings.findChildViewById(rootView, id);
+      if (tvGenericDevices == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSuspiciousDevices;
+      TextView tvSuspiciousDevices = ViewBindings.findChildViewById(rootView, id);
+      if (tvSuspiciousDevices == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTotalDevice;
+      AppCompatTextView tvTotalDevice = ViewBindings.findChildViewById(rootView, id);
+      if (tvTotalDevice == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTrustedDevices;
+      AppCompatTextView tvTrustedDevices = ViewBindings.findChildViewById(rootView, id);
+      if (tvTrustedDevices == null) {
+        break missingId;
+      }
+
+      id = R.id.viewGroupLimit;
+      Group viewGroupLimit = ViewBindings.findChildViewById(rootView, id);
+      if (viewGroupLimit == null) {
+        break missingId;
+      }
+
+      id = R.id.viewPremiumCenter;
+      View viewPremiumCenter = ViewBindings.findChildViewById(rootView, id);
+      if (viewPremiumCenter == null) {
+        break missingId;
+      }
+
+      id = R.id.viewPremiumMath;
+      View viewPremiumMath = ViewBindings.findChildViewById(rootView, id);
+      if (viewPremiumMath == null) {
+        break missingId;
+      }
+
+      id = R.id.viewTmp;
+      View viewTmp = ViewBindings.findChildViewById(rootView, id);
+      if (viewTmp == null) {
+        break missingId;
+      }
+
+      return new FragmentScanNetworkResultBinding((ConstraintLayout) rootView, btnScanAnother,
+          btnViewResults, imgBack, imgLimit, recyclerViewDevices, tvGenericDevices,
+          tvSuspiciousDevices, tvTitle, tvTotalDevice, tvTrustedDevices, viewGroupLimit,
+          viewPremiumCenter, viewPremiumMath, viewTmp);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -13,6 +13,11 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.lanvirix.android.hiddencamera.R;
 
 /**
  * One binding type shared by several different layouts; the field types are plain View so each
@@ -100,4 +105,54 @@ public final class ItemAdjustBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ItemAdjustBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemAdjustBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_adjust, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemAdjustBinding bind(@NonNull View rootView) {
+    // Each id is looked up in turn; the first one missing is named in the exception.
+    int id;
+    missingId: {
+      id = R.id.imgIconAdjust;
+      AppCompatImageView imgIconAdjust = ViewBindings.findChildViewById(rootView, id);
+      if (imgIconAdjust == null) {
+        break missingId;
+      }
+
+      id = R.id.imgIconPremium;
+      CircleImageView imgIconPremium = ViewBindings.findChildViewById(rootView, id);
+      if (imgIconPremium == null) {
+        break missingId;
+      }
+
+      id = R.id.imgRecord;
+      AppCompatImageView imgRecord = ViewBindings.findChildViewById(rootView, id);
+      if (imgRecord == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAdjust;
+      AppCompatTextView tvAdjust = ViewBindings.findChildViewById(rootView, id);
+      if (tvAdjust == null) {
+        break missingId;
+      }
+
+      return new ItemAdjustBinding((ConstraintLayout) rootView, imgIconAdjust, imgIconPremium,
+          imgRecord, tvAdjust);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

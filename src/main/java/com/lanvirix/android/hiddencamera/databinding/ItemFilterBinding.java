@@ -7,10 +7,11 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.os.BundleKt;
 import androidx.viewbinding.ViewBinding;
 
 import com.lanvirix.android.hiddencamera.R;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shared by the filter item and filter title layouts; tvFilter holds the main text view of either
@@ -48,7 +49,7 @@ public final class ItemFilterBinding implements ViewBinding {
     View root = inflater.inflate(R.layout.item_filter, parent, false);
     int id;
     id = R.id.tvFilter;
-    AppCompatTextView tvFilter = (AppCompatTextView) BundleKt.findChildViewById(id, root);
+    AppCompatTextView tvFilter = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
     // A layout without this child fails at once with the resource name, rather than failing later
     // on a null field.
     if (tvFilter == null) {
@@ -68,7 +69,7 @@ public final class ItemFilterBinding implements ViewBinding {
     View root = inflater.inflate(R.layout.item_filter_title, parent, false);
     int id;
     id = R.id.tvTitle;
-    AppCompatTextView tvFilter = (AppCompatTextView) BundleKt.findChildViewById(id, root);
+    AppCompatTextView tvFilter = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
     // Fails the same way as inflate, naming the missing title id.
     if (tvFilter == null) {
       String missingId = root.getResources().getResourceName(R.id.tvTitle);
@@ -77,4 +78,30 @@ public final class ItemFilterBinding implements ViewBinding {
     return new ItemFilterBinding((ConstraintLayout) root, tvFilter, 1);
   }
 
+  @NonNull
+  public static ItemFilterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_filter, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemFilterBinding bind(@NonNull View rootView) {
+    // Each id is looked up in turn; the first one missing is named in the exception.
+    int id;
+    missingId: {
+      id = R.id.tvFilter;
+      AppCompatTextView tvFilter = ViewBindings.findChildViewById(rootView, id);
+      if (tvFilter == null) {
+        break missingId;
+      }
+
+      return new ItemFilterBinding((ConstraintLayout) rootView, tvFilter, 0);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -7,13 +7,16 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.os.findChildViewById
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.ViewPager
 import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.databinding.FragmentPaywallFirstOptionBinding
 import com.lanvirix.android.hiddencamera.ui.widget.loading.ProgressView
 import com.lottiefiles.welverio.core.widget.WelveRioAnimation
+
+// Same lookup as ViewBindings.findChildViewById, with the id first
+private fun <T : View> findChildViewById(id: Int, view: View): T? = ViewBindings.findChildViewById(view, id)
 
 // Binds the layout; fails with the resource name of the first missing view
 object PaywallFirstOptionFragmentBindingFunction :

@@ -31,7 +31,7 @@ class PermissionReminderAdapter : ListAdapter<String, PermissionReminderAdapter.
     ) : RecyclerView.ViewHolder(binding.root) {
 
         init {
-            binding.tvEnable.onClickedWithAvoidRapidAction {
+            binding.imgDelete.onClickedWithAvoidRapidAction {
                 // Position is read when clicked, not when bound; it can be
                 // RecyclerView.NO_POSITION if the row is being removed.
                 onEnablePermissionClicked(bindingAdapterPosition)

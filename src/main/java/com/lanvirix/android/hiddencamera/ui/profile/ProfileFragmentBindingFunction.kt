@@ -8,19 +8,17 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import androidx.core.os.BundleKt
 import androidx.core.widget.NestedScrollView
+import androidx.viewbinding.ViewBindings
 import com.lanvirix.android.hiddencamera.databinding.FragmentProfileBinding
 import com.makeramen.roundedimageview.RoundedImageView
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Adapter that exposes FragmentProfileBinding.bind as a one-argument function from View to
  * binding. Callers can pass this object wherever a Function1<View, FragmentProfileBinding> is
  * expected, and each call creates a fresh binding for the given root view.
  */
-object ProfileFragmentBindingFunction : FunctionReferenceImpl(1, FragmentProfileBinding::class.java, "bind", "bind(Landroid/view/View;)Lcom/lanvirix/android/hiddencamera/databinding/FragmentProfileBinding;", 0), Function1<View, FragmentProfileBinding> {
+object ProfileFragmentBindingFunction : (View) -> FragmentProfileBinding {
     /**
      * Looks up each required child of the given root view by id, one at a time, in a fixed order.
      * Every lookup must return a non-null view before the next one runs. If any lookup returns
@@ -34,190 +32,190 @@ object ProfileFragmentBindingFunction : FunctionReferenceImpl(1, FragmentProfile
       // Each lookup is cast to a nullable type, so a missing view gives null and takes the error
       // path. A view that is present but of another class fails the cast with ClassCastException
       // instead of the missing-view error.
-      val appCompatImageView3 = BundleKt.findChildViewById(i, view) as AppCompatImageView?
+      val appCompatImageView3 = ViewBindings.findChildViewById<View>(view, i) as AppCompatImageView?
       if (appCompatImageView3 != null) {
         i = com.lanvirix.android.hiddencamera.R.id.barrierSignInTop
-        val barrierSignInTop = BundleKt.findChildViewById(i, view) as Barrier?
+        val barrierSignInTop = ViewBindings.findChildViewById<View>(view, i) as Barrier?
         if (barrierSignInTop != null) {
           i = com.lanvirix.android.hiddencamera.R.id.btnGetNow
           // The button is looked up only after the image and the barrier above it have been found.
           // A layout missing either of those fails here before the button's own id is checked.
-          val btnGetNow = BundleKt.findChildViewById(i, view) as AppCompatButton?
+          val btnGetNow = ViewBindings.findChildViewById<View>(view, i) as AppCompatButton?
           if (btnGetNow != null) {
             i = com.lanvirix.android.hiddencamera.R.id.grBanner
             // Groups are looked up like plain views, but each must still be present as a child of
             // the root for the binding to succeed.
-            val grBanner = BundleKt.findChildViewById(i, view) as Group?
+            val grBanner = ViewBindings.findChildViewById<View>(view, i) as Group?
             if (grBanner != null) {
               i = com.lanvirix.android.hiddencamera.R.id.grBannerCountDown
-              val grBannerCountDown = BundleKt.findChildViewById(i, view) as Group?
+              val grBannerCountDown = ViewBindings.findChildViewById<View>(view, i) as Group?
               if (grBannerCountDown != null) {
                 i = com.lanvirix.android.hiddencamera.R.id.grReward
-                val grReward = BundleKt.findChildViewById(i, view) as Group?
+                val grReward = ViewBindings.findChildViewById<View>(view, i) as Group?
                 if (grReward != null) {
                   i = com.lanvirix.android.hiddencamera.R.id.grSignIn
-                  val grSignIn = BundleKt.findChildViewById(i, view) as Group?
+                  val grSignIn = ViewBindings.findChildViewById<View>(view, i) as Group?
                   if (grSignIn != null) {
                     i = com.lanvirix.android.hiddencamera.R.id.imgBackgroundBanner
-                    val imgBackgroundBanner = BundleKt.findChildViewById(i, view) as AppCompatImageView?
+                    val imgBackgroundBanner = ViewBindings.findChildViewById<View>(view, i) as AppCompatImageView?
                     if (imgBackgroundBanner != null) {
                       i = com.lanvirix.android.hiddencamera.R.id.imgBannerCountDown
-                      val imgBannerCountDown = BundleKt.findChildViewById(i, view) as AppCompatImageView?
+                      val imgBannerCountDown = ViewBindings.findChildViewById<View>(view, i) as AppCompatImageView?
                       if (imgBannerCountDown != null) {
                         i = com.lanvirix.android.hiddencamera.R.id.imgDiscount
-                        val imgDiscount = BundleKt.findChildViewById(i, view) as AppCompatImageView?
+                        val imgDiscount = ViewBindings.findChildViewById<View>(view, i) as AppCompatImageView?
                         if (imgDiscount != null) {
                           i = com.lanvirix.android.hiddencamera.R.id.imgGift
-                          val imgGift = BundleKt.findChildViewById(i, view) as AppCompatImageView?
+                          val imgGift = ViewBindings.findChildViewById<View>(view, i) as AppCompatImageView?
                           if (imgGift != null) {
                             i = com.lanvirix.android.hiddencamera.R.id.imgGuide
-                            val imgGuide = BundleKt.findChildViewById(i, view) as AppCompatImageView?
+                            val imgGuide = ViewBindings.findChildViewById<View>(view, i) as AppCompatImageView?
                             if (imgGuide != null) {
                               i = com.lanvirix.android.hiddencamera.R.id.imgHistory
-                              val imgHistory = BundleKt.findChildViewById(i, view) as AppCompatImageView?
+                              val imgHistory = ViewBindings.findChildViewById<View>(view, i) as AppCompatImageView?
                               if (imgHistory != null) {
                                 i = com.lanvirix.android.hiddencamera.R.id.imgNextReminder
-                                val imgNextReminder = BundleKt.findChildViewById(i, view) as AppCompatImageView?
+                                val imgNextReminder = ViewBindings.findChildViewById<View>(view, i) as AppCompatImageView?
                                 if (imgNextReminder != null) {
                                   i = com.lanvirix.android.hiddencamera.R.id.imgNextReward
-                                  val imgNextReward = BundleKt.findChildViewById(i, view) as AppCompatImageView?
+                                  val imgNextReward = ViewBindings.findChildViewById<View>(view, i) as AppCompatImageView?
                                   if (imgNextReward != null) {
                                     i = com.lanvirix.android.hiddencamera.R.id.imgPolicy
-                                    val imgPolicy = BundleKt.findChildViewById(i, view) as AppCompatImageView?
+                                    val imgPolicy = ViewBindings.findChildViewById<View>(view, i) as AppCompatImageView?
                                     if (imgPolicy != null) {
                                       i = com.lanvirix.android.hiddencamera.R.id.imgRatting
-                                      val imgRatting = BundleKt.findChildViewById(i, view) as AppCompatImageView?
+                                      val imgRatting = ViewBindings.findChildViewById<View>(view, i) as AppCompatImageView?
                                       if (imgRatting != null) {
                                         i = com.lanvirix.android.hiddencamera.R.id.imgReminder
-                                        val imgReminder = BundleKt.findChildViewById(i, view) as AppCompatImageView?
+                                        val imgReminder = ViewBindings.findChildViewById<View>(view, i) as AppCompatImageView?
                                         if (imgReminder != null) {
                                           i = com.lanvirix.android.hiddencamera.R.id.imgReward
-                                          val imgReward = BundleKt.findChildViewById(i, view) as AppCompatImageView?
+                                          val imgReward = ViewBindings.findChildViewById<View>(view, i) as AppCompatImageView?
                                           if (imgReward != null) {
                                             i = com.lanvirix.android.hiddencamera.R.id.imgShare
-                                            val imgShare = BundleKt.findChildViewById(i, view) as AppCompatImageView?
+                                            val imgShare = ViewBindings.findChildViewById<View>(view, i) as AppCompatImageView?
                                             if (imgShare != null) {
                                               i = com.lanvirix.android.hiddencamera.R.id.imgSignIn
                                               // This lookup expects a RoundedImageView rather than
                                               // an AppCompatImageView. Changing the widget class
                                               // in the layout means changing this cast as well, or
                                               // binding fails with ClassCastException.
-                                              val imgSignIn = BundleKt.findChildViewById(i, view) as RoundedImageView?
+                                              val imgSignIn = ViewBindings.findChildViewById<View>(view, i) as RoundedImageView?
                                               if (imgSignIn != null) {
                                                 i = com.lanvirix.android.hiddencamera.R.id.imgTerm
-                                                val imgTerm = BundleKt.findChildViewById(i, view) as AppCompatImageView?
+                                                val imgTerm = ViewBindings.findChildViewById<View>(view, i) as AppCompatImageView?
                                                 if (imgTerm != null) {
                                                   i = com.lanvirix.android.hiddencamera.R.id.nestScrollView
                                                   // The scroll container is looked up through the same
                                                   // root, so the search covers the whole hierarchy
                                                   // under it, not just direct children.
-                                                  val nestScrollView = BundleKt.findChildViewById(i, view) as NestedScrollView?
+                                                  val nestScrollView = ViewBindings.findChildViewById<View>(view, i) as NestedScrollView?
                                                   if (nestScrollView != null) {
                                                     i = com.lanvirix.android.hiddencamera.R.id.tvBannerDesc
-                                                    val tvBannerDesc = BundleKt.findChildViewById(i, view) as AppCompatTextView?
+                                                    val tvBannerDesc = ViewBindings.findChildViewById<View>(view, i) as AppCompatTextView?
                                                     if (tvBannerDesc != null) {
                                                       i = com.lanvirix.android.hiddencamera.R.id.tvBannerPremium
-                                                      val tvBannerPremium = BundleKt.findChildViewById(i, view) as AppCompatTextView?
+                                                      val tvBannerPremium = ViewBindings.findChildViewById<View>(view, i) as AppCompatTextView?
                                                       if (tvBannerPremium != null) {
                                                         i = com.lanvirix.android.hiddencamera.R.id.tvBannerTitle
-                                                        val tvBannerTitle = BundleKt.findChildViewById(i, view) as AppCompatTextView?
+                                                        val tvBannerTitle = ViewBindings.findChildViewById<View>(view, i) as AppCompatTextView?
                                                         if (tvBannerTitle != null) {
                                                           i = com.lanvirix.android.hiddencamera.R.id.tvDescCountDown
-                                                          val tvDescCountDown = BundleKt.findChildViewById(i, view) as AppCompatTextView?
+                                                          val tvDescCountDown = ViewBindings.findChildViewById<View>(view, i) as AppCompatTextView?
                                                           if (tvDescCountDown != null) {
                                                             i = com.lanvirix.android.hiddencamera.R.id.tvExpired
-                                                            val tvExpired = BundleKt.findChildViewById(i, view) as AppCompatTextView?
+                                                            val tvExpired = ViewBindings.findChildViewById<View>(view, i) as AppCompatTextView?
                                                             if (tvExpired != null) {
                                                               i = com.lanvirix.android.hiddencamera.R.id.tvFree
-                                                              val tvFree = BundleKt.findChildViewById(i, view) as AppCompatTextView?
+                                                              val tvFree = ViewBindings.findChildViewById<View>(view, i) as AppCompatTextView?
                                                               if (tvFree != null) {
                                                                 i = com.lanvirix.android.hiddencamera.R.id.tvGuide
-                                                                val tvGuide = BundleKt.findChildViewById(i, view) as AppCompatTextView?
+                                                                val tvGuide = ViewBindings.findChildViewById<View>(view, i) as AppCompatTextView?
                                                                 if (tvGuide != null) {
                                                                   i = com.lanvirix.android.hiddencamera.R.id.tvHistory
-                                                                  val tvHistory = BundleKt.findChildViewById(i, view) as AppCompatTextView?
+                                                                  val tvHistory = ViewBindings.findChildViewById<View>(view, i) as AppCompatTextView?
                                                                   if (tvHistory != null) {
                                                                     i = com.lanvirix.android.hiddencamera.R.id.tvPolicy
-                                                                    val tvPolicy = BundleKt.findChildViewById(i, view) as AppCompatTextView?
+                                                                    val tvPolicy = ViewBindings.findChildViewById<View>(view, i) as AppCompatTextView?
                                                                     if (tvPolicy != null) {
                                                                       i = com.lanvirix.android.hiddencamera.R.id.tvRatting
-                                                                      val tvRatting = BundleKt.findChildViewById(i, view) as AppCompatTextView?
+                                                                      val tvRatting = ViewBindings.findChildViewById<View>(view, i) as AppCompatTextView?
                                                                       if (tvRatting != null) {
                                                                         i = com.lanvirix.android.hiddencamera.R.id.tvReminder
-                                                                        val tvReminder = BundleKt.findChildViewById(i, view) as AppCompatTextView?
+                                                                        val tvReminder = ViewBindings.findChildViewById<View>(view, i) as AppCompatTextView?
                                                                         if (tvReminder != null) {
                                                                           i = com.lanvirix.android.hiddencamera.R.id.tvReminderStatus
-                                                                          val tvReminderStatus = BundleKt.findChildViewById(i, view) as AppCompatTextView?
+                                                                          val tvReminderStatus = ViewBindings.findChildViewById<View>(view, i) as AppCompatTextView?
                                                                           if (tvReminderStatus != null) {
                                                                             i = com.lanvirix.android.hiddencamera.R.id.tvReward
-                                                                            val tvReward = BundleKt.findChildViewById(i, view) as AppCompatTextView?
+                                                                            val tvReward = ViewBindings.findChildViewById<View>(view, i) as AppCompatTextView?
                                                                             if (tvReward != null) {
                                                                               i = com.lanvirix.android.hiddencamera.R.id.tvShare
-                                                                              val tvShare = BundleKt.findChildViewById(i, view) as AppCompatTextView?
+                                                                              val tvShare = ViewBindings.findChildViewById<View>(view, i) as AppCompatTextView?
                                                                               if (tvShare != null) {
                                                                                 i = com.lanvirix.android.hiddencamera.R.id.tvSignIn
-                                                                                val tvSignIn = BundleKt.findChildViewById(i, view) as AppCompatTextView?
+                                                                                val tvSignIn = ViewBindings.findChildViewById<View>(view, i) as AppCompatTextView?
                                                                                 if (tvSignIn != null) {
                                                                                   i = com.lanvirix.android.hiddencamera.R.id.tvTerm
-                                                                                  val tvTerm = BundleKt.findChildViewById(i, view) as AppCompatTextView?
+                                                                                  val tvTerm = ViewBindings.findChildViewById<View>(view, i) as AppCompatTextView?
                                                                                   if (tvTerm != null) {
                                                                                     i = com.lanvirix.android.hiddencamera.R.id.tvTitle
                                                                                     // This lookup is typed as a plain TextView, unlike
                                                                                     // the AppCompatTextView casts around it. Either
                                                                                     // class satisfies the cast, because
                                                                                     // AppCompatTextView extends TextView.
-                                                                                    val tvTitle = BundleKt.findChildViewById(i, view) as TextView?
+                                                                                    val tvTitle = ViewBindings.findChildViewById<View>(view, i) as TextView?
                                                                                     if (tvTitle != null) {
                                                                                       i = com.lanvirix.android.hiddencamera.R.id.tvTitleCountDown
-                                                                                      val tvTitleCountDown = BundleKt.findChildViewById(i, view) as AppCompatTextView?
+                                                                                      val tvTitleCountDown = ViewBindings.findChildViewById<View>(view, i) as AppCompatTextView?
                                                                                       if (tvTitleCountDown != null) {
                                                                                         i = com.lanvirix.android.hiddencamera.R.id.tvtYourAccount
-                                                                                        val tvtYourAccount = BundleKt.findChildViewById(i, view) as AppCompatTextView?
+                                                                                        val tvtYourAccount = ViewBindings.findChildViewById<View>(view, i) as AppCompatTextView?
                                                                                         if (tvtYourAccount != null) {
                                                                                           i = com.lanvirix.android.hiddencamera.R.id.viewFeature
                                                                                           // From here on, the lookups keep the plain View type
                                                                                           // with no cast. A view of any class satisfies these
                                                                                           // ids, and only a missing one fails.
-                                                                                          val viewFeature = BundleKt.findChildViewById(i, view)
+                                                                                          val viewFeature = ViewBindings.findChildViewById<View>(view, i)
                                                                                           if (viewFeature != null) {
                                                                                             i = com.lanvirix.android.hiddencamera.R.id.viewGuide
-                                                                                            val viewGuide = BundleKt.findChildViewById(i, view)
+                                                                                            val viewGuide = ViewBindings.findChildViewById<View>(view, i)
                                                                                             if (viewGuide != null) {
                                                                                               i = com.lanvirix.android.hiddencamera.R.id.viewHistory
-                                                                                              val viewHistory = BundleKt.findChildViewById(i, view)
+                                                                                              val viewHistory = ViewBindings.findChildViewById<View>(view, i)
                                                                                               if (viewHistory != null) {
                                                                                                 i = com.lanvirix.android.hiddencamera.R.id.viewInfo
-                                                                                                val viewInfo = BundleKt.findChildViewById(i, view)
+                                                                                                val viewInfo = ViewBindings.findChildViewById<View>(view, i)
                                                                                                 if (viewInfo != null) {
                                                                                                   i = com.lanvirix.android.hiddencamera.R.id.viewLine1
-                                                                                                  val viewLine1 = BundleKt.findChildViewById(i, view)
+                                                                                                  val viewLine1 = ViewBindings.findChildViewById<View>(view, i)
                                                                                                   if (viewLine1 != null) {
                                                                                                     i = com.lanvirix.android.hiddencamera.R.id.viewLine2
-                                                                                                    val viewLine2 = BundleKt.findChildViewById(i, view)
+                                                                                                    val viewLine2 = ViewBindings.findChildViewById<View>(view, i)
                                                                                                     if (viewLine2 != null) {
                                                                                                       i = com.lanvirix.android.hiddencamera.R.id.viewLine3
-                                                                                                      val viewLine3 = BundleKt.findChildViewById(i, view)
+                                                                                                      val viewLine3 = ViewBindings.findChildViewById<View>(view, i)
                                                                                                       if (viewLine3 != null) {
                                                                                                         i = com.lanvirix.android.hiddencamera.R.id.viewLine4
-                                                                                                        val viewLine4 = BundleKt.findChildViewById(i, view)
+                                                                                                        val viewLine4 = ViewBindings.findChildViewById<View>(view, i)
                                                                                                         if (viewLine4 != null) {
                                                                                                           i = com.lanvirix.android.hiddencamera.R.id.viewLine5
-                                                                                                          val viewLine5 = BundleKt.findChildViewById(i, view)
+                                                                                                          val viewLine5 = ViewBindings.findChildViewById<View>(view, i)
                                                                                                           if (viewLine5 != null) {
                                                                                                             i = com.lanvirix.android.hiddencamera.R.id.viewLine6
-                                                                                                            val viewLine6 = BundleKt.findChildViewById(i, view)
+                                                                                                            val viewLine6 = ViewBindings.findChildViewById<View>(view, i)
                                                                                                             if (viewLine6 != null) {
                                                                                                               i = com.lanvirix.android.hiddencamera.R.id.viewPolicy
-                                                                                                              val viewPolicy = BundleKt.findChildViewById(i, view)
+                                                                                                              val viewPolicy = ViewBindings.findChildViewById<View>(view, i)
                                                                                                               if (viewPolicy != null) {
                                                                                                                 i = com.lanvirix.android.hiddencamera.R.id.viewRatting
-                                                                                                                val viewRatting = BundleKt.findChildViewById(i, view)
+                                                                                                                val viewRatting = ViewBindings.findChildViewById<View>(view, i)
                                                                                                                 if (viewRatting != null) {
                                                                                                                   i = com.lanvirix.android.hiddencamera.R.id.viewReminder
-                                                                                                                  val viewReminder = BundleKt.findChildViewById(i, view)
+                                                                                                                  val viewReminder = ViewBindings.findChildViewById<View>(view, i)
                                                                                                                   if (viewReminder != null) {
                                                                                                                     i = com.lanvirix.android.hiddencamera.R.id.viewReward
-                                                                                                                    val viewReward = BundleKt.findChildViewById(i, view)
+                                                                                                                    val viewReward = ViewBindings.findChildViewById<View>(view, i)
                                                                                                                     if (viewReward != null) {
                                                                                                                       // The root is cast here, after viewReward has been
                                                                                                                       // found and before viewShare is looked up. A root
@@ -230,13 +228,13 @@ object ProfileFragmentBindingFunction : FunctionReferenceImpl(1, FragmentProfile
                                                                                                                       // viewShare, viewSignIn and viewTerm are still
                                                                                                                       // required after the root cast, so a layout lacking
                                                                                                                       // them fails after the cast has already passed.
-                                                                                                                      val viewShare = BundleKt.findChildViewById(i, view)
+                                                                                                                      val viewShare = ViewBindings.findChildViewById<View>(view, i)
                                                                                                                       if (viewShare != null) {
                                                                                                                         i = com.lanvirix.android.hiddencamera.R.id.viewSignIn
-                                                                                                                        val viewSignIn = BundleKt.findChildViewById(i, view)
+                                                                                                                        val viewSignIn = ViewBindings.findChildViewById<View>(view, i)
                                                                                                                         if (viewSignIn != null) {
                                                                                                                           i = com.lanvirix.android.hiddencamera.R.id.viewTerm
-                                                                                                                          val viewTerm = BundleKt.findChildViewById(i, view)
+                                                                                                                          val viewTerm = ViewBindings.findChildViewById<View>(view, i)
                                                                                                                           if (viewTerm != null) {
                                                                                                                             // The binding receives the root layout followed by a
                                                                                                                             // subset of the views found above, in the order its
@@ -246,7 +244,20 @@ object ProfileFragmentBindingFunction : FunctionReferenceImpl(1, FragmentProfile
                                                                                                                             // argument here means adding its lookup above, in a
                                                                                                                             // position that keeps the error naming the first
                                                                                                                             // missing id.
-                                                                                                                            return FragmentProfileBinding(layout, btnGetNow, grBanner, grBannerCountDown, grReward, grSignIn, imgBackgroundBanner, imgBannerCountDown, imgGift, tvExpired, tvFree, tvReminderStatus, tvtYourAccount, viewFeature, viewGuide, viewHistory, viewInfo, viewLine1, viewLine2, viewLine3, viewLine4, viewLine5, viewLine6, viewPolicy, viewRatting, viewReminder, viewReward, viewShare, viewSignIn, viewTerm)
+                                                                                                                            // The premium box skeleton and the countdown digits are looked up last, in the same way.
+                                                                                                                            i = com.lanvirix.android.hiddencamera.R.id.grBoxPremium
+                                                                                                                            val grBoxPremium = ViewBindings.findChildViewById<View>(view, i) as Group? ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+                                                                                                                            i = com.lanvirix.android.hiddencamera.R.id.shimViewPremium
+                                                                                                                            val shimViewPremium = ViewBindings.findChildViewById<View>(view, i) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+                                                                                                                            i = com.lanvirix.android.hiddencamera.R.id.tvDay
+                                                                                                                            val tvDay = ViewBindings.findChildViewById<View>(view, i) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+                                                                                                                            i = com.lanvirix.android.hiddencamera.R.id.tvHours
+                                                                                                                            val tvHours = ViewBindings.findChildViewById<View>(view, i) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+                                                                                                                            i = com.lanvirix.android.hiddencamera.R.id.tvMinutes
+                                                                                                                            val tvMinutes = ViewBindings.findChildViewById<View>(view, i) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+                                                                                                                            i = com.lanvirix.android.hiddencamera.R.id.tvSeconds
+                                                                                                                            val tvSeconds = ViewBindings.findChildViewById<View>(view, i) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+                                                                                                                            return FragmentProfileBinding(layout, btnGetNow, grBanner, grBannerCountDown, grReward, grSignIn, imgBackgroundBanner, imgBannerCountDown, imgGift, tvExpired, tvFree, tvReminderStatus, tvtYourAccount, viewFeature, viewGuide, viewHistory, viewInfo, viewLine1, viewLine2, viewLine3, viewLine4, viewLine5, viewLine6, viewPolicy, viewRatting, viewReminder, viewReward, viewShare, viewSignIn, viewTerm, grBoxPremium, shimViewPremium, tvDay, tvHours, tvMinutes, tvSeconds)
                                                                                                                           }
                                                                                                                         }
                                                                                                                       }

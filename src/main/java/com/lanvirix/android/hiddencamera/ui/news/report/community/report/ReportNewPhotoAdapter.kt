@@ -3,6 +3,7 @@ package com.lanvirix.android.hiddencamera.ui.news.report.community.report
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.lanvirix.android.hiddencamera.databinding.ItemImageBinding
 import com.bumptech.glide.Glide
@@ -52,7 +53,7 @@ class ReportNewPhotoAdapter(
                         Glide.with(itemView.context)
                             .load(uri)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
-                            .into(imgReport)
+                            .into(imgReport as ImageView)
                     }
                 }
             }
