@@ -7,13 +7,11 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 
 import com.lanvirix.android.hiddencamera.R;
 import com.google.android.ads.nativetemplates.TemplateView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBindings;
 
 /**
  * Shared binding whose real root type depends on classId: 0 FrameLayout, 1 TemplateView, 2

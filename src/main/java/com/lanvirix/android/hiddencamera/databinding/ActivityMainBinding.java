@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.viewbinding.ViewBinding;
 
 import com.lanvirix.android.hiddencamera.ui.widget.NonSwipeAbleViewPager;
 import com.google.android.material.tabs.TabLayout;
@@ -12,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBindings;
 import com.lanvirix.android.hiddencamera.R;
 
 /**

@@ -5,7 +5,6 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.viewbinding.ViewBinding;
 
 import com.lanvirix.android.hiddencamera.ui.widget.NonSwipeAbleViewPager;
 
@@ -13,7 +12,6 @@ import me.relex.circleindicator.CircleIndicator;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBindings;
 import com.lanvirix.android.hiddencamera.R;
 
 /**
