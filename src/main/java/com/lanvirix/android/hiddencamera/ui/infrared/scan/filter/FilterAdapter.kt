@@ -58,10 +58,9 @@ class FilterAdapter(
         return when (viewType) {
             0 -> {
                 TitleViewHolder(
-                    ItemFilterBinding.inflate(
+                    ItemFilterBinding.inflateTitle(
                         LayoutInflater.from(parent.context),
-                        parent,
-                        false
+                        parent
                     )
                 )
             }
@@ -95,10 +94,9 @@ class FilterAdapter(
             }
             else -> {
                 TitleViewHolder(
-                    ItemFilterBinding.inflate(
+                    ItemFilterBinding.inflateTitle(
                         LayoutInflater.from(parent.context),
-                        parent,
-                        false
+                        parent
                     )
                 )
             }
