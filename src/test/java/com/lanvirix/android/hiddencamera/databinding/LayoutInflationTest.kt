@@ -36,6 +36,7 @@ class LayoutInflationTest(
         @JvmStatic
         @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
         fun layouts() = listOf(
+            case("activity_auth") { i, p -> ActivityAuthBinding.inflate(i) },
             case("activity_bluetooth_scan") { i, p -> ActivityBluetoothScanBinding.inflate(i, p, false) },
             case("activity_container") { i, p -> ActivityContainerBinding.inflate(i, p, false) },
             case("activity_guide") { i, p -> ActivityGuideBinding.inflate(i, p, false) },
@@ -88,6 +89,7 @@ class LayoutInflationTest(
             case("fragment_scan_network_result") { i, p -> FragmentScanNetworkResultBinding.inflate(i, p, false) },
             case("fragment_scan_result_detail") { i, p -> FragmentScanResultDetailBinding.inflate(i, p, false) },
             case("item_adjust") { i, p -> ItemAdjustBinding.inflate(i, p, false) },
+            case("item_ads_native") { i, p -> ActivityAuthBinding.inflate(i, p) },
             case("item_bluetooth_device") { i, p -> i.inflate(R.layout.item_bluetooth_device, p, false) },
             case("item_color_light") { i, p -> ItemColorLightBinding.inflate(i, p, false) },
             case("item_content_how_to_use") { i, p -> i.inflate(R.layout.item_content_how_to_use, p, false) },
