@@ -10,10 +10,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lanvirix.android.hiddencamera.ui.widget.loading.ProgressView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.lanvirix.android.hiddencamera.R;
 
 /**
  * Binding for the main paywall layout. It mixes the older ViewPager, for viewPagerReviews, with a
@@ -86,5 +89,26 @@ public final class FragmentPaywallBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentPaywallBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentPaywallBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_paywall, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentPaywallBinding bind(@NonNull View rootView) {
+    // The lookups live in bindPaywallFragment.
+    return com.lanvirix.android.hiddencamera.ui.paywall.BindPaywallFragmentKt.bindPaywallFragment(rootView);
   }
 }
