@@ -2,22 +2,22 @@ package com.lanvirix.android.hiddencamera.ui.auth
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.applySystemWindowInsetsMargin
-import androidx.fragment.app.onClickedWithAvoidRapidAction
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.bindError
-import androidx.lifecycle.bindLoading
 import androidx.lifecycle.lifecycleScope
 import com.lanvirix.android.hiddencamera.data.tracking.auth.AuthenticationEvent
 import com.lanvirix.android.hiddencamera.data.tracking.auth.AuthenticationParam
 import com.lanvirix.android.hiddencamera.databinding.FragmentAccountBinding
-import com.google.android.gms.internal.play_billing.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
-import kotlin.random.animationCloseRightToLeft
-import kotlin.random.setResultCanceled
-import kotlin.time.onError
-import kotlin.time.onSuccess
 import kotlinx.coroutines.flow.launchIn
+import com.lanvirix.android.hiddencamera.arch.extensions.animationCloseRightToLeft
+import com.lanvirix.android.hiddencamera.arch.extensions.applySystemWindowInsetsMargin
+import com.lanvirix.android.hiddencamera.arch.extensions.bindError
+import com.lanvirix.android.hiddencamera.arch.extensions.bindLoading
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
+import com.lanvirix.android.hiddencamera.arch.extensions.onError
+import com.lanvirix.android.hiddencamera.arch.extensions.onSuccess
+import com.lanvirix.android.hiddencamera.arch.extensions.setResultCanceled
+import com.lanvirix.android.hiddencamera.arch.util.viewBinding
 
 @AndroidEntryPoint
 class AccountFragment : OTPFragment() {

@@ -2,8 +2,6 @@ package com.lanvirix.android.hiddencamera.ui.auth
 
 import android.widget.FrameLayout
 import androidx.activity.viewModels
-import androidx.lifecycle.bindError
-import androidx.lifecycle.bindLoading
 import androidx.lifecycle.lifecycleScope
 import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.data.tracking.base.UserTypeParam
@@ -11,23 +9,22 @@ import com.lanvirix.android.hiddencamera.databinding.ActivityAuthBinding
 import com.lanvirix.android.hiddencamera.ui.base.BaseActivity
 import com.lanvirix.android.hiddencamera.ui.paywall.BillingHelper
 import com.lanvirix.android.hiddencamera.ui.paywall.PaywallManager
-import com.lanvirix.android.hiddencamera.utils.addFragment
-import com.lanvirix.android.hiddencamera.utils.animationCloseRightToLeft
-import com.lanvirix.android.hiddencamera.utils.getAndroidDeviceId
-import com.lanvirix.android.hiddencamera.utils.isUserTrialWithEndDate
-import com.lanvirix.android.hiddencamera.utils.onError
-import com.lanvirix.android.hiddencamera.utils.onSuccess
-import com.lanvirix.android.hiddencamera.utils.setResultOk
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
+import com.lanvirix.android.hiddencamera.arch.extensions.addFragment
+import com.lanvirix.android.hiddencamera.arch.extensions.animationCloseRightToLeft
+import com.lanvirix.android.hiddencamera.arch.extensions.bindError
+import com.lanvirix.android.hiddencamera.arch.extensions.bindLoading
+import com.lanvirix.android.hiddencamera.arch.extensions.getAndroidDeviceId
+import com.lanvirix.android.hiddencamera.arch.extensions.isUserTrialWithEndDate
+import com.lanvirix.android.hiddencamera.arch.extensions.onError
+import com.lanvirix.android.hiddencamera.arch.extensions.onSuccess
+import com.lanvirix.android.hiddencamera.arch.extensions.setResultOk
 
 @AndroidEntryPoint
-class AuthActivity : BaseActivity<ActivityAuthBinding, AuthViewModel>(
-    layoutResId = R.layout.activity_auth,
-    viewBinding = ActivityAuthBinding::inflate
-) {
+class AuthActivity : BaseActivity(R.layout.activity_auth) {
 
-    override val viewModel: AuthViewModel by viewModels()
+    val viewModel: AuthViewModel by viewModels()
 
     override val viewAds: FrameLayout?
         get() = null

@@ -1,7 +1,5 @@
 package com.lanvirix.android.hiddencamera.ui.auth
 
-import androidx.lifecycle.bindError
-import androidx.lifecycle.bindLoading
 import com.lanvirix.android.hiddencamera.data.network.request.AuthRequest
 import com.lanvirix.android.hiddencamera.data.repositories.NetworkRepository
 import com.lanvirix.android.hiddencamera.data.tracking.auth.AuthenticationEvent
@@ -10,6 +8,8 @@ import com.lanvirix.android.hiddencamera.data.tracking.auth.AuthenticationTracki
 import com.lanvirix.android.hiddencamera.ui.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import com.lanvirix.android.hiddencamera.arch.extensions.bindError
+import com.lanvirix.android.hiddencamera.arch.extensions.bindLoading
 
 @HiltViewModel
 class AuthViewModel

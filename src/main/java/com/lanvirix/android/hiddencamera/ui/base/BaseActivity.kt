@@ -146,16 +146,20 @@ abstract class BaseActivity(@LayoutRes layoutResID: Int) : Hilt_BaseActivity(lay
         // onward.
         lifecycle.addObserver(observer)
 
-        // Re-runs the banner logic whenever the status reports non-premium; premium updates are
-        // ignored here, and the in-flight checks handle hiding.
-        PaywallStatusLiveData.instance.observe(this) {
-            if (!it.isPremium) {
-                handleShowAdsBanner()
+        // A premium status hides the ads view; otherwise the banner is asked for when the view is
+        // not shown yet, and the view is made visible.
+        PaywallStatusLiveData.instance.observe(this) { isPremium ->
+            if (isPremium == true) {
+                viewAds?.makeViewGone()
+            } else {
+                if (viewAds != null && viewAds?.visibility != View.VISIBLE) handleShowAdsBanner()
+                viewAds?.makeViewVisible()
             }
         }
         // Runs once at creation as well, so the banner is decided even before the status LiveData
         // emits.
         handleShowAdsBanner()
+        afterViewCreated()
     }
 
     internal fun showInterstitialAds(adPlacement: String, onAdClosedListener: () -> Unit) {

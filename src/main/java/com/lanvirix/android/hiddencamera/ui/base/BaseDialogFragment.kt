@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.Window
 import androidx.fragment.app.DialogFragment
 import dagger.hilt.android.AndroidEntryPoint
-import kotlin.random.getWidthScreen
+import com.lanvirix.android.hiddencamera.arch.extensions.getWidthScreen
 
 @AndroidEntryPoint
 internal abstract class BaseDialogFragment(

@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.loadingMutableStateFlow
+import androidx.lifecycle.lifecycleScope
 import com.lanvirix.android.hiddencamera.arch.extensions.collectFlow
 import com.lanvirix.android.hiddencamera.arch.extensions.showDialog
 import com.lanvirix.android.hiddencamera.ui.ads.InterstitialAds
@@ -14,6 +14,7 @@ import com.lanvirix.android.hiddencamera.ui.paywall.PaywallManager
 import com.lanvirix.android.hiddencamera.ui.paywall.PremiumDialogFragment
 import com.lanvirix.android.hiddencamera.utils.remote.RemoteConfigManager
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.launch
 
 abstract class BaseFragment(@LayoutRes layoutRes: Int) : Fragment(layoutRes) {
 
@@ -37,7 +38,7 @@ abstract class BaseFragment(@LayoutRes layoutRes: Int) : Fragment(layoutRes) {
 
     protected var observer: PaywallLifecycleObserver? = null
 
-    internal fun handleShowError(message: String) {
+    internal fun handleShowError(message: String?) {
         (activity as? BaseActivity)?.handleShowError(message)
     }
 
@@ -46,20 +47,22 @@ abstract class BaseFragment(@LayoutRes layoutRes: Int) : Fragment(layoutRes) {
      * a BaseActivity.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        getViewModel()?.let {
+        viewModel?.let {
             collectFlow(it.loadingMutableStateFlow) { isLoading ->
-                (activity as? BaseActivity)?.handleShowLoading(isLoading)
+                (activity as? BaseActivity)?.handleProgressDialogStatus(isLoading)
             }
+            val errors = it.errorMutableSharedFlow
+            viewLifecycleOwner.lifecycleScope.launch { errors.collect { message -> handleShowError(message) } }
         }
         observer = (activity as? BaseActivity)?.observer
     }
 
-    abstract fun getViewModel(): BaseViewModel?
+    abstract val viewModel: BaseViewModel?
 
     internal fun performShowRewardAds(key: String, maxCount: Int, onAdClosedListener: (Boolean) -> Unit) {
         // With no view model or repository the count falls back to 1, so any maxCount of 1 or less
         // treats the user as out of free uses.
-        val count = getViewModel()?.localRepository?.getCountScanFree(key) ?: 1
+        val count = viewModel?.localRepository?.getCountScanFree(key) ?: 1
         val remoteConfig = RemoteConfigManager.getInstance()
         // Ad flow 1 gates exhausted users behind the premium dialog; any other value, or no remote
         // config, uses an interstitial ad instead.
@@ -86,7 +89,7 @@ abstract class BaseFragment(@LayoutRes layoutRes: Int) : Fragment(layoutRes) {
             } else {
                 // A free use is counted before the callback runs, so the next call sees the raised
                 // count.
-                getViewModel()?.increaseCountScanFree(key)
+                viewModel?.increaseCountScanFree(key)
                 onAdClosedListener(true)
             }
         } else {
@@ -97,7 +100,7 @@ abstract class BaseFragment(@LayoutRes layoutRes: Int) : Fragment(layoutRes) {
                         onAdClosedListener(true)
                     }
             } else {
-                getViewModel()?.increaseCountScanFree(key)
+                viewModel?.increaseCountScanFree(key)
                 onAdClosedListener(true)
             }
         }

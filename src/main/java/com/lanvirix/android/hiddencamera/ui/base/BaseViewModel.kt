@@ -3,10 +3,18 @@ package com.lanvirix.android.hiddencamera.ui.base
 import androidx.lifecycle.ViewModel
 import com.lanvirix.android.hiddencamera.data.local.LocalRepository
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 open class BaseViewModel : ViewModel() {
     @Inject
     lateinit var localRepository: LocalRepository
+
+    /** True while a request bound with bindLoading runs. */
+    val loadingMutableStateFlow = MutableStateFlow(false)
+
+    /** Messages of the errors bound with bindError, for the screen to show. */
+    val errorMutableSharedFlow = MutableSharedFlow<String?>(extraBufferCapacity = 1)
 
     /**
      * Requires localRepository to have been injected; before that the lateinit access throws.

@@ -4,17 +4,17 @@ import android.widget.FrameLayout
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.lanvirix.android.hiddencamera.R
-import com.lanvirix.android.hiddencamera.arch.util.applySystemWindowInsetsMargin
-import com.lanvirix.android.hiddencamera.arch.util.bindError
-import com.lanvirix.android.hiddencamera.arch.util.onError
-import com.lanvirix.android.hiddencamera.arch.util.onSuccess
-import com.lanvirix.android.hiddencamera.arch.util.openActivity
 import com.lanvirix.android.hiddencamera.arch.util.viewBinding
 import com.lanvirix.android.hiddencamera.data.models.Guide
 import com.lanvirix.android.hiddencamera.databinding.ActivityGuideBinding
 import com.lanvirix.android.hiddencamera.ui.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
+import com.lanvirix.android.hiddencamera.arch.extensions.applySystemWindowInsetsMargin
+import com.lanvirix.android.hiddencamera.arch.extensions.bindError
+import com.lanvirix.android.hiddencamera.arch.extensions.onError
+import com.lanvirix.android.hiddencamera.arch.extensions.onSuccess
+import com.lanvirix.android.hiddencamera.arch.extensions.openActivity
 
 @AndroidEntryPoint
 class GuideActivity : BaseActivity(R.layout.activity_guide) {
@@ -73,7 +73,7 @@ class GuideActivity : BaseActivity(R.layout.activity_guide) {
         }
     }
 
-    override fun getViewAds(): FrameLayout {
+    override val viewAds: FrameLayout get() {
         return binding.viewAds
     }
 }

@@ -1,7 +1,6 @@
 package com.lanvirix.android.hiddencamera.ui.guide
 
 import android.os.Bundle
-import com.lanvirix.android.hiddencamera.arch.util.openActivity
 import com.lanvirix.android.hiddencamera.data.tracking.scanhistory.ScanHistoryEvent
 import com.lanvirix.android.hiddencamera.data.tracking.scanhistory.ScanHistoryParam
 import com.lanvirix.android.hiddencamera.helper.DeviceType
@@ -9,6 +8,7 @@ import com.lanvirix.android.hiddencamera.ui.history.HistoryFragment
 import com.lanvirix.android.hiddencamera.ui.scan.network.scan.ScanNetworkActivity
 import java.text.SimpleDateFormat
 import java.util.Locale
+import com.lanvirix.android.hiddencamera.arch.extensions.openActivity
 
 /**
  * One class serves three callbacks picked by index: 0 fills the guide extras, 1 opens the network

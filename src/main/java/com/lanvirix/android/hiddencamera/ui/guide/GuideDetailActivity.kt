@@ -2,15 +2,15 @@ package com.lanvirix.android.hiddencamera.ui.guide
 
 import android.widget.FrameLayout
 import com.lanvirix.android.hiddencamera.R
-import com.lanvirix.android.hiddencamera.arch.util.applySystemWindowInsetsMargin
-import com.lanvirix.android.hiddencamera.arch.util.applySystemWindowInsetsPadding
-import com.lanvirix.android.hiddencamera.arch.util.getParcelableCompat
-import com.lanvirix.android.hiddencamera.arch.util.onClickedWithAvoidRapidAction
 import com.lanvirix.android.hiddencamera.arch.util.viewBinding
 import com.lanvirix.android.hiddencamera.data.models.Guide
 import com.lanvirix.android.hiddencamera.databinding.ActivityGuideDetailBinding
 import com.lanvirix.android.hiddencamera.ui.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
+import com.lanvirix.android.hiddencamera.arch.extensions.applySystemWindowInsetsMargin
+import com.lanvirix.android.hiddencamera.arch.extensions.applySystemWindowInsetsPadding
+import com.lanvirix.android.hiddencamera.arch.extensions.getParcelableCompat
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
 
 @AndroidEntryPoint
 class GuideDetailActivity : BaseActivity(R.layout.activity_guide_detail) {

@@ -1,9 +1,9 @@
 package com.lanvirix.android.hiddencamera.ui.history
 
 import androidx.recyclerview.widget.RecyclerView
-import com.lanvirix.android.hiddencamera.arch.util.onClickedWithAvoidRapidAction
 import com.lanvirix.android.hiddencamera.databinding.ItemImageBinding
 import com.lanvirix.android.hiddencamera.ui.guide.GuideAdapter
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
 
 class HistoryAdapter {
 

@@ -50,8 +50,6 @@ import com.lanvirix.android.hiddencamera.ui.scan.ScanContainerFragment
 import com.lanvirix.android.hiddencamera.ui.scan.ScanTab
 import com.lanvirix.android.hiddencamera.ui.scan.magnetic.MagneticContainerFragment
 import com.lanvirix.android.hiddencamera.ui.scan.network.NetworkContainerFragment
-import com.lanvirix.android.hiddencamera.utils.expiredDayToDateTime
-import com.lanvirix.android.hiddencamera.utils.isUserTrialWithEndDate
 import com.lanvirix.android.hiddencamera.utils.remote.RemoteConfigManager
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.messaging.FirebaseMessaging
@@ -61,6 +59,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
+import com.lanvirix.android.hiddencamera.arch.extensions.expiredDayToDateTime
+import com.lanvirix.android.hiddencamera.arch.extensions.isUserTrialWithEndDate
 
 @AndroidEntryPoint
 class MainActivity : BaseActivity(R.layout.activity_main) {
@@ -294,7 +294,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         }
     }
 
-    override fun getViewAds(): FrameLayout {
+    override val viewAds: FrameLayout get() {
         return binding.viewAds
     }
 

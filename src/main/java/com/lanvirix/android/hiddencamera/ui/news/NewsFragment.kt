@@ -22,7 +22,7 @@ import com.lanvirix.android.hiddencamera.utils.remote.RemoteConfigManager
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
-import kotlin.random.animationOpenBottomToTop
+import com.lanvirix.android.hiddencamera.arch.extensions.animationOpenBottomToTop
 
 @AndroidEntryPoint
 class NewsFragment : BaseFragment(R.layout.fragment_news) {
@@ -52,7 +52,7 @@ class NewsFragment : BaseFragment(R.layout.fragment_news) {
             }
         }
 
-    override fun getViewModel(): BaseViewModel? = null
+    override val viewModel: BaseViewModel? get() = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import com.lanvirix.android.hiddencamera.arch.util.onClickedWithAvoidRapidAction
 import com.lanvirix.android.hiddencamera.databinding.ItemImageBinding
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
 
 /**
  * Items are compared by string equality, so two equal strings count as the same row and a content

@@ -6,11 +6,11 @@ import android.widget.FrameLayout
 import androidx.fragment.app.commit
 
 import com.lanvirix.android.hiddencamera.R
-import com.lanvirix.android.hiddencamera.arch.util.applySystemWindowInsetsPadding
 import com.lanvirix.android.hiddencamera.arch.util.viewBinding
 import com.lanvirix.android.hiddencamera.databinding.ActivityProfileBinding
 import com.lanvirix.android.hiddencamera.ui.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
+import com.lanvirix.android.hiddencamera.arch.extensions.applySystemWindowInsetsPadding
 
 @AndroidEntryPoint
 class ProfileActivity : BaseActivity(R.layout.activity_profile) {
@@ -25,7 +25,7 @@ class ProfileActivity : BaseActivity(R.layout.activity_profile) {
 
     override fun afterViewCreated() {}
 
-    override fun getViewAds(): FrameLayout = binding.viewAds
+    override val viewAds: FrameLayout get() = binding.viewAds
 
     /**
      * The fragment is added on every call, so a recreated activity gets a second ProfileFragment

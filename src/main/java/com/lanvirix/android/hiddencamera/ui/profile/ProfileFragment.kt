@@ -51,7 +51,7 @@ class ProfileFragment : Hilt_OTPFragment(19) {
 
     private var countDownTimer: CountDownTimer? = null
 
-    override fun getViewModel(): BaseViewModel {
+    override val viewModel: BaseViewModel get() {
         return profileViewModel
     }
 

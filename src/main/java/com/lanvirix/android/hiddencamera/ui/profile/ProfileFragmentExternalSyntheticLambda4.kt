@@ -15,10 +15,11 @@ import com.lanvirix.android.hiddencamera.ui.main.MainActivity
 import com.lanvirix.android.hiddencamera.ui.referral.ReferralActivity
 import com.lanvirix.android.hiddencamera.ui.referral.ReferralDialogFragment
 
-import kotlin.random.openActivity
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.lanvirix.android.hiddencamera.arch.extensions.openActivity
+import com.lanvirix.android.hiddencamera.arch.extensions.showDialog
 
 /**
  * One class serves several fragment-result and activity-result registrations; classId picks the
@@ -100,7 +101,7 @@ class ProfileFragmentExternalSyntheticLambda4(private val fragment: ProfileFragm
                 // code; a missing intent or extras counts as false.
                 val showReferral = dataIntent?.extras?.getBoolean("count_down_showing", false) ?: false
                 if (showReferral) {
-                    Room.showDialog(ReferralDialogFragment(), fragment.childFragmentManager)
+                    showDialog(ReferralDialogFragment(), fragment.childFragmentManager)
                 }
             }
 

@@ -11,9 +11,9 @@ import androidx.fragment.app.viewModels
 
 import com.lanvirix.android.hiddencamera.databinding.FragmentDialogEnjoyBinding
 import com.lanvirix.android.hiddencamera.ui.base.BaseDialogFragment
-import com.lanvirix.android.hiddencamera.utils.onClickedWithAvoidRapidAction
 
 import dagger.hilt.android.AndroidEntryPoint
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
 
 /**
  * Asks whether the user enjoys the app and reports the answer to the caller under

@@ -13,9 +13,9 @@ import androidx.fragment.app.viewModels
 
 import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.ui.base.BaseBottomSheetDialogFragment
-import com.lanvirix.android.hiddencamera.utils.onClickedWithAvoidRapidAction
 
 import dagger.hilt.android.AndroidEntryPoint
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
 
 /**
  * Both the background and the close button dismiss the dialog the same way as rating does, so the

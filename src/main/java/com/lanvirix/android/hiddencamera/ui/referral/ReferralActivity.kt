@@ -15,7 +15,7 @@ class ReferralActivity : BaseActivity(R.layout.activity_container)
 
     private val viewModel: ReferralViewModel by viewModels()
 
-    override fun getViewAds(): FrameLayout? = null
+    override val viewAds: FrameLayout? get() = null
 
     override fun afterViewCreated() {
         // The success screen is chosen only when the flag is true and a non-empty code is present;

@@ -3,7 +3,6 @@ package com.lanvirix.android.hiddencamera.ui.referral
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.fragment.app.FragmentManager.FragmentIntentSenderContract
 import androidx.fragment.app.viewModels
 import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.arch.util.viewBinding
@@ -12,8 +11,9 @@ import com.lanvirix.android.hiddencamera.ui.auth.AuthActivity
 import com.lanvirix.android.hiddencamera.ui.base.NoInternetDialogFragment
 import com.lanvirix.android.hiddencamera.utils.UserLoginLiveData
 import dagger.hilt.android.AndroidEntryPoint
-import kotlin.random.openActivity
-import kotlin.random.openActivityFromBottom
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
+import com.lanvirix.android.hiddencamera.arch.extensions.openActivity
+import com.lanvirix.android.hiddencamera.arch.extensions.openActivityFromBottom
 
 @AndroidEntryPoint
 class ReferralDialogFragment : NoInternetDialogFragment(R.layout.fragment_dialog_referral) {
@@ -48,10 +48,10 @@ class ReferralDialogFragment : NoInternetDialogFragment(R.layout.fragment_dialog
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding) {
-            FragmentIntentSenderContract.onClickedWithAvoidRapidAction(imgClose) {
+            onClickedWithAvoidRapidAction(imgClose) {
                 dismiss()
             }
-            FragmentIntentSenderContract.onClickedWithAvoidRapidAction(tvGetNow) {
+            onClickedWithAvoidRapidAction(tvGetNow) {
                 // With no token, login comes first and the referral screen follows from the login
                 // result.
                 if (viewModel.accessToken.isEmpty()) {

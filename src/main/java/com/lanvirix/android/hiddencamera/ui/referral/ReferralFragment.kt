@@ -3,12 +3,8 @@ package com.lanvirix.android.hiddencamera.ui.referral
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.applySystemWindowInsetsMargin
-import androidx.fragment.app.applySystemWindowInsetsPadding
-import androidx.fragment.app.onClickedWithAvoidRapidAction
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.work.expiredDayToDateTime
 import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.arch.util.viewBinding
 import com.lanvirix.android.hiddencamera.databinding.FragmentReferralBinding
@@ -16,12 +12,16 @@ import com.lanvirix.android.hiddencamera.ui.auth.Hilt_OTPFragment
 import com.lanvirix.android.hiddencamera.ui.base.BaseActivity
 import com.lanvirix.android.hiddencamera.ui.base.BaseViewModel
 import com.lanvirix.android.hiddencamera.ui.web.WebActivity
-import kotlin.random.getAndroidDeviceId
-import kotlin.random.openActivity
-import kotlin.time.onError
-import kotlin.time.onSuccess
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.tasks.highlight
+import com.lanvirix.android.hiddencamera.arch.extensions.applySystemWindowInsetsMargin
+import com.lanvirix.android.hiddencamera.arch.extensions.applySystemWindowInsetsPadding
+import com.lanvirix.android.hiddencamera.arch.extensions.expiredDayToDateTime
+import com.lanvirix.android.hiddencamera.arch.extensions.getAndroidDeviceId
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
+import com.lanvirix.android.hiddencamera.arch.extensions.onError
+import com.lanvirix.android.hiddencamera.arch.extensions.onSuccess
+import com.lanvirix.android.hiddencamera.arch.extensions.openActivity
 
 class ReferralFragment: Hilt_OTPFragment(20) {
 

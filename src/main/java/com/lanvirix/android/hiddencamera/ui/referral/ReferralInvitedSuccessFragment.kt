@@ -62,7 +62,7 @@ class ReferralInvitedSuccessFragment :
     /**
      * Returning null here means the base class observes no view model for this screen.
      */
-    override fun getViewModel(): BaseViewModel? = null
+    override val viewModel: BaseViewModel? get() = null
 
     /**
      * A non-empty access token is the only test for being logged in; button label and subtitle

@@ -10,8 +10,8 @@ import com.lanvirix.android.hiddencamera.ui.base.BaseActivity
 import com.lanvirix.android.hiddencamera.ui.paywall.PaywallCountDownLiveData
 import com.lanvirix.android.hiddencamera.ui.paywall.PaywallManager
 import com.lanvirix.android.hiddencamera.ui.paywall.PaywallStatusLiveData
-import com.lanvirix.android.hiddencamera.utils.expiredDayToDateTime
-import com.lanvirix.android.hiddencamera.utils.isUserTrialWithEndDate
+import com.lanvirix.android.hiddencamera.arch.extensions.expiredDayToDateTime
+import com.lanvirix.android.hiddencamera.arch.extensions.isUserTrialWithEndDate
 
 /**
  * Class này dùng để xử lý case lấy thông tin account thành công

@@ -8,8 +8,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import com.lanvirix.android.hiddencamera.databinding.FragmentDialogReferralPremiumActiveBinding
-import com.lanvirix.android.hiddencamera.utils.onClickedWithAvoidRapidAction
 import dagger.hilt.android.AndroidEntryPoint
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
 
 @AndroidEntryPoint
 class ReferralPremiumActiveDialogFragment : Hilt_ReferralPremiumActiveDialogFragment() {

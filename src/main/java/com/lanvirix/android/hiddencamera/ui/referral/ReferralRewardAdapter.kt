@@ -9,12 +9,12 @@ import com.lanvirix.android.hiddencamera.data.models.ReferralReward
 import com.lanvirix.android.hiddencamera.data.models.ReferralRewardType
 import com.lanvirix.android.hiddencamera.data.models.titleFromReferralCount
 import com.lanvirix.android.hiddencamera.databinding.ItemReferralRewardBinding
-import com.lanvirix.android.hiddencamera.utils.makeViewGone
-import com.lanvirix.android.hiddencamera.utils.makeViewVisible
-import com.lanvirix.android.hiddencamera.utils.onClickedWithAvoidRapidAction
-import com.lanvirix.android.hiddencamera.utils.toMediaUrl
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewGone
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewVisible
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
+import com.lanvirix.android.hiddencamera.arch.extensions.toMediaUrl
 
 /**
  * Rows show progress toward each reward, so referralNumber must be set before binding.

@@ -83,7 +83,7 @@ class ScanFragment : Hilt_OTPFragment(22) {
 
     companion object
 
-    override fun getViewModel(): BaseViewModel? {
+    override val viewModel: BaseViewModel? get() {
         return null
     }
 

@@ -5,10 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.activity.viewModels
-import androidx.lifecycle.bindError
-import androidx.lifecycle.bindLoading
 import androidx.lifecycle.lifecycleScope
-import androidx.work.WorkContinuation
 import com.android.billingclient.api.Purchase
 import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.data.models.Product
@@ -27,17 +24,22 @@ import com.lanvirix.android.hiddencamera.ui.paywall.PaywallManager
 import com.lanvirix.android.hiddencamera.ui.paywall.PaywallStatusLiveData
 import com.lanvirix.android.hiddencamera.ui.referral.ReferralActivity
 import com.lanvirix.android.hiddencamera.utils.remote.RemoteConfigManager
-import com.google.android.gms.internal.play_billing.viewBinding
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
-import kotlin.random.getAndroidDeviceId
-import kotlin.random.openActivity
-import kotlin.time.onError
-import kotlin.time.onSuccess
+import com.lanvirix.android.hiddencamera.arch.extensions.bindError
+import com.lanvirix.android.hiddencamera.arch.extensions.bindLoading
+import com.lanvirix.android.hiddencamera.arch.extensions.expiredDayToDateTime
+import com.lanvirix.android.hiddencamera.arch.extensions.getAndroidDeviceId
+import com.lanvirix.android.hiddencamera.arch.extensions.getReferralCode
+import com.lanvirix.android.hiddencamera.arch.extensions.isUserTrialWithEndDate
+import com.lanvirix.android.hiddencamera.arch.extensions.onError
+import com.lanvirix.android.hiddencamera.arch.extensions.onSuccess
+import com.lanvirix.android.hiddencamera.arch.extensions.openActivity
+import com.lanvirix.android.hiddencamera.arch.util.viewBinding
 
 @SuppressLint("CustomSplashScreen")
 @AndroidEntryPoint
@@ -49,7 +51,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
 
     var referralCode: String? = null
 
-    override fun getViewAds(): FrameLayout? {
+    override val viewAds: FrameLayout? get() {
         return null
     }
 
@@ -105,7 +107,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
             }
             return
         }
-        if (!referralUnlockTime.isNullOrEmpty() && WorkContinuation.isUserTrialWithEndDate(referralUnlockTime)) {
+        if (!referralUnlockTime.isNullOrEmpty() && isUserTrialWithEndDate(referralUnlockTime)) {
             viewModel.userType = UserTypeParam.TRIAL.paramName
             return
         }
@@ -178,7 +180,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
     }
 
     fun proceedToNextStep() {
-        val referralCode = WorkContinuation.getReferralCode(intent.data.toString())
+        val referralCode = getReferralCode(intent.data.toString())
         val isOpenFromDiscountPaywall = intent.getBooleanExtra("open_from_discount_paywall", false)
         intent.data = null
         intent.action = null
@@ -239,7 +241,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
                                                     } else {
                                                         val trialEndDate = it.data?.trialEndDate
                                                         if (trialEndDate != null) {
-                                                            val isUserTrial = WorkContinuation.isUserTrialWithEndDate(trialEndDate)
+                                                            val isUserTrial = isUserTrialWithEndDate(trialEndDate)
                                                             PaywallManager.instance?.isPurchased = isUserTrial
                                                             if (PaywallStatusLiveData.instance == null)
                                                                 PaywallStatusLiveData.instance = PaywallStatusLiveData()
@@ -249,7 +251,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
                                                             (PaywallCountDownLiveData.instance as PaywallCountDownLiveData).setChanged(!isUserTrial)
 
                                                             if (isUserTrial) {
-                                                                val expireDateNotify = WorkContinuation.expiredDayToDateTime(trialEndDate)
+                                                                val expireDateNotify = expiredDayToDateTime(trialEndDate)
                                                                 if (expireDateNotify != null) {
                                                                     viewModel.localRepository.setReferralUnlockTime(expireDateNotify)
                                                                 }
@@ -309,7 +311,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
                 finish()
             } else {
                 val isShowRemoveAdsAfterReferUnlockTime = viewModel.localRepository.getReferralUnlockTime()
-                val isShow = WorkContinuation.isUserTrialWithEndDate(isShowRemoveAdsAfterReferUnlockTime)
+                val isShow = isUserTrialWithEndDate(isShowRemoveAdsAfterReferUnlockTime)
                 if (isShow) {
                     navigateToMain()
                 } else {

@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.lanvirix.android.hiddencamera.R
 import kotlin.math.sqrt
-import kotlin.random.getWidthScreen
+import com.lanvirix.android.hiddencamera.arch.extensions.getWidthScreen
 
 class CustomProgressView(
     context: Context,

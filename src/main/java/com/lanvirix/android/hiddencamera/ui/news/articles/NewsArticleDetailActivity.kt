@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
 
 @AndroidEntryPoint
-class NewsArticleDetailActivity : BaseActivity<ActivityNewsArticleDetailBinding>(R.layout.activity_news_article_detail) {
+class NewsArticleDetailActivity : BaseActivity(R.layout.activity_news_article_detail) {
 
     val binding: ActivityNewsArticleDetailBinding by viewBinding(ActivityNewsArticleDetailBinding::inflate)
     override val viewAds: FrameLayout get() = binding.viewAds

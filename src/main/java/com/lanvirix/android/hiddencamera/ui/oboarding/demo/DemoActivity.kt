@@ -2,11 +2,11 @@ package com.lanvirix.android.hiddencamera.ui.oboarding.demo
 
 import android.widget.FrameLayout
 import com.lanvirix.android.hiddencamera.R
-import com.lanvirix.android.hiddencamera.arch.util.addFragment
 import com.lanvirix.android.hiddencamera.arch.util.viewBinding
 import com.lanvirix.android.hiddencamera.databinding.ActivityContainerBinding
 import com.lanvirix.android.hiddencamera.ui.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
+import com.lanvirix.android.hiddencamera.arch.extensions.addFragment
 
 @AndroidEntryPoint
 class DemoActivity : BaseActivity(R.layout.activity_container) {

@@ -10,13 +10,13 @@ import com.lanvirix.android.hiddencamera.databinding.FragmentDemoBinding
 import com.lanvirix.android.hiddencamera.ui.auth.OTPFragment
 import com.lanvirix.android.hiddencamera.ui.base.BaseViewModel
 import com.lanvirix.android.hiddencamera.ui.main.MainActivity
-import com.lanvirix.android.hiddencamera.utils.onClickedWithAvoidRapidAction
-import com.lanvirix.android.hiddencamera.utils.openActivity
 import com.lanvirix.android.hiddencamera.utils.remote.ConfigParam
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
 import dagger.hilt.android.AndroidEntryPoint
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
+import com.lanvirix.android.hiddencamera.arch.extensions.openActivity
 
 @AndroidEntryPoint
 class DemoFragment : OTPFragment(R.layout.fragment_demo) {

@@ -40,22 +40,22 @@ import com.lanvirix.android.hiddencamera.ui.paywall.CreditScanStatusLiveData
 import com.lanvirix.android.hiddencamera.ui.paywall.PaywallManager
 import com.lanvirix.android.hiddencamera.ui.scan.bluetooth.result.ScanResultDetailActivity
 import com.lanvirix.android.hiddencamera.ui.widget.LimitScanDialogFragment
-import com.lanvirix.android.hiddencamera.utils.getWidthScreen
-import com.lanvirix.android.hiddencamera.utils.makeViewGone
-import com.lanvirix.android.hiddencamera.utils.makeViewInvisible
-import com.lanvirix.android.hiddencamera.utils.makeViewVisible
-import com.lanvirix.android.hiddencamera.utils.onClickedWithAvoidRapidAction
 import com.lanvirix.android.hiddencamera.utils.permissions.Permission
 import com.lanvirix.android.hiddencamera.utils.permissions.PermissionManager
 import com.lanvirix.android.hiddencamera.utils.rate.RateUtils
 import com.lanvirix.android.hiddencamera.utils.remote.ConfigParam
 import com.lanvirix.android.hiddencamera.utils.remote.RemoteConfigManager
-import com.lanvirix.android.hiddencamera.utils.showDialog
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
+import com.lanvirix.android.hiddencamera.arch.extensions.getWidthScreen
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewGone
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewInvisible
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewVisible
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
+import com.lanvirix.android.hiddencamera.arch.extensions.showDialog
 
 @SuppressLint("MissingPermission")
 @AndroidEntryPoint

@@ -24,13 +24,13 @@ import com.lanvirix.android.hiddencamera.ui.base.BaseViewModel
 import com.lanvirix.android.hiddencamera.ui.paywall.PaywallManager
 import com.lanvirix.android.hiddencamera.ui.widget.LimitScanDialogFragment
 import com.lanvirix.android.hiddencamera.utils.UserLoginLiveData
-import com.lanvirix.android.hiddencamera.utils.onClickedWithAvoidRapidAction
 import com.lanvirix.android.hiddencamera.utils.rate.RateUtils
 import com.lanvirix.android.hiddencamera.utils.remote.ConfigParam
 import com.lanvirix.android.hiddencamera.utils.remote.RemoteConfigManager
-import com.lanvirix.android.hiddencamera.utils.showDialog
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.sqrt
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
+import com.lanvirix.android.hiddencamera.arch.extensions.showDialog
 
 @AndroidEntryPoint
 class MagneticFragment : OTPFragment<FragmentMagneticBinding>(), SensorEventListener {

@@ -22,8 +22,6 @@ import be.jalrovan.onvif.listeners.DiscoveryListener
 import be.jalrovan.onvif.models.DiscoveryMode
 import com.lanvirix.android.hiddencamera.data.models.Device as OnvifDevice
 import com.lanvirix.android.hiddencamera.R
-import com.lanvirix.android.hiddencamera.arch.util.onError
-import com.lanvirix.android.hiddencamera.arch.util.onSuccess
 import com.lanvirix.android.hiddencamera.arch.util.viewBinding
 import com.lanvirix.android.hiddencamera.data.models.Device
 import com.lanvirix.android.hiddencamera.data.models.FreeLimitConfig
@@ -43,15 +41,7 @@ import com.lanvirix.android.hiddencamera.ui.paywall.PaywallManager
 import com.lanvirix.android.hiddencamera.ui.scan.infrared.InfraredScanFragment
 import com.lanvirix.android.hiddencamera.ui.widget.LimitScanDialogFragment
 import com.lanvirix.android.hiddencamera.utils.DebounceOnClickListener
-import com.lanvirix.android.hiddencamera.utils.canAccessLocationPermission
-import com.lanvirix.android.hiddencamera.utils.gone
-import com.lanvirix.android.hiddencamera.utils.invisible
-import com.lanvirix.android.hiddencamera.utils.isLocationEnabled
-import com.lanvirix.android.hiddencamera.utils.isWifiConnecting
-import com.lanvirix.android.hiddencamera.utils.onClickedWithAvoidRapidAction
 import com.lanvirix.android.hiddencamera.utils.remote.ConfigParam
-import com.lanvirix.android.hiddencamera.utils.showDialog
-import com.lanvirix.android.hiddencamera.utils.visible
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -62,6 +52,16 @@ import java.nio.ByteOrder
 import java.util.Locale
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
+import com.lanvirix.android.hiddencamera.arch.extensions.canAccessLocationPermission
+import com.lanvirix.android.hiddencamera.arch.extensions.gone
+import com.lanvirix.android.hiddencamera.arch.extensions.invisible
+import com.lanvirix.android.hiddencamera.arch.extensions.isLocationEnabled
+import com.lanvirix.android.hiddencamera.arch.extensions.isWifiConnecting
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
+import com.lanvirix.android.hiddencamera.arch.extensions.onError
+import com.lanvirix.android.hiddencamera.arch.extensions.onSuccess
+import com.lanvirix.android.hiddencamera.arch.extensions.showDialog
+import com.lanvirix.android.hiddencamera.arch.extensions.visible
 
 @AndroidEntryPoint
 class NetworkFragment : BaseFragment(R.layout.fragment_network) {

@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.BundleKt
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.WorkContinuation
 
 import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.data.models.Location
@@ -32,6 +31,11 @@ import com.lanvirix.android.hiddencamera.ui.profile.PermissionReminderAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.makeramen.roundedimageview.RoundedImageView
+import com.lanvirix.android.hiddencamera.arch.extensions.formatDate
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewGone
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewInvisible
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewVisible
+import com.lanvirix.android.hiddencamera.arch.extensions.toMediaUrl
 
 /**
  * Serves six list layouts from one class. adapterKind picks the layout, the data type and the
@@ -296,7 +300,7 @@ class ReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder.binding.apply {
                     // With no thumbnail src, Glide is not called for this row.
                     information.thumbnail?.src?.let { src ->
-                        Glide.with(imgGuide as RoundedImageView).load(WorkContinuation.toMediaUrl(src))
+                        Glide.with(imgGuide as RoundedImageView).load(toMediaUrl(src))
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .placeholder()
                             .into(imgGuide as RoundedImageView)
@@ -313,7 +317,7 @@ class ReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // The type check keeps a report from being bound into an ad holder.
                     if (viewHolder is CommunityReportAdapter.CommunityViewHolder) {
                         viewHolder.binding.apply {
-                            (tvTitleGuide as AppCompatTextView).text = report.dateTime?.let { WorkContinuation.formatDate(it) }
+                            (tvTitleGuide as AppCompatTextView).text = report.dateTime?.let { formatDate(it) }
                             (tvSubTitleGuide as AppCompatTextView).text = viewHolder.itemView.context.getString(R.string.desc_report, "${report.location?.city?.trim()}, ${report.location?.country?.trim()}")
                         }
                     }
@@ -327,9 +331,9 @@ class ReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // The row whose city equals the localized "all location" string hides its
                     // country line. The match is exact and case-sensitive.
                     if (location.city == holder.itemView.context.getString(R.string.all_location)) {
-                        FragmentManager.FragmentIntentSenderContract.makeViewGone(tvReview)
+                        makeViewGone(tvReview)
                     } else {
-                        FragmentManager.FragmentIntentSenderContract.makeViewVisible(tvReview)
+                        makeViewVisible(tvReview)
                     }
                     tvReviewer.text = location.city?.trim()
                     tvReview.text = location.country?.trim()
@@ -341,7 +345,7 @@ class ReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val report = reports[position] as NewsInformation
                 holder.binding.apply {
                     report.thumbnail?.src?.let { src ->
-                        Glide.with(imgReport as RoundedImageView).load(WorkContinuation.toMediaUrl(src))
+                        Glide.with(imgReport as RoundedImageView).load(toMediaUrl(src))
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .placeholder()
                             .into(imgReport as RoundedImageView)
@@ -374,11 +378,11 @@ class ReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // invisible, so it keeps its space, while a missing one makes the checkmark
                     // gone, so it takes no space.
                     if (permission.isPermissionAccess) {
-                        FragmentManager.FragmentIntentSenderContract.makeViewInvisible(tvEnable)
-                        FragmentManager.FragmentIntentSenderContract.makeViewVisible(imgCheckmark)
+                        makeViewInvisible(tvEnable)
+                        makeViewVisible(imgCheckmark)
                     } else {
-                        FragmentManager.FragmentIntentSenderContract.makeViewVisible(tvEnable)
-                        FragmentManager.FragmentIntentSenderContract.makeViewGone(imgCheckmark)
+                        makeViewVisible(tvEnable)
+                        makeViewGone(imgCheckmark)
                     }
                 }
             }

@@ -1,6 +1,5 @@
 package com.lanvirix.android.hiddencamera.ui.news.report.community
 
-import androidx.fragment.app.FragmentManager.FragmentIntentSenderContract
 import androidx.recyclerview.widget.RecyclerView
 
 import com.lanvirix.android.hiddencamera.databinding.ItemGuideBinding

@@ -2,7 +2,6 @@ package com.lanvirix.android.hiddencamera.ui.news.report.community
 
 import android.widget.FrameLayout
 
-import androidx.fragment.app.FragmentManager.FragmentIntentSenderContract
 
 import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.arch.util.viewBinding
@@ -12,13 +11,13 @@ import com.lanvirix.android.hiddencamera.ui.news.report.community.detail.ReportD
 import com.lanvirix.android.hiddencamera.ui.news.report.community.report.ReportNewSpyFragment
 
 import dagger.hilt.android.AndroidEntryPoint
+import com.lanvirix.android.hiddencamera.arch.extensions.addFragment
 
-import kotlin.random.addFragment
 
 @AndroidEntryPoint
-class ReportSpyActivity : BaseActivity<ActivityContainerBinding>(R.layout.activity_container) {
+class ReportSpyActivity : BaseActivity(R.layout.activity_container) {
 
-    override val binding: ActivityContainerBinding by viewBinding(ActivityContainerBinding::inflate)
+    val binding: ActivityContainerBinding by viewBinding(ActivityContainerBinding::inflate)
     override val viewAds: FrameLayout
         get() = binding.viewAds
 

@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
-import com.lanvirix.android.hiddencamera.arch.util.onClickedWithAvoidRapidAction
 import com.lanvirix.android.hiddencamera.data.models.DeviceBluetooth
 import com.lanvirix.android.hiddencamera.databinding.ItemAdjustBinding
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
 
 class BluetoothDevicesAdapter:
     RecyclerView.Adapter<BluetoothDevicesAdapter.BluetoothDeviceViewHolder> (){

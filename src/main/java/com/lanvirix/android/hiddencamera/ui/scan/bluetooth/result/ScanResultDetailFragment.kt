@@ -10,11 +10,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import com.lanvirix.android.hiddencamera.R
-import com.lanvirix.android.hiddencamera.arch.util.applySystemWindowInsetsMargin
-import com.lanvirix.android.hiddencamera.arch.util.onClickedWithAvoidRapidAction
-import com.lanvirix.android.hiddencamera.arch.util.openActivity
-import com.lanvirix.android.hiddencamera.arch.util.setResultOk
-import com.lanvirix.android.hiddencamera.arch.util.showDialog
 import com.lanvirix.android.hiddencamera.arch.util.viewBinding
 import com.lanvirix.android.hiddencamera.data.models.DeviceBluetooth
 import com.lanvirix.android.hiddencamera.databinding.FragmentScanResultDetailBinding
@@ -23,6 +18,11 @@ import com.lanvirix.android.hiddencamera.ui.base.BaseViewModel
 import com.lanvirix.android.hiddencamera.ui.infrared.scan.ReportDialogFragment
 import com.lanvirix.android.hiddencamera.ui.news.report.community.ReportSpyActivity
 import kotlin.math.pow
+import com.lanvirix.android.hiddencamera.arch.extensions.applySystemWindowInsetsMargin
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
+import com.lanvirix.android.hiddencamera.arch.extensions.openActivity
+import com.lanvirix.android.hiddencamera.arch.extensions.setResultOk
+import com.lanvirix.android.hiddencamera.arch.extensions.showDialog
 
 class ScanResultDetailFragment : Hilt_OTPFragment(24) {
     companion object
@@ -50,7 +50,7 @@ class ScanResultDetailFragment : Hilt_OTPFragment(24) {
         }
     }
 
-    override fun getViewModel(): BaseViewModel? = null
+    override val viewModel: BaseViewModel? get() = null
 
     fun handleDistanceView(distance: Double) {
         // Signal percent is 100 * (1 - distance^1.5 / 100), so it falls as distance grows: 0 gives

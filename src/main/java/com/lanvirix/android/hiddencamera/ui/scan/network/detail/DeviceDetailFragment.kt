@@ -4,8 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.lanvirix.android.hiddencamera.R
-import com.lanvirix.android.hiddencamera.arch.util.applySystemWindowInsetsPadding
-import com.lanvirix.android.hiddencamera.arch.util.onClickedWithAvoidRapidAction
 import com.lanvirix.android.hiddencamera.arch.util.viewBinding
 import com.lanvirix.android.hiddencamera.data.models.Device
 import com.lanvirix.android.hiddencamera.databinding.FragmentDeviceDetailBinding
@@ -14,6 +12,8 @@ import com.lanvirix.android.hiddencamera.helper.toIconResource
 import com.lanvirix.android.hiddencamera.ui.base.BaseFragment
 import com.lanvirix.android.hiddencamera.ui.base.BaseViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import com.lanvirix.android.hiddencamera.arch.extensions.applySystemWindowInsetsPadding
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
 
 @AndroidEntryPoint
 class DeviceDetailFragment : BaseFragment(R.layout.fragment_device_detail) {
@@ -24,7 +24,7 @@ class DeviceDetailFragment : BaseFragment(R.layout.fragment_device_detail) {
      * Returning null means this screen binds to no view model; the device comes only from the
      * arguments.
      */
-    override fun getViewModel(): BaseViewModel? {
+    override val viewModel: BaseViewModel? get() {
         return null
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

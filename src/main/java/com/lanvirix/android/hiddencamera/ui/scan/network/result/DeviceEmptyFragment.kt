@@ -3,9 +3,7 @@ package com.lanvirix.android.hiddencamera.ui.scan.network.result
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.FragmentManager.FragmentIntentSenderContract.onClickedWithAvoidRapidAction
 import androidx.fragment.app.viewModels
-import androidx.room.Room.showDialog
 import com.lanvirix.android.hiddencamera.data.models.FreeLimitConfig
 import com.lanvirix.android.hiddencamera.data.tracking.paywall.PaywallLimitCondition
 import com.lanvirix.android.hiddencamera.databinding.FragmentScanNetworkNoResultBinding
@@ -14,9 +12,11 @@ import com.lanvirix.android.hiddencamera.ui.paywall.PaywallManager
 import com.lanvirix.android.hiddencamera.ui.widget.LimitScanDialogFragment
 import com.lanvirix.android.hiddencamera.utils.UserLoginLiveData
 import com.lanvirix.android.hiddencamera.utils.remote.ConfigParam
-import com.google.android.gms.internal.play_billing.zzax.viewBinding
-import kotlin.random.animationCloseRightToLeft
-import kotlin.random.setResultOk
+import com.lanvirix.android.hiddencamera.arch.extensions.animationCloseRightToLeft
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
+import com.lanvirix.android.hiddencamera.arch.extensions.setResultOk
+import com.lanvirix.android.hiddencamera.arch.extensions.showDialog
+import com.lanvirix.android.hiddencamera.arch.util.viewBinding
 
 /**
  * Screen shown when a network scan finds no devices, offering a rescan that is gated by the free

@@ -4,13 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
-import androidx.fragment.app.applySystemWindowInsetsMargin
-import androidx.fragment.app.applySystemWindowInsetsPadding
-import androidx.fragment.app.makeViewGone
-import androidx.fragment.app.makeViewVisible
-import androidx.fragment.app.onClickedWithAvoidRapidAction
 import androidx.fragment.app.viewModels
-import androidx.room.showDialog
 import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.data.models.Device
 import com.lanvirix.android.hiddencamera.data.models.FreeLimitConfig
@@ -26,9 +20,15 @@ import com.lanvirix.android.hiddencamera.ui.paywall.PaywallStatusLiveData
 import com.lanvirix.android.hiddencamera.ui.widget.LimitScanDialogFragment
 import com.lanvirix.android.hiddencamera.utils.remote.ConfigParam
 import com.lanvirix.android.hiddencamera.utils.remote.RemoteConfigManager
-import com.google.android.gms.internal.play_billing.zzax
-import kotlin.random.animationCloseRightToLeft
-import kotlin.random.setResultOk
+import com.lanvirix.android.hiddencamera.arch.extensions.animationCloseRightToLeft
+import com.lanvirix.android.hiddencamera.arch.extensions.applySystemWindowInsetsMargin
+import com.lanvirix.android.hiddencamera.arch.extensions.applySystemWindowInsetsPadding
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewGone
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewVisible
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
+import com.lanvirix.android.hiddencamera.arch.extensions.setResultOk
+import com.lanvirix.android.hiddencamera.arch.extensions.showDialog
+import com.lanvirix.android.hiddencamera.arch.util.viewBinding
 
 class DeviceFragment(
 ) : Hilt_OTPFragment(29) {
@@ -49,7 +49,7 @@ class DeviceFragment(
         }
     }
 
-    val binding by zzax.viewBinding(this, FragmentScanNetworkResultBinding::bind)
+    val binding by viewBinding(FragmentScanNetworkResultBinding::bind)
     override val viewModel: DeviceEmptyViewModel by viewModels()
     val devices = arrayListOf<Device>()
 

@@ -1,9 +1,9 @@
 package com.lanvirix.android.hiddencamera.ui.scan.network.result
 
-import androidx.fragment.app.FragmentManager.FragmentIntentSenderContract.onClickedWithAvoidRapidAction
 import androidx.recyclerview.widget.RecyclerView
 import com.lanvirix.android.hiddencamera.databinding.ItemAdjustBinding
 import com.lanvirix.android.hiddencamera.ui.guide.GuideAdapter
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
 
 /**
  * Row holder whose whole root view is clickable; taps are reported to the adapter's
