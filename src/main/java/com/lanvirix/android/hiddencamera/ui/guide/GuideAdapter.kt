@@ -32,6 +32,9 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Formatter
 import java.util.Locale
+import com.lanvirix.android.hiddencamera.arch.extensions.convertTimeLongToString
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
+import com.lanvirix.android.hiddencamera.arch.extensions.toMediaUrl
 
 /**
  * Adapter for one fixed list whose content kind cannot change after construction. The list is not

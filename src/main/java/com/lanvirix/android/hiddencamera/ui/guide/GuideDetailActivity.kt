@@ -79,7 +79,7 @@ class GuideDetailActivity : BaseActivity(R.layout.activity_guide_detail) {
 
         binding.apply {
             imgBack.applySystemWindowInsetsMargin(true)
-            viewAds.applySystemWindowInsetsPadding(applyBottom = true)
+            viewAds.applySystemWindowInsetsPadding(bottom = true)
             imgBack.onClickedWithAvoidRapidAction {
                 finish()
             }

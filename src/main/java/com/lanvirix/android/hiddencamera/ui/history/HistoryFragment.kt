@@ -19,6 +19,8 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewGone
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewVisible
 
 class HistoryFragment : Hilt_OTPFragment(3) {
     private val binding: FragmentHistoryBinding by viewBinding(FragmentHistoryBinding::bind)

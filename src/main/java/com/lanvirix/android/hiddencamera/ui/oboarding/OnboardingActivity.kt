@@ -20,6 +20,12 @@ import com.lanvirix.android.hiddencamera.utils.remote.ConfigParam
 import com.lanvirix.android.hiddencamera.utils.remote.RemoteConfigManager
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
+import com.lanvirix.android.hiddencamera.ui.base.BaseActivity
+import com.lanvirix.android.hiddencamera.arch.extensions.onPageSelected
+import com.lanvirix.android.hiddencamera.arch.extensions.openActivity
+import com.lanvirix.android.hiddencamera.arch.extensions.orZero
+import com.lanvirix.android.hiddencamera.arch.extensions.showDialog
 
 @AndroidEntryPoint
 class OnboardingActivity : BaseActivity(R.layout.activity_onboarding) {

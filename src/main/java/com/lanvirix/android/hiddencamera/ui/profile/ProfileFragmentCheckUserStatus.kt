@@ -3,6 +3,9 @@ package com.lanvirix.android.hiddencamera.ui.profile
 import com.lanvirix.android.hiddencamera.data.network.response.BaseResponse
 import com.lanvirix.android.hiddencamera.data.network.response.ReferralStatusResponse
 import com.lanvirix.android.hiddencamera.ui.referral.ReferralCodeDialogFragment
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewGone
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewVisible
+import com.lanvirix.android.hiddencamera.arch.extensions.showDialog
 
 /**
  * Decides what the profile screen does with the referral status held in baseResponse.data.

@@ -14,6 +14,9 @@ import com.lanvirix.android.hiddencamera.ui.paywall.PaywallActivity
 import com.lanvirix.android.hiddencamera.ui.referral.ReferralActivity
 import com.lanvirix.android.hiddencamera.ui.referral.ReferralCodeDialogFragment
 import com.lanvirix.android.hiddencamera.ui.web.WebActivity
+import com.lanvirix.android.hiddencamera.arch.extensions.animationOpenBottomToTop
+import com.lanvirix.android.hiddencamera.arch.extensions.openActivity
+import com.lanvirix.android.hiddencamera.arch.extensions.showDialog
 
 class ProfileFragmentEventHandler(
     private val fragment: ProfileFragment,
@@ -118,7 +121,7 @@ class ProfileFragmentEventHandler(
             4 -> {
                 p1 as View
                 fragment.activity?.openActivity(WebActivity::class.java) {
-                    putExtra(
+                    putString(
                         WebActivity.URL_LINK,
                         "https://app.termsfeed.com/api/privacy-policy?documentId=YOUR_DOCUMENT_ID"
                     )
@@ -128,7 +131,7 @@ class ProfileFragmentEventHandler(
             5 -> {
                 p1 as View
                 fragment.activity?.openActivity(WebActivity::class.java) {
-                    putExtra(
+                    putString(
                         WebActivity.URL_LINK,
                         "https://app.termsfeed.com/api/privacy-policy?documentId=YOUR_DOCUMENT_ID"
                     )

@@ -1,5 +1,7 @@
 package com.lanvirix.android.hiddencamera.ui.profile
 
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewVisible
+
 /**
  * Only shows the reward group; nothing here hides it again.
  */

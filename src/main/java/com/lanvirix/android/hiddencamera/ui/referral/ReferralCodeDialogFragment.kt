@@ -25,6 +25,21 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
+import com.lanvirix.android.hiddencamera.arch.extensions.applySystemWindowInsetsPadding
+import com.lanvirix.android.hiddencamera.arch.extensions.bindError
+import com.lanvirix.android.hiddencamera.arch.extensions.bindLoading
+import com.lanvirix.android.hiddencamera.arch.extensions.expiredDayToDateTime
+import com.lanvirix.android.hiddencamera.arch.extensions.getAndroidDeviceId
+import com.lanvirix.android.hiddencamera.arch.extensions.getReferralCode
+import com.lanvirix.android.hiddencamera.arch.extensions.hideKeyboard
+import com.lanvirix.android.hiddencamera.arch.extensions.isUserTrialWithEndDate
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewGone
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewVisible
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
+import com.lanvirix.android.hiddencamera.arch.extensions.onError
+import com.lanvirix.android.hiddencamera.arch.extensions.onSuccess
+import com.lanvirix.android.hiddencamera.arch.extensions.showDialog
+import com.lanvirix.android.hiddencamera.arch.extensions.showKeyboard
 
 @AndroidEntryPoint
 class ReferralCodeDialogFragment : DialogFragment() {

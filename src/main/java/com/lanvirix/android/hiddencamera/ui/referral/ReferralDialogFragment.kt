@@ -39,7 +39,7 @@ class ReferralDialogFragment : NoInternetDialogFragment(R.layout.fragment_dialog
                 // Token is checked again after the login screen returns, since the user may back
                 // out of it without signing in; the referral screen opens only when a token now
                 // exists.
-                referralLauncher.openActivityFromBottom(requireActivity())
+                referralLauncher.openActivityFromBottom(requireActivity(), ReferralActivity::class.java)
             }
             // Published whether or not login succeeded, so observers also learn of a failed or
             // cancelled attempt.
@@ -57,7 +57,7 @@ class ReferralDialogFragment : NoInternetDialogFragment(R.layout.fragment_dialog
                 if (viewModel.accessToken.isEmpty()) {
                     loginLauncher.openActivity(requireActivity(), AuthActivity::class.java)
                 } else {
-                    referralLauncher.openActivityFromBottom(requireActivity())
+                    referralLauncher.openActivityFromBottom(requireActivity(), ReferralActivity::class.java)
                 }
             }
         }

@@ -110,12 +110,12 @@ class ScanFragment : Hilt_OTPFragment(22) {
         }
         binding.tabLayout.onTabSelectedListener(
             onTabSelected = { tab ->
-                tab.customView?.findViewById<TextView>(R.id.tvTitle)?.let { title ->
+                binding.tabLayout.getTabAt(tab)?.customView?.findViewById<TextView>(R.id.tvTitle)?.let { title ->
                     title.setTypeface(title.typeface, Typeface.BOLD)
                 }
             }
         ) { tab ->
-            tab.customView?.findViewById<TextView>(R.id.tvTitle)?.setTypeface(null, Typeface.NORMAL)
+            binding.tabLayout.getTabAt(tab)?.customView?.findViewById<TextView>(R.id.tvTitle)?.setTypeface(null, Typeface.NORMAL)
         }
 
         activity?.onBackPressedDispatcher?.addCallback(object : OnBackPressedCallback(true) {

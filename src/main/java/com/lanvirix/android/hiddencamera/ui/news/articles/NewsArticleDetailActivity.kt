@@ -14,6 +14,12 @@ import com.lanvirix.android.hiddencamera.databinding.ActivityNewsArticleDetailBi
 import com.lanvirix.android.hiddencamera.ui.news.NewsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
+import com.lanvirix.android.hiddencamera.arch.extensions.applySystemWindowInsetsMargin
+import com.lanvirix.android.hiddencamera.arch.extensions.applySystemWindowInsetsPadding
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
+import com.lanvirix.android.hiddencamera.arch.extensions.onError
+import com.lanvirix.android.hiddencamera.arch.extensions.onSuccess
+import com.lanvirix.android.hiddencamera.arch.util.viewBinding
 
 @AndroidEntryPoint
 class NewsArticleDetailActivity : BaseActivity(R.layout.activity_news_article_detail) {
@@ -25,8 +31,8 @@ class NewsArticleDetailActivity : BaseActivity(R.layout.activity_news_article_de
 
     override fun afterViewCreated() {
         // Ui
-        binding.imgBack.applySystemWindowInsetsMargin(WindowInsetsCompat.Type.statusBars())
-        binding.viewAds.applySystemWindowInsetsPadding(WindowInsetsCompat.Type.navigationBars())
+        binding.imgBack.applySystemWindowInsetsMargin(top = true)
+        binding.viewAds.applySystemWindowInsetsPadding(bottom = true)
 
         binding.webView.isVerticalScrollBarEnabled = false
 

@@ -8,6 +8,10 @@ import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.databinding.ItemAdjustBinding
 import com.lanvirix.android.hiddencamera.ui.paywall.PaywallManager
 import kotlin.enums.EnumEntries
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewGone
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewInvisible
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewVisible
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
 
 class AdjustAdapter(
     val items: EnumEntries<Adjust>,

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.databinding.ItemFilterBinding
 import com.lanvirix.android.hiddencamera.databinding.ItemFilterTitlePremiumBinding
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
 
 class FilterAdapter(
     val items: List<FilterItem>,

@@ -11,6 +11,9 @@ import androidx.viewbinding.ViewBindings
 import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.data.models.InfraredHowToUse
 import com.lanvirix.android.hiddencamera.databinding.ItemGuideBinding
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewGone
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewVisible
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
 
 /**
  * Accordion list of guide entries; the expanded state lives in each item's isSelected flag, so the

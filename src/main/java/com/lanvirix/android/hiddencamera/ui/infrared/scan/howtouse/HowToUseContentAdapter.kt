@@ -11,6 +11,8 @@ import androidx.viewbinding.ViewBindings
 import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.data.models.InfraredContentDetail
 import com.lanvirix.android.hiddencamera.databinding.ItemContentHowToUseDescBinding
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewGone
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewVisible
 
 /**
  * Nested list of bullet entries shown inside an expanded guide row; the owning row reuses one

@@ -3,6 +3,7 @@ package com.lanvirix.android.hiddencamera.ui.news.report.community
 import androidx.recyclerview.widget.RecyclerView
 
 import com.lanvirix.android.hiddencamera.databinding.ItemGuideBinding
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
 
 class CommunityViewHolder(
     private val binding: ItemGuideBinding, private val onItemClick: (position: Int) -> Unit

@@ -12,6 +12,7 @@ import com.lanvirix.android.hiddencamera.ui.news.report.community.report.ReportN
 
 import dagger.hilt.android.AndroidEntryPoint
 import com.lanvirix.android.hiddencamera.arch.extensions.addFragment
+import com.lanvirix.android.hiddencamera.arch.extensions.applySystemWindowInsetsMargin
 
 
 @AndroidEntryPoint
@@ -23,7 +24,7 @@ class ReportSpyActivity : BaseActivity(R.layout.activity_container) {
 
     override fun afterViewCreated() {
         // Keeps the ad container clear of the bottom system inset.
-        binding.viewAds.applySystemWindowInsetsMargin(isBottom = true)
+        binding.viewAds.applySystemWindowInsetsMargin(bottom = true)
 
         // Both extras may be absent; a null id selects the new-report screen.
         val reportId = intent.getStringExtra("EXTRA_REPORT_ID")

@@ -31,7 +31,7 @@ class DeviceDetailFragment : BaseFragment(R.layout.fragment_device_detail) {
         super.onViewCreated(view, savedInstanceState)
 
         // Bottom inset padding keeps the content clear of the navigation bar.
-        binding.viewRoot.applySystemWindowInsetsPadding(applyBottom = true)
+        binding.viewRoot.applySystemWindowInsetsPadding(bottom = true)
 
         // The rapid-action guard keeps a double tap from popping the back stack twice.
         binding.imgBack.onClickedWithAvoidRapidAction {

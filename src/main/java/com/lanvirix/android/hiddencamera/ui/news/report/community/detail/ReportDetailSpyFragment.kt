@@ -23,6 +23,8 @@ import com.lanvirix.android.hiddencamera.arch.extensions.formatDate
 import com.lanvirix.android.hiddencamera.arch.extensions.onError
 import com.lanvirix.android.hiddencamera.arch.extensions.onSuccess
 import com.lanvirix.android.hiddencamera.arch.extensions.showDialog
+import com.lanvirix.android.hiddencamera.arch.extensions.applySystemWindowInsetsPadding
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
 
 @AndroidEntryPoint
 class ReportDetailSpyFragment : BaseFragment(R.layout.fragment_report_detail_spy) {

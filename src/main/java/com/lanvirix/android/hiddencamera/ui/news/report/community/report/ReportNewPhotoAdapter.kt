@@ -7,6 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lanvirix.android.hiddencamera.databinding.ItemImageBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewGone
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewVisible
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
 
 /**
  * A null entry stands for the "add photo" slot; non-null entries show a picked image with a delete

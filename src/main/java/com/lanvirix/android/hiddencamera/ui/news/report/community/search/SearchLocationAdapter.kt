@@ -7,6 +7,7 @@ import androidx.viewbinding.ViewBinding
 import com.lanvirix.android.hiddencamera.data.models.Location
 import com.lanvirix.android.hiddencamera.databinding.ItemUserReviewBinding
 import com.lanvirix.android.hiddencamera.ui.base.BaseAdapter
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
 
 /**
  * Adapter over the caller's list, so the caller edits that list and calls notifyDataSetChanged;
