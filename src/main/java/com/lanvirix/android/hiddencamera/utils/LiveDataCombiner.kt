@@ -1,5 +1,6 @@
 package com.lanvirix.android.hiddencamera.utils
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -11,7 +12,7 @@ import kotlinx.coroutines.launch
  * Emits a Pair of the latest values from both sources, with either element null until its source
  * has produced a value.
  */
-class LiveDataCombiner(liveData1: UserLoginLiveData, liveData2: UserLoginLiveData) : MediatorLiveData<Any?>() {
+class LiveDataCombiner(liveData1: LiveData<*>, liveData2: LiveData<*>) : MediatorLiveData<Any?>() {
 
     private var latestValue1: Any? = null
     private var latestValue2: Any? = null

@@ -1,11 +1,23 @@
 package com.lanvirix.android.hiddencamera.utils
 
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.lanvirix.android.hiddencamera.ui.paywall.PaywallCountDownLiveData
+import com.lanvirix.android.hiddencamera.ui.paywall.PaywallStatusLiveData
 
-class UserLoginLiveData : LiveData<Any?>() {
+/**
+ * Whether the user is signed in; one shared instance that screens observe.
+ */
+class UserLoginLiveData : MutableLiveData<Any?>() {
 
     companion object {
-        private var instance: UserLoginLiveData? = null
+        @get:JvmName("instanceField")
+        var instance: UserLoginLiveData = UserLoginLiveData()
+        @JvmStatic
+        fun getInstance(): UserLoginLiveData = instance
+        @JvmStatic
+        fun getPaywallStatusLiveData(): PaywallStatusLiveData = PaywallStatusLiveData.getInstance()
+        @JvmStatic
+        fun getPaywallCountDownLiveData(): PaywallCountDownLiveData = PaywallCountDownLiveData.getInstance()
         private var instance1: UserLoginLiveData? = null
         private var instance2: UserLoginLiveData? = null
         private var instance3: UserLoginLiveData? = null

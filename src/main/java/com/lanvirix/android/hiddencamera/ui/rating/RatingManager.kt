@@ -37,5 +37,5 @@ class RatingManager {
     /**
      * One shared instance keeps isShowing consistent across all callers.
      */
-    companion object : SingletonHolder<RatingManager>(::RatingManager)
+    companion object : SingletonHolder<RatingManager, Unit>(::RatingManager)
 }
