@@ -5,20 +5,24 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import com.google.common.base.Ascii;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import kotlinx.coroutines.tasks.TasksKt;
+import android.content.ContextWrapper;
 
 /**
  * Hilt base class that wraps the fragment context and performs member injection.
  */
 @SuppressWarnings("deprecation")
-public abstract class Hilt_BaseBottomSheetFullScreenDialogFragment extends BaseBottomSheetDialogFragment {
+public abstract class Hilt_BaseBottomSheetFullScreenDialogFragment extends BaseBottomSheetDialogFragment implements GeneratedComponentManagerHolder {
   public boolean disableGetContextFix = false;
-  public ViewComponentManager$FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
   public boolean injected = false;
 
   @Override
@@ -37,7 +41,7 @@ public abstract class Hilt_BaseBottomSheetFullScreenDialogFragment extends BaseB
     final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned with a wrapped context, so views inflated from it can reach this
     // fragment's component.
-    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -53,7 +57,7 @@ public abstract class Hilt_BaseBottomSheetFullScreenDialogFragment extends BaseB
     super.onAttach((Activity)activity);
     // A retained fragment that is re-attached to a different activity would keep a wrapper around
     // the old one, so this check fails instead.
-    Ascii.checkState((this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState((this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     this.initializeComponentContext();
     this.inject();
   }
@@ -62,9 +66,9 @@ public abstract class Hilt_BaseBottomSheetFullScreenDialogFragment extends BaseB
     // The wrapper is built only on first attach; later calls keep the first context.
     if (this.componentContext == null) {
       Context context = super.getContext();
-      this.componentContext = new ViewComponentManager$FragmentContextWrapper(context, this);
+      this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
       // This flag is read once, together with creating the wrapper, and never again.
-      this.disableGetContextFix = TasksKt.isFragmentGetContextFixDisabled(super.getContext());
+      this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
 
   }
@@ -76,5 +80,29 @@ public abstract class Hilt_BaseBottomSheetFullScreenDialogFragment extends BaseB
       BaseBottomSheetFullScreenDialogFragment_GeneratedInjector injector = ((BaseBottomSheetFullScreenDialogFragment_GeneratedInjector) generatedComponent());
       BaseBottomSheetFullScreenDialogFragment fragment = (BaseBottomSheetFullScreenDialogFragment)this;
     }
+  }
+
+  private volatile FragmentComponentManager componentManager;
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (this) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

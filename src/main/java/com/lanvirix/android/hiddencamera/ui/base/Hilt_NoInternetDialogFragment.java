@@ -7,21 +7,25 @@ import android.view.LayoutInflater;
 
 import com.lanvirix.android.hiddencamera.ui.referral.ReferralDialogFragment;
 import com.lanvirix.android.hiddencamera.ui.referral.ReferralDialogFragment_GeneratedInjector;
-import com.google.common.base.Ascii;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import kotlinx.coroutines.tasks.TasksKt;
+import android.content.ContextWrapper;
 
 /**
  * Hilt base class shared by NoInternetDialogFragment and ReferralDialogFragment;
  * classId 0 selects NoInternetDialogFragment, any other value ReferralDialogFragment.
  */
 @SuppressWarnings("deprecation")
-public abstract class Hilt_NoInternetDialogFragment extends BaseDialogFragment {
+public abstract class Hilt_NoInternetDialogFragment extends BaseDialogFragment implements GeneratedComponentManagerHolder {
   public boolean disableGetContextFix;
-  public ViewComponentManager$FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
   public boolean injected;
   public final int classId;
 
@@ -62,12 +66,12 @@ public abstract class Hilt_NoInternetDialogFragment extends BaseDialogFragment {
         break;
       case 0:
         final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
     final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // This is the same as the case 0 branch; both clone the inflater with a wrapper bound to this
     // fragment.
-    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -94,13 +98,13 @@ public abstract class Hilt_NoInternetDialogFragment extends BaseDialogFragment {
       case 0:
         super.onAttach((Activity)activity);
         // The check refuses re-attaching to another activity while an old wrapper is still held.
-        Ascii.checkState((this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState((this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeNoInternetComponentContext();
         this.inject();
         return;
     }
     super.onAttach((Activity)activity);
-    Ascii.checkState((this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState((this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     this.initializeReferralComponentContext();
     this.inject();
   }
@@ -110,8 +114,8 @@ public abstract class Hilt_NoInternetDialogFragment extends BaseDialogFragment {
     // runs first fixes it.
     if (this.componentContext == null) {
       Context context = super.getContext();
-      this.componentContext = new ViewComponentManager$FragmentContextWrapper(context, this);
-      this.disableGetContextFix = TasksKt.isFragmentGetContextFixDisabled(super.getContext());
+      this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+      this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
 
   }
@@ -121,8 +125,8 @@ public abstract class Hilt_NoInternetDialogFragment extends BaseDialogFragment {
     // flag fields.
     if (this.componentContext == null) {
       Context context = super.getContext();
-      this.componentContext = new ViewComponentManager$FragmentContextWrapper(context, this);
-      this.disableGetContextFix = TasksKt.isFragmentGetContextFixDisabled(super.getContext());
+      this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+      this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
 
   }
@@ -149,5 +153,29 @@ public abstract class Hilt_NoInternetDialogFragment extends BaseDialogFragment {
       ReferralDialogFragment_GeneratedInjector injector = ((ReferralDialogFragment_GeneratedInjector) generatedComponent());
       ReferralDialogFragment fragment = (ReferralDialogFragment)this;
     }
+  }
+
+  private volatile FragmentComponentManager componentManager;
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (this) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

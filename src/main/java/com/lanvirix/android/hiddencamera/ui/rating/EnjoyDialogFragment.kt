@@ -10,7 +10,6 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 
 import com.lanvirix.android.hiddencamera.databinding.FragmentDialogEnjoyBinding
-import com.lanvirix.android.hiddencamera.ui.base.BaseDialogFragment
 
 import dagger.hilt.android.AndroidEntryPoint
 import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
@@ -20,7 +19,12 @@ import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapid
  * "request_has_show_rating_app".
  */
 @AndroidEntryPoint
-class EnjoyDialogFragment : BaseDialogFragment() {
+class EnjoyDialogFragment : Hilt_EnjoyDialogFragment() {
+
+    companion object {
+        const val IS_ENJOY_APP = "has_show_rating_app"
+    }
+
     lateinit var binding: FragmentDialogEnjoyBinding
 
     private val viewModel: RateViewModel by viewModels()
@@ -44,7 +48,7 @@ class EnjoyDialogFragment : BaseDialogFragment() {
                 viewModel.trackUserRatingFinished()
                 setFragmentResult(
                     "request_has_show_rating_app",
-                    bundleOf("has_show_rating_app" to true)
+                    bundleOf(IS_ENJOY_APP to true)
                 )
                 dismiss()
             }
@@ -53,7 +57,7 @@ class EnjoyDialogFragment : BaseDialogFragment() {
                 viewModel.trackUserRatingFinished()
                 setFragmentResult(
                     "request_has_show_rating_app",
-                    bundleOf("has_show_rating_app" to false)
+                    bundleOf(IS_ENJOY_APP to false)
                 )
                 dismiss()
             }

@@ -6,19 +6,23 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.lanvirix.android.hiddencamera.ui.base.BaseBottomSheetDialogFragment;
-import com.google.common.base.Ascii;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import kotlinx.coroutines.tasks.TasksKt;
+import android.content.ContextWrapper;
 
 /**
  * Base for the rate sheet that supplies a wrapped context and a one-time injection step.
  */
-public abstract class Hilt_RateDialogFragment extends BaseBottomSheetDialogFragment {
+public abstract class Hilt_RateDialogFragment extends BaseBottomSheetDialogFragment implements GeneratedComponentManagerHolder {
 
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public boolean disableGetContextFix = false;
 
@@ -36,7 +40,7 @@ public abstract class Hilt_RateDialogFragment extends BaseBottomSheetDialogFragm
         super.onAttach(activity);
         // A second attach to a different activity fails here, because the wrapper already built
         // would still point at the first one.
-        Ascii.checkState(
+        Preconditions.checkState(
                 componentContext == null
                  || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! " +
@@ -49,8 +53,8 @@ public abstract class Hilt_RateDialogFragment extends BaseBottomSheetDialogFragm
         // The wrapper is built only once; later calls keep the first host context.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ViewComponentManager$FragmentContextWrapper(context, this);
-            disableGetContextFix = TasksKt.isFragmentGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -69,7 +73,7 @@ public abstract class Hilt_RateDialogFragment extends BaseBottomSheetDialogFragm
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater is cloned around a fresh wrapper so inflated views see this fragment's
         // wrapper as their context.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @java.lang.Override()
@@ -81,4 +85,28 @@ public abstract class Hilt_RateDialogFragment extends BaseBottomSheetDialogFragm
             RateDialogFragment fragment = (RateDialogFragment) this;
         }
     }
+
+  private volatile FragmentComponentManager componentManager;
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (this) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
 }

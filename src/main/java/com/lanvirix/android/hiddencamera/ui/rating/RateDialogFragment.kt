@@ -12,7 +12,6 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 
 import com.lanvirix.android.hiddencamera.R
-import com.lanvirix.android.hiddencamera.ui.base.BaseBottomSheetDialogFragment
 
 import dagger.hilt.android.AndroidEntryPoint
 import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
@@ -22,7 +21,7 @@ import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapid
  * caller always receives BUTTON_POSITIVE.
  */
 @AndroidEntryPoint
-class RateDialogFragment : BaseBottomSheetDialogFragment() {
+class RateDialogFragment : Hilt_RateDialogFragment() {
     private val viewModel: RateViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
