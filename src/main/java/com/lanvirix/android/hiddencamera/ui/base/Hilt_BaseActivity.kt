@@ -5,7 +5,7 @@ import androidx.annotation.CallSuper
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import com.lanvirix.android.hiddencamera.DaggerApp_HiltComponents_SingletonC
+import com.lanvirix.android.hiddencamera.ActivityCImpl
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
@@ -64,7 +64,7 @@ abstract class Hilt_BaseActivity : AppCompatActivity, GeneratedComponentManager<
                 generatedComponent() as BaseActivity_GeneratedInjector
             val activity = this as BaseActivity
             val daggerApp_HiltComponents_SingletonC =
-                ((injector as DaggerApp_HiltComponents_SingletonC.ActivityCImpl))
+                ((injector as ActivityCImpl))
             daggerApp_HiltComponents_SingletonC.localRepository()
         }
     }
