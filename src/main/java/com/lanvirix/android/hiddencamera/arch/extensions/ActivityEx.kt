@@ -48,7 +48,7 @@ fun openActivity(launcher: ActivityResultLauncher<Intent>, activity: Activity?, 
  * Opens [cls] through the launcher from [activity] with the screen sliding up from the bottom.
  */
 fun ActivityResultLauncher<Intent>.openActivityFromBottom(activity: Activity, cls: Class<*>, builder: (Bundle) -> Any = {}) {
-    openActivity(activity, cls, builder)
+    this.openActivity(activity, cls, builder)
     activity.animationOpenBottomToTop()
 }
 

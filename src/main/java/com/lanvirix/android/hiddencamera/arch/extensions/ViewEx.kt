@@ -127,4 +127,4 @@ fun Float.getDp(): Float = this * Resources.getSystem().displayMetrics.density
 @JvmName("getDpOf")
 fun getDp(value: Float): Float = value.getDp()
 
-val Float.dp: Float get() = getDp()
+val Float.dp: Float @JvmName("dpOf") get() = getDp()
