@@ -30,4 +30,14 @@ abstract class BaseContainerFragment(
         childFragmentManager.executePendingTransactions()
     }
 
+    /**
+     * Goes back one step inside the container when it holds a back stack; false when there is
+     * nothing to go back to, so the caller handles back itself.
+     */
+    internal fun handleBackView(): Boolean {
+        if (childFragmentManager.backStackEntryCount == 0) return false
+        childFragmentManager.popBackStack()
+        return true
+    }
+
 }

@@ -73,7 +73,6 @@ public abstract class Hilt_BaseBottomSheetFullScreenDialogFragment extends BaseB
 
   }
 
-  @Override
   public void inject() {
     if (!this.injected) {
       this.injected = true;

@@ -76,7 +76,6 @@ public abstract class Hilt_RateDialogFragment extends BaseBottomSheetDialogFragm
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    @java.lang.Override()
     public final void inject() {
         // The flag keeps injection to a single run, although both onAttach overloads call it.
         if (!injected) {
