@@ -24,6 +24,12 @@ fun Long.convertTimeLongToString(pattern: String): String {
 fun convertTimeLongToString(time: Long, pattern: String): String = time.convertTimeLongToString(pattern)
 
 /**
+ * Formats a time in ms read in UTC (a countdown's minutes and seconds, whatever the device's zone).
+ */
+fun convertTimeLongToStringUTC(time: Long, pattern: String): String =
+    SimpleDateFormat(pattern, Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(time))
+
+/**
  * Reads a server date (UTC) in any of the forms the backend sends; null when none fits.
  */
 fun parseServerDate(date: String?): Date? {
@@ -51,6 +57,9 @@ fun String?.isUserTrialWithEndDate(): Boolean {
 
 @JvmName("isUserTrialWithEndDateOf")
 fun isUserTrialWithEndDate(date: String?): Boolean = date.isUserTrialWithEndDate()
+
+val String?.isUserTrialWithEndDate: Boolean
+    @JvmName("isUserTrialWithEndDateProperty") get() = isUserTrialWithEndDate()
 
 /**
  * The trial end in the one form the app stores (UTC, [SERVER_DATE_FORMAT]); null when unreadable.

@@ -15,6 +15,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
@@ -34,7 +35,7 @@ class InterstitialPaywallAds(private val activity: Activity) {
 
     companion object : SingletonHolder<InterstitialPaywallAds, Activity>(::InterstitialPaywallAds)
 
-     fun fetchAds() = coroutineScope.launch {
+     fun fetchAds(): Job = coroutineScope.launch {
         val isPurchased = PaywallManager.getInstance()?.isPurchased
         val ads = RemoteConfigManager.getInstance()?.admobConfig?.interstitialPaywall
         /**

@@ -45,12 +45,11 @@ abstract class Hilt_BaseActivity : AppCompatActivity, GeneratedComponentManager<
         return componentManager().generatedComponent()
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getActivityFactory(
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
-    }
 
     /**
      * The injected flag keeps repeated context-available callbacks from injecting twice.

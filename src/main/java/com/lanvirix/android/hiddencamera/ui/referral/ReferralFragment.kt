@@ -13,7 +13,7 @@ import com.lanvirix.android.hiddencamera.ui.base.BaseActivity
 import com.lanvirix.android.hiddencamera.ui.base.BaseViewModel
 import com.lanvirix.android.hiddencamera.ui.web.WebActivity
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.tasks.highlight
+import com.lanvirix.android.hiddencamera.arch.extensions.highlight
 import com.lanvirix.android.hiddencamera.arch.extensions.applySystemWindowInsetsMargin
 import com.lanvirix.android.hiddencamera.arch.extensions.applySystemWindowInsetsPadding
 import com.lanvirix.android.hiddencamera.arch.extensions.expiredDayToDateTime

@@ -56,7 +56,7 @@ class ScanFragment : Hilt_OTPFragment(22) {
 
     private val binding: FragmentScanBinding by viewBinding(FragmentScanBinding::bind)
 
-    private val viewModel: ScanViewModel by viewModels()
+    override val viewModel: ScanViewModel by viewModels()
 
     private lateinit var adapterPager: MainPagerAdapter
 
@@ -82,10 +82,6 @@ class ScanFragment : Hilt_OTPFragment(22) {
     private var guideJob: Job? = null
 
     companion object
-
-    override val viewModel: BaseViewModel? get() {
-        return null
-    }
 
     override fun onDestroy() {
         super.onDestroy()

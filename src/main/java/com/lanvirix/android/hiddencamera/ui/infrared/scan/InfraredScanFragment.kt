@@ -77,6 +77,8 @@ import kotlinx.coroutines.withContext
 import com.lanvirix.android.hiddencamera.arch.extensions.isPermissionGranted
 import com.lanvirix.android.hiddencamera.arch.extensions.makeViewGone
 import com.lanvirix.android.hiddencamera.arch.extensions.makeViewVisible
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
+import com.lanvirix.android.hiddencamera.arch.extensions.applySystemWindowInsetsMargin
 import com.lanvirix.android.hiddencamera.arch.util.viewBinding
 
 class InfraredScanFragment : Hilt_OTPFragment(4), SensorEventListener {
@@ -132,10 +134,10 @@ class InfraredScanFragment : Hilt_OTPFragment(4), SensorEventListener {
         UserLoginLiveData.instance.observe(viewLifecycleOwner) {
             handleShowFlashLightState()
         }
-        FragmentManager.FragmentIntentSenderContract.`onClickedWithAvoidRapidAction$default`(binding.btnContinue) {
+        onClickedWithAvoidRapidAction(binding.btnContinue) {
             cameraLauncher.launchAppSettings()
         }
-        FragmentManager.FragmentIntentSenderContract.`onClickedWithAvoidRapidAction$default`(binding.tvHowToUse) {
+        onClickedWithAvoidRapidAction(binding.tvHowToUse) {
             makeViewVisible(binding.videoView)
             if (binding.videoView.isPlaying) {
                 binding.videoView.pause()
@@ -943,8 +945,8 @@ class InfraredScanFragment : Hilt_OTPFragment(4), SensorEventListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        FragmentManager.FragmentIntentSenderContract.`applySystemWindowInsetsMargin$default`(2, binding.tvHowToUse)
-        FragmentManager.FragmentIntentSenderContract.`applySystemWindowInsetsMargin$default`(2, binding.tvTimeRecord)
+        binding.tvHowToUse.applySystemWindowInsetsMargin(top = true)
+        binding.tvTimeRecord.applySystemWindowInsetsMargin(top = true)
         sensorManager = requireActivity().getSystemService(Context.SENSOR_SERVICE) as SensorManager
         // Despite the field name `proximity`, this holds the magnetic-field sensor.
         // `onSensorChanged` treats the values as a field vector.

@@ -35,6 +35,7 @@ import com.lanvirix.android.hiddencamera.arch.extensions.formatDate
 import com.lanvirix.android.hiddencamera.arch.extensions.makeViewGone
 import com.lanvirix.android.hiddencamera.arch.extensions.makeViewInvisible
 import com.lanvirix.android.hiddencamera.arch.extensions.makeViewVisible
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
 import com.lanvirix.android.hiddencamera.arch.extensions.toMediaUrl
 
 /**
@@ -119,7 +120,7 @@ class ReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     ) : RecyclerView.ViewHolder(binding.rootView) {
         init {
             // The click goes on tvReviewer, not on the whole row.
-            FragmentManager.FragmentIntentSenderContract.`onClickedWithAvoidRapidAction$default`(binding.tvReviewer) {
+            onClickedWithAvoidRapidAction(binding.tvReviewer) {
                 // Reports the holder's current adapter position, not the one it was bound with.
                 // RecyclerView gives NO_POSITION (-1) when the holder has no position.
                 onViewClicked(bindingAdapterPosition)

@@ -34,15 +34,13 @@ class HowToUseContentFragment : Hilt_OTPFragment(5) {
 
     val binding by viewBinding(FragmentContentHowToUseBinding::bind)
 
-    private val viewModel: InfraredScanViewModel by viewModels()
+    override val viewModel: InfraredScanViewModel by viewModels()
 
     /**
      * Shared with the adapter by reference, so it is cleared and refilled in place rather than
      * replaced.
      */
     val items = arrayListOf<Any>()
-
-    override val viewModel: BaseViewModel? get() = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
