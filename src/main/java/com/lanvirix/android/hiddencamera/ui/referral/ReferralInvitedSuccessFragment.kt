@@ -57,7 +57,7 @@ class ReferralInvitedSuccessFragment :
         requireActivity().finish()
     }
 
-    companion object
+    companion object {}
 
     /**
      * Returning null here means the base class observes no view model for this screen.

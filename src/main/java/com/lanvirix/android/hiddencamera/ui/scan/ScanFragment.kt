@@ -81,7 +81,7 @@ class ScanFragment : Hilt_OTPFragment(22) {
     private var guideStep = 0
     private var guideJob: Job? = null
 
-    companion object
+    companion object {}
 
     override fun onDestroy() {
         super.onDestroy()

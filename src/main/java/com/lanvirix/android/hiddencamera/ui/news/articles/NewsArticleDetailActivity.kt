@@ -11,6 +11,7 @@ import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.data.tracking.news.NewsEvent
 import com.lanvirix.android.hiddencamera.data.tracking.news.NewsParam
 import com.lanvirix.android.hiddencamera.databinding.ActivityNewsArticleDetailBinding
+import com.lanvirix.android.hiddencamera.ui.base.BaseActivity
 import com.lanvirix.android.hiddencamera.ui.news.NewsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn

@@ -36,7 +36,7 @@ class NewsVideoFragment : Hilt_OTPFragment(11) {
      */
     private val newsInformations: ArrayList<NewsInformationModel> = ArrayList()
 
-    companion object
+    companion object {}
 
     override val viewModel: BaseViewModel?
         get() = null
