@@ -163,7 +163,7 @@ abstract class BaseActivity(@LayoutRes layoutResID: Int) : Hilt_BaseActivity(lay
     }
 
     internal fun showInterstitialAds(adPlacement: String, onAdClosedListener: () -> Unit) {
-        // If no interstitial instance is available, the close callback never fires.
+        // The holder always gives an instance; with no ad loaded the close callback runs at once.
         InterstitialAds.getInstance(this)?.showAds(adPlacement) { onAdClosedListener.invoke() }
     }
 

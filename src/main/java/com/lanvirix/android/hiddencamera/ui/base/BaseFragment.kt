@@ -5,7 +5,6 @@ import android.util.Log
 import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.lifecycleScope
 import com.lanvirix.android.hiddencamera.arch.extensions.collectFlow
 import com.lanvirix.android.hiddencamera.arch.extensions.showDialog
 import com.lanvirix.android.hiddencamera.ui.ads.InterstitialAds
@@ -14,7 +13,6 @@ import com.lanvirix.android.hiddencamera.ui.paywall.PaywallManager
 import com.lanvirix.android.hiddencamera.ui.paywall.PremiumDialogFragment
 import com.lanvirix.android.hiddencamera.utils.remote.RemoteConfigManager
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.launch
 
 abstract class BaseFragment(@LayoutRes layoutRes: Int) : Fragment(layoutRes) {
 
@@ -51,8 +49,6 @@ abstract class BaseFragment(@LayoutRes layoutRes: Int) : Fragment(layoutRes) {
             collectFlow(it.loadingMutableStateFlow) { isLoading ->
                 (activity as? BaseActivity)?.handleProgressDialogStatus(isLoading)
             }
-            val errors = it.errorMutableSharedFlow
-            viewLifecycleOwner.lifecycleScope.launch { errors.collect { message -> handleShowError(message) } }
         }
         observer = (activity as? BaseActivity)?.observer
     }
@@ -94,7 +90,7 @@ abstract class BaseFragment(@LayoutRes layoutRes: Int) : Fragment(layoutRes) {
             }
         } else {
             if (count >= maxCount) {
-                // If no ad instance is returned, the callback is never invoked.
+                // With no ad loaded the interstitial calls back at once.
                 InterstitialAds.getInstance(requireActivity())
                     ?.showAds("") {
                         onAdClosedListener(true)

@@ -13,7 +13,7 @@ open class BaseViewModel : ViewModel() {
     /** True while a request bound with bindLoading runs. */
     val loadingMutableStateFlow = MutableStateFlow(false)
 
-    /** Messages of the errors bound with bindError, for the screen to show. */
+    /** Messages of the errors bound with bindError; screens show their own errors through onError. */
     val errorMutableSharedFlow = MutableSharedFlow<String?>(extraBufferCapacity = 1)
 
     /**
