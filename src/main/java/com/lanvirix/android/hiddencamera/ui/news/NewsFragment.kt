@@ -104,7 +104,7 @@ class NewsFragment : BaseFragment(R.layout.fragment_news) {
         })
         binding.imgPremium.onClickedWithAvoidRapidAction {
             observer?.requestPurchased(
-                storeCondition = StoreCondition.ICON, callback = { handleShowViewCountDown() }
+                storeCondition = StoreCondition.ICON, onCountDownShowed = { handleShowViewCountDown() }
             )
         }
 

@@ -167,7 +167,7 @@ class OnboardingActivity : BaseActivity<ActivityOnboardingBinding>(R.layout.acti
                             // extra, so the purchase result does not change where the user goes.
                             observer.requestPurchased(
                                 StoreCondition.ONBOARDING,
-                                onSuccess = {
+                                onPurchased = {
                                     openActivity(MainActivity::class.java) {
                                         referralCode?.let {
                                             putString("referral_code", it)
@@ -175,7 +175,7 @@ class OnboardingActivity : BaseActivity<ActivityOnboardingBinding>(R.layout.acti
                                     }
                                     finish()
                                 },
-                                onFailure = {
+                                onLimited = {
                                     openActivity(MainActivity::class.java) {
                                         referralCode?.let {
                                             putString("referral_code", it)

@@ -3,6 +3,7 @@ package com.lanvirix.android.hiddencamera.ui.paywall
 import android.view.View
 import android.widget.TextView
 import com.lanvirix.android.hiddencamera.R
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewVisible
 import kotlinx.coroutines.delay
 
 internal suspend fun PaywallFragment.handleDisplayViewFromRemoteConfig() {
@@ -18,9 +19,8 @@ internal suspend fun PaywallFragment.handleDisplayViewFromRemoteConfig() {
             else -> R.drawable.ic_paywall_benefit_1
         }, 0, 0, 0)
         binding.viewBenefits.addView(view)
-
-        binding.imgClose.makeViewVisible()
     }
     val delayTimeShowCloseButton = paywallItem?.content?.delayTimeShowCloseButton ?: 1
     delay(delayTimeShowCloseButton * 1000L)
+    binding.imgClose.makeViewVisible()
 }

@@ -1,5 +1,6 @@
 package com.lanvirix.android.hiddencamera.ui.paywall
 
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewVisible
 import kotlinx.coroutines.delay
 
 internal suspend fun PaywallFragment.handleShowViewClose(delayTimeShowCloseButton: Int) {

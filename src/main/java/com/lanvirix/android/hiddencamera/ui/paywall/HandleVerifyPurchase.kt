@@ -8,9 +8,11 @@ internal suspend fun PaywallFragment.handleVerifyPurchase(
     onComplete: () -> Unit
 ) {
     response.data?.let { receipt ->
-        BillingHelper.getInstance()?.queryAllProducts(getProductQueryCallback(ProductQueryCallback.VERIFY_PURCHASE_SUCCESS) { detail ->
-            if (detail != null) receipt.setDetail(detail)
-        })
+        BillingHelper.getInstance()?.queryAllProducts { products ->
+            products.firstOrNull { it.productId == receipt.productId }?.let { detail ->
+                viewModel.trackCheckoutCompleted(receipt, detail, storeCondition)
+            }
+        }
     }
 
     if (response.data != null && response.data?.isFreeTrial == true) {

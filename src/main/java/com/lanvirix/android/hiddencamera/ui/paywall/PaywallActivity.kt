@@ -1,10 +1,13 @@
 package com.lanvirix.android.hiddencamera.ui.paywall
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import com.lanvirix.android.hiddencamera.R
+import com.lanvirix.android.hiddencamera.arch.extensions.addFragment
 import com.lanvirix.android.hiddencamera.data.models.PaywallContent
 import com.lanvirix.android.hiddencamera.data.tracking.paywall.PaywallEvent
 import com.lanvirix.android.hiddencamera.data.tracking.paywall.PaywallParam
@@ -15,10 +18,10 @@ import com.lanvirix.android.hiddencamera.utils.remote.RemoteConfigManager
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PaywallActivity : BaseActivity<PaywallViewModel>(R.layout.activity_paywall) {
+class PaywallActivity : BaseActivity(R.layout.activity_paywall) {
 
-    override val viewModel: PaywallViewModel by viewModels()
-    private var startedTime: Long = 0
+    val viewModel: PaywallViewModel by viewModels()
+    var startedTime: Long = 0
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -49,7 +52,7 @@ class PaywallActivity : BaseActivity<PaywallViewModel>(R.layout.activity_paywall
         // With no remote config, paywallMode and paywallCountDown are null, so the default
         // branches are taken: PaywallSaleFragment or PaywallFragment.
         val paywallMode = remoteConfig?.paywallConfig?.activePaywall
-        val fragment: BaseFragment<*>
+        val fragment: BaseFragment
         val paywallCountDown = remoteConfig?.paywallCountDownConfig?.paywallCountDownContent?.paywallCode
 
         // Count-down mode picks PaywallCountDownFragment only when the remote paywall code is
@@ -96,9 +99,8 @@ class PaywallActivity : BaseActivity<PaywallViewModel>(R.layout.activity_paywall
         // DO NOTHING
     }
 
-    override fun getViewAds(): FrameLayout? {
-        return null
-    }
+    override val viewAds: FrameLayout?
+        get() = null
 
     /**
      * Sends every purchase analytics event with the same product, price, placement and codes; only
@@ -231,4 +233,16 @@ class PaywallActivity : BaseActivity<PaywallViewModel>(R.layout.activity_paywall
         )
     }
 
+    companion object {
+        fun newInstance(
+            context: Context,
+            storeCondition: String,
+            limitPlacement: String? = null,
+            isOpenCountDown: Boolean = false
+        ): Intent = Intent(context, PaywallActivity::class.java).apply {
+            putExtra("store_condition", storeCondition)
+            putExtra("limit_placement", limitPlacement)
+            putExtra("is_open_count_down", isOpenCountDown)
+        }
+    }
 }

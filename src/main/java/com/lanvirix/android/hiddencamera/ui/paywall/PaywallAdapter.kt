@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.android.billingclient.api.ProductDetails
 import com.lanvirix.android.hiddencamera.R
+import com.lanvirix.android.hiddencamera.arch.extensions.getPriceStr
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
 import com.lanvirix.android.hiddencamera.data.models.ProductConfig
 import com.lanvirix.android.hiddencamera.databinding.ItemPaywallBinding
 import com.lanvirix.android.hiddencamera.databinding.ItemPaywallCreditBinding
@@ -22,7 +24,7 @@ class PaywallAdapter(
     val isUnlimitedPaywall: Boolean = true
     var positionDefaultSelected = 0
     var prePositionSelected = positionDefaultSelected
-    var onItemClicked: (Any?) -> Unit = {}
+    var onItemClicked: (Int) -> Unit = {}
 
     override fun getItemCount(): Int = products.size
 
@@ -165,10 +167,11 @@ class PaywallAdapter(
             classId = 0
             this.adapter = adapter
             this.binding = binding
-            // The clicked holder itself is passed to onItemClicked, so the receiver can read its
-            // position and adapter.
+            // The clicked position is passed to onItemClicked; the selection moves to it.
             this.itemView.onClickedWithAvoidRapidAction {
-                adapter.onItemClicked(this)
+                adapter.prePositionSelected = adapter.positionDefaultSelected
+                adapter.positionDefaultSelected = layoutPosition
+                adapter.onItemClicked(layoutPosition)
             }
         }
 
@@ -177,7 +180,9 @@ class PaywallAdapter(
             this.adapter = adapter
             this.binding = binding
             this.itemView.onClickedWithAvoidRapidAction {
-                adapter.onItemClicked(this)
+                adapter.prePositionSelected = adapter.positionDefaultSelected
+                adapter.positionDefaultSelected = layoutPosition
+                adapter.onItemClicked(layoutPosition)
             }
         }
 

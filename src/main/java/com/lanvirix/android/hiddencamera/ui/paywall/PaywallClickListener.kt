@@ -1,6 +1,7 @@
 package com.lanvirix.android.hiddencamera.ui.paywall
 
 import android.view.View
+import com.lanvirix.android.hiddencamera.arch.extensions.openActivity
 import com.lanvirix.android.hiddencamera.ui.web.WebActivity
 
 class PaywallClickListener(private val fragment: PaywallFragment, val compareId: Int) : View.OnClickListener {
@@ -8,16 +9,14 @@ class PaywallClickListener(private val fragment: PaywallFragment, val compareId:
     override fun onClick(v: View?) {
         when (compareId) {
             0 -> {
-                fragment.activity?.openActivity(WebActivity::class.java, builder = {
-                    this.openIntentSelectors.clear()
-                    this.openIntentSelectors.add(Const.SelectorName.SELECTOR_NAME_TERM)
-                })
+                fragment.activity?.openActivity(WebActivity::class.java) {
+                    putExtra("support_type", 1)
+                }
             }
             else -> {
-                fragment.activity?.openActivity(WebActivity::class.java, builder = {
-                    this.openIntentSelectors.clear()
-                    this.openIntentSelectors.add(Const.SelectorName.SELECTOR_NAME_POLICY)
-                })
+                fragment.activity?.openActivity(WebActivity::class.java) {
+                    putExtra("support_type", 2)
+                }
             }
         }
     }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
 import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.arch.util.viewBinding
 import com.lanvirix.android.hiddencamera.data.models.PaywallItem
@@ -23,16 +24,15 @@ import com.lanvirix.android.hiddencamera.data.models.UserReviewConfig
 import com.lanvirix.android.hiddencamera.data.tracking.paywall.StoreCondition
 import com.lanvirix.android.hiddencamera.databinding.FragmentPaywallFirstOptionBinding
 import com.lanvirix.android.hiddencamera.ui.auth.Hilt_OTPFragment
-import com.lanvirix.android.hiddencamera.ui.base.BaseViewModel
-import com.lanvirix.android.hiddencamera.utils.animationCloseTopToBottom
-import com.lanvirix.android.hiddencamera.utils.applySystemWindowInsetsMargin
-import com.lanvirix.android.hiddencamera.utils.getCurrency
-import com.lanvirix.android.hiddencamera.utils.getDp
-import com.lanvirix.android.hiddencamera.utils.getPriceStr
-import com.lanvirix.android.hiddencamera.utils.getPriceStrByTotalUnit
-import com.lanvirix.android.hiddencamera.utils.loadSrc
-import com.lanvirix.android.hiddencamera.utils.onClickedWithAvoidRapidAction
-import com.lanvirix.android.hiddencamera.utils.setResultOk
+import com.lanvirix.android.hiddencamera.arch.extensions.animationCloseTopToBottom
+import com.lanvirix.android.hiddencamera.arch.extensions.applySystemWindowInsetsMargin
+import com.lanvirix.android.hiddencamera.arch.extensions.getCurrency
+import com.lanvirix.android.hiddencamera.arch.extensions.getDp
+import com.lanvirix.android.hiddencamera.arch.extensions.getPriceStr
+import com.lanvirix.android.hiddencamera.arch.extensions.getPriceStrByTotalUnit
+import com.lanvirix.android.hiddencamera.arch.extensions.loadSrc
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
+import com.lanvirix.android.hiddencamera.arch.extensions.setResultOk
 import com.lanvirix.android.hiddencamera.utils.remote.ConfigParam
 import com.lanvirix.android.hiddencamera.utils.remote.RemoteConfigManager
 
@@ -45,24 +45,24 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class PaywallFirstOptionFragment : Hilt_OTPFragment(16) {
-    private var storeCondition: String = StoreCondition.ONBOARDING.value
-    private var paywallItem: PaywallItem? = null
-    private var productsConfig: List<ProductConfig>? = null
-    private val products: ArrayList<ProductDetails> = arrayListOf()
-    private var productSelected: ProductDetails? = null
-    private val reviews = arrayListOf<UserReview>()
+    var storeCondition: String = StoreCondition.ONBOARDING.value
+    var paywallItem: PaywallItem? = null
+    var productsConfig: List<ProductConfig>? = null
+    val products: ArrayList<ProductDetails> = arrayListOf()
+    var productSelected: ProductDetails? = null
+    val reviews = arrayListOf<UserReview>()
 
-    private var limitPlacement: String? = null
+    var limitPlacement: String? = null
 
     private val paywallViewModel by viewModels<PaywallViewModel>()
 
-    override val viewModel: BaseViewModel?
-        get() = null
+    override val viewModel: PaywallViewModel
+        get() = paywallViewModel
 
-    private val defaultScope =
+    val defaultScope =
         CoroutineScope(Dispatchers.IO + SupervisorJob() + exceptionHandler)
 
-    private val binding by viewBinding(FragmentPaywallFirstOptionBinding::bind)
+    val binding by viewBinding(PaywallFirstOptionFragmentBindingFunction)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -72,14 +72,14 @@ class PaywallFirstOptionFragment : Hilt_OTPFragment(16) {
         // Without any paywall config this becomes the string "null", and the item lookups below
         // then resolve to null.
         val activePaywall =
-            RemoteConfigManager.getInstance()?.getPaywallConfig()?.activePaywall.toString()
+            RemoteConfigManager.getInstance()?.paywallConfig?.activePaywall.toString()
 
         paywallItem =
-            RemoteConfigManager.getInstance()?.getPaywallConfig()?.items?.get(activePaywall)
+            RemoteConfigManager.getInstance()?.paywallConfig?.items?.get(activePaywall)
 
         productsConfig =
             RemoteConfigManager.getInstance()
-                ?.getPaywallConfig()?.items?.get(activePaywall)
+                ?.paywallConfig?.items?.get(activePaywall)
                 ?.products
         // sortedWith returns a new list and its result is discarded here, so productsConfig keeps
         // the remote order; a missing totalUnit compares as 0.
@@ -97,12 +97,12 @@ class PaywallFirstOptionFragment : Hilt_OTPFragment(16) {
         limitPlacement = arguments?.getString("limit_placement")
 
         val isShowReviewConfig =
-            getRemoteConfig()?.read(ConfigParam.IS_SHOW_USER_REVIEW_CONFIG, Boolean::class.javaObjectType)
+            remoteConfig?.read(ConfigParam.IS_SHOW_USER_REVIEW_CONFIG, Boolean::class.javaObjectType)
                 ?: false
 
         if (isShowReviewConfig) {
             reviews.addAll(
-                getRemoteConfig()?.read(ConfigParam.USER_REVIEW_CONFIG, UserReviewConfig::class.java)?.reviews
+                remoteConfig?.read(ConfigParam.USER_REVIEW_CONFIG, UserReviewConfig::class.java)?.reviews
                     ?: emptyList()
             )
             lifecycleScope.launch {
@@ -200,14 +200,10 @@ class PaywallFirstOptionFragment : Hilt_OTPFragment(16) {
         }
 
         binding.apply {
+            // Close shows the interstitial, then the skip logic: the countdown offer or a
+            // RESULT_CANCELED close, while the limited-continue path below reports OK.
             imgClose.onClickedWithAvoidRapidAction {
-                // An explicit RESULT_CANCELED tells the caller the paywall was dismissed, while
-                // the limited-continue path below reports OK.
-                activity?.setResult(
-                    Activity.RESULT_CANCELED, Intent()
-                )
-                activity?.finish()
-                activity?.animationCloseTopToBottom()
+                PaywallFirstOptionFragmentLambda1(this@PaywallFirstOptionFragment, 3).invoke(it)
             }
 
             tvContinueWithLimited.onClickedWithAvoidRapidAction {
@@ -216,13 +212,9 @@ class PaywallFirstOptionFragment : Hilt_OTPFragment(16) {
                 activity?.animationCloseTopToBottom()
             }
 
+            // Billing starts only once a product is selected.
             btnContinue.onClickedWithAvoidRapidAction {
-                // A null productSelected is passed through when products have not loaded yet.
-                BillingHelper.getInstance()?.handlePurchase(
-                    productDetails = productSelected,
-                    requireActivity(),
-                    ownedProductDetails = null
-                )
+                PaywallFirstOptionFragmentLambda1(this@PaywallFirstOptionFragment, 4).invoke(it)
             }
         }
 
@@ -236,36 +228,21 @@ class PaywallFirstOptionFragment : Hilt_OTPFragment(16) {
                 paywallItem?.content?.paywallCode ?: 0, limitPlacement)
         }
 
+        // Products come back through setupProducts (Lambda1 case 1) and a purchase through
+        // PurchasesUpdatedAction (Lambda1 case 0).
         BillingHelper.getInstance()?.initBilling(
-            activity = requireActivity(),
-            onConnectedSuccess = {
-                BillingHelper.getInstance()?.queryAllProducts {
-                    // An empty result leaves the previous list, selection and button text in
-                    // place.
-                    if (it.isNotEmpty()) {
-                        products.clear()
-                        products.addAll(it)
+            requireActivity(),
+            { BillingHelper.getInstance()?.queryAllProducts(PaywallFirstOptionFragmentLambda1(this, 1)) },
+            PaywallFirstOptionFragmentLambda1(this, 0)
+        )
+    }
 
-                        (binding.recyclerViewPaywall.adapter as? PaywallAdapter?)?.submitList(products)
+    suspend fun onBillingSetupFinishedBlock(productDetailsList: List<ProductDetails>, fragment: PaywallFirstOptionFragment) {
+        fragment.setupProducts(productDetailsList)
+    }
 
-                        // Defaults the selection to the first product returned by the query, so
-                        // btnContinue always has a target once products arrive.
-                        productSelected = products[0]
-                        val config =
-                            productsConfig?.firstOrNull { it2 -> it2.productId == products[0].productId }
-                        binding.btnContinue.text = config?.purchaseButtonText
-                            ?: getString(R.string.text_continue)
-                        binding.tvYearItem.text =
-                            getString(
-                                R.string.paywall_item_first,
-                                products[0].getPriceStrByTotalUnit(config?.totalUnit?.toFloat() ?: 1f),
-                                config?.unitPerOneItem)
-                    }
-                }
-
-            },
-            onUserCancelled = {
-            })
+    suspend fun onPurchasesUpdatedBlock(fragment: PaywallFirstOptionFragment, product: ProductDetails, purchase: Purchase) {
+        PurchasesUpdatedAction(fragment, product, purchase).invokeSuspend()
     }
 
     private fun eventItemPaywallClicked(position: Int) {

@@ -6,6 +6,9 @@ import androidx.lifecycle.lifecycleScope
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.lanvirix.android.hiddencamera.R
+import com.lanvirix.android.hiddencamera.arch.extensions.animationCloseTopToBottom
+import com.lanvirix.android.hiddencamera.arch.extensions.getCurrency
+import com.lanvirix.android.hiddencamera.arch.extensions.getPriceStr
 import com.lanvirix.android.hiddencamera.data.tracking.paywall.PaywallEvent
 import com.lanvirix.android.hiddencamera.data.tracking.paywall.PaywallParam
 import com.lanvirix.android.hiddencamera.ui.ads.InterstitialPaywallAds
@@ -24,7 +27,7 @@ class PaywallFirstOptionFragmentLambda1(
 			0  -> {
 				val purchase = p1 as Purchase
 				val productSelected = fragment.productSelected
-				if (productSelected?.zzc != null) {
+				if (productSelected?.productId != null) {
 					PaywallManager.getInstance()?.isPurchased = true
 					PaywallStatusLiveData.getInstance().value = true
 					fragment.lifecycleScope.launch {
@@ -54,7 +57,7 @@ class PaywallFirstOptionFragmentLambda1(
 				val todayMidnight = fragment.viewModel.localRepository.sharedPreferences
 					.getLong("KEY_MIDNIGHT_RESET_TIME", 0L)
 				
-				if (System.currentTimeMillis() >= todayMidnight || fragment.viewModel.remainingCountdownTime == -1L) {
+				if (System.currentTimeMillis() >= todayMidnight || fragment.viewModel.getRemainingCountdownTime() == -1L) {
 					fragment.viewModel.localRepository.resetCountdownTime()
 				}
 				
@@ -77,7 +80,7 @@ class PaywallFirstOptionFragmentLambda1(
 				))
 				
 				if (PaywallManager.getInstance()?.isPurchased == false &&
-					fragment.viewModel.remainingCountdownTime > 0 &&
+					fragment.viewModel.getRemainingCountdownTime() > 0 &&
 					isShowPaywallSale && !isCountdownCompleted
 				) {
 					val paywallCode = RemoteConfigManager.getInstance()?.paywallCountDownConfig
@@ -86,20 +89,20 @@ class PaywallFirstOptionFragmentLambda1(
 						when (paywallCode) {
 							2 -> {
 								(fragment.activity as? PaywallActivity)?.addFragment(
-									id = R.id.contentFrame,
-									newFragment = PaywallCountDownFragment.newInstance(
+									R.id.contentFrame,
+									PaywallCountDownFragment.newInstance(
 										fragment.storeCondition, fragment.limitPlacement
 									),
-									popBackStack = true
+									true
 								)
 							}
 							else ->{
 								(fragment.activity as? PaywallActivity)?.addFragment(
-									id = R.id.contentFrame,
-									newFragment = PaywallSaleFragment.newInstance(
+									R.id.contentFrame,
+									PaywallSaleFragment.newInstance(
 										fragment.storeCondition, fragment.limitPlacement
 									),
-									popBackStack = true
+									true
 								)
 							}
 						}
@@ -120,7 +123,7 @@ class PaywallFirstOptionFragmentLambda1(
 			// Show the interstitial ad
 			3 -> {
 				InterstitialPaywallAds.getInstance(fragment.requireActivity())
-					?.showAds(PaywallFirstOptionFragmentLambda0(fragment, 2))
+					?.showAds { PaywallFirstOptionFragmentLambda1(fragment, 2).invoke(null) }
 			}
 			
 			else  -> {
@@ -128,8 +131,8 @@ class PaywallFirstOptionFragmentLambda1(
 				fragment.productSelected?.let {
 					(fragment.activity as? PaywallActivity)?.apply {
 						trackIAPCheckoutStarted(
-							it.zzc ?: "",
-							it.zzf ?: "",
+							it.productId,
+							it.name,
 							it.getCurrency() ?: "",
 							it.getPriceStr() ?: "",
 							fragment.storeCondition,

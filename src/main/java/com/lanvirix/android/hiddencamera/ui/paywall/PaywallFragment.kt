@@ -7,15 +7,19 @@ import androidx.core.content.edit
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
 import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.data.models.PaywallContent
 import com.lanvirix.android.hiddencamera.data.models.PaywallItem
 import com.lanvirix.android.hiddencamera.data.models.ProductConfig
 import com.lanvirix.android.hiddencamera.data.models.UserReview
 import com.lanvirix.android.hiddencamera.data.models.UserReviewConfig
-import com.lanvirix.android.hiddencamera.databinding.FragmentPaywallBinding
+import com.lanvirix.android.hiddencamera.arch.extensions.applySystemWindowInsetsMargin
+import com.lanvirix.android.hiddencamera.arch.extensions.getDp
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewVisible
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
+import com.lanvirix.android.hiddencamera.arch.util.viewBinding
 import com.lanvirix.android.hiddencamera.ui.auth.Hilt_OTPFragment
 import com.lanvirix.android.hiddencamera.utils.remote.ConfigParam
 import com.lanvirix.android.hiddencamera.utils.remote.RemoteConfigManager
@@ -26,18 +30,18 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class PaywallFragment : Hilt_OTPFragment(17) {
-    private val binding by viewBinding(FragmentPaywallBinding::bind)
+    val binding by viewBinding(::bindPaywallFragment)
     override val viewModel by viewModels<PaywallViewModel>()
 
-    private var paywallItem: PaywallItem? = null
-    private var productsConfig: List<ProductConfig>? = null
-    private var productPurchased: ProductDetails? = null
-    private var storeCondition = ""
-    private val reviews: ArrayList<UserReview> = arrayListOf()
-    private val products: ArrayList<ProductDetails> = arrayListOf()
-    private var limitPlacement: String? = null
+    var paywallItem: PaywallItem? = null
+    var productsConfig: List<ProductConfig>? = null
+    var productPurchased: ProductDetails? = null
+    var storeCondition = ""
+    val reviews: ArrayList<UserReview> = arrayListOf()
+    val products: ArrayList<ProductDetails> = arrayListOf()
+    var limitPlacement: String? = null
 
-    private val defaultScope = CoroutineScope(Dispatchers.IO + SupervisorJob() + exceptionHandler)
+    val defaultScope = CoroutineScope(Dispatchers.IO + SupervisorJob() + exceptionHandler)
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -48,7 +52,7 @@ class PaywallFragment : Hilt_OTPFragment(17) {
         storeCondition = arguments?.getString("store_condition") ?: ""
         limitPlacement = arguments?.getString("limit_placement")
 
-        val paywallConfigPreference = viewModel.localRepository.paywallConfigPrefs
+        val paywallConfigPreference = viewModel.localRepository.sharedPreferences
         val paywallViewAmount = paywallConfigPreference.getInt("paywall_view_amount", 0)
         // Counts every view of this fragment, commit = true writes synchronously so the new count
         // is on disk before the rest of setup runs.
@@ -65,12 +69,12 @@ class PaywallFragment : Hilt_OTPFragment(17) {
             RemoteConfigManager.getInstance()?.paywallConfig?.items?.get(activePaywall)?.products
                 ?.sortedWith { p0, p1 ->
                     when {
-                        // Stable sort by isSelected only, so products keep their remote-config
+                        // Stable sort by isShowFirst only, so products keep their remote-config
                         // order within each group; e.g. [A, B*, C, D*] becomes [B*, D*, A, C].
-                        p0.isSelected == p1.isSelected -> {
+                        p0.isShowFirst == p1.isShowFirst -> {
                             0
                         }
-                        p0.isSelected -> {
+                        p0.isShowFirst -> {
                             -1
                         }
                         else -> {
@@ -80,10 +84,8 @@ class PaywallFragment : Hilt_OTPFragment(17) {
                 }
 
         lifecycleScope.launch {
-            // The close button stays hidden until the configured delay passes; with no config it
-            // appears after 1 ms.
-            delay((paywallItem?.content?.delayTimeShowCloseButton ?: 1).toLong())
-            binding.imgClose.makeViewVisible()
+            // The close button stays hidden until the configured delay (in seconds) passes.
+            handleShowViewClose(paywallItem?.content?.delayTimeShowCloseButton ?: 1)
         }
 
         remoteConfig?.run {
@@ -100,7 +102,7 @@ class PaywallFragment : Hilt_OTPFragment(17) {
 
         binding.tvRestorePurchase.paintFlags = binding.tvRestorePurchase.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
-        val countShowPaywallNormalPreference = viewModel.localRepository.paywallConfigPrefs
+        val countShowPaywallNormalPreference = viewModel.localRepository.sharedPreferences
         val countShowPaywall = countShowPaywallNormalPreference.getInt("KEY_COUNT_SHOW_PAYWALL_NORMAL", 0)
         countShowPaywallNormalPreference.edit(commit = true) {
             putInt("KEY_COUNT_SHOW_PAYWALL_NORMAL", countShowPaywall + 1)
@@ -129,18 +131,14 @@ class PaywallFragment : Hilt_OTPFragment(17) {
                 // from the billing product details.
                 val adapter = PaywallAdapter(products, productsConfig)
                 adapter.apply {
-                    onItemClicked = {
-                        eventItemPaywallClicked(it)
-                    }
+                    onItemClicked = ::eventItemPaywallClicked
                 }
                 adapter
             } else {
                 layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
                 val adapter = PaywallHorizontalAdapter(products, productsConfig)
                 adapter.apply {
-                    onItemClicked = {
-                        eventItemPaywallClicked(it)
-                    }
+                    onItemClicked = ::eventItemPaywallClicked
                 }
                 adapter
             }
@@ -153,119 +151,69 @@ class PaywallFragment : Hilt_OTPFragment(17) {
         binding.viewPagerReviews.offscreenPageLimit = reviews.size
         binding.viewPagerReviews.pageMargin = getDp(12f).toInt()
 
-        binding.imgClose.onClickedWithAvoidRapidAction {
-            val closePayWallConfig = viewModel.localRepository.paywallConfigPrefs
-            // apply-style edit, so the flag is written asynchronously before leaving the screen.
-            closePayWallConfig.edit { putBoolean(KEY_CLOSE_PAYWALL, true) }
-            activity?.onBackPressed()
+        binding.imgClose.setOnClickListener { PaywallFragmentLambda1(this, 2).invoke(it) }
+
+        binding.btnContinue.onClickedWithAvoidRapidAction { PaywallFragmentLambda1(this, 3).invoke(it) }
+
+        binding.tvTermAndPrivacy.setOnClickListener(PaywallClickListener(this, 0))
+
+        binding.viewTermAndPrivacy.setOnClickListener(PaywallClickListener(this, 1))
+
+        binding.tvRestorePurchase.onClickedWithAvoidRapidAction { PaywallFragmentLambda1(this, 4).invoke(it) }
+
+        // Set before initBilling so a failure of any purchase started on this screen is tracked.
+        BillingHelper.getInstance()?.onPurchaseFailed = {
+            PaywallFragmentLambda0(this, 2).invoke()
         }
 
-        binding.btnContinue.onClickedWithAvoidRapidAction {
-            // Does nothing when currentProductId is out of range, for example before products have
-            // loaded, but the click is still logged with an empty product_id.
-            products.getOrNull(currentProductId)?.let {
-                productPurchased = products.getOrNull(currentProductId)
-                BillingHelper.getInstance()?.startPurchase(requireActivity(), it)
-            }
-            logEventScreenWithOtherEvent(
-                AnalyticsEvent.PAYWALL_CLICK_ITEM_PAYWALL,
-                hashMapOf(
-                    "product_id" to (products.getOrNull(currentProductId)?.productId ?: ""),
-                    "screen" to AnalyticsEvent.PAYWALL_SCREEN
-                )
-            )
-        }
-
-
-        val termOfUse = getString(R.string.terms)
-        val privacyOfUse = getString(R.string.privacy)
-
-        // Each sub-text of the same TextView gets its own click target, so terms and privacy open
-        // separate pages.
-        binding.tvTermAndPrivacy.onClickedSubText(
-            subText = termOfUse
-        ) {
-            linkTermUse()
-        }
-
-        binding.tvTermAndPrivacy.onClickedSubText(
-            subText = privacyOfUse
-        ) {
-            linkPrivacyUse()
-        }
-        binding.tvRestorePurchase.apply {
-            onClickedWithAvoidRapidAction {
-                val nonConsumablePurchaseIds =
-                    paywallItem?.products?.map { p -> p.productId }?.filter { !it.contains("daily") }.orEmpty()
-                val subsPurchaseIds = paywallItem?.products?.map { p -> p.productId }?.filter { it.contains("daily") }.orEmpty()
-                BillingHelper.getInstance()?.getPurchased(
-                    nonConsumablePurchaseIds,
-                    subsPurchaseIds,
-                    onExitRestore = {
-                        companionFB.logEvent(AnalyticsEvent.PAYWALL_EXIT_RESTORE, expection = hashMapOf(REASON to it))
-                    },
-                    onPurchaseSuccess = { purchaseState ->
-                        if (purchaseState.productList.isNotEmpty()) {
-                            recoverPackAfterPaying(purchaseState)
-                            logEventWithOtherEvent(AnalyticsEvent.PAYWALL_WITH_RESTORE_PURCHASE_SUCCESSFUL,
-                                hashMapOf(
-                                    ORIGIN_TYPE to STORE,
-                                    PRODUCT_PRICE to (products.getOrNull(currentProductId)?.getPrice ?: ""),
-                                    ORIGIN_AMOUNT to (products.getOrNull(currentProductId)?.getPrice ?: "")
-                                ))
-                        } else {
-                            requireContext().showErrorRestorePurchaseDialog {}
-                        }
-                    },
-                    onPurchaseFailed = {}
-                )
-            }
-        }
-
-        // Set before initBilling so failures from any purchase started on this screen reach these
-        // handlers; a user cancel is handled apart from other failure codes.
-        BillingHelper.getInstance()?.onPurchaseFailed = { code ->
-            when (code) {
-                BillingClient.BillingResponseCode.USER_CANCELED -> {
-                    handleUserCancel()
-                }
-                else -> {
-                    handleUserPurchasePurchaseFailed()
-                }
-            }
-        }
-
-        // Product details come back through onProductDetails, which is where products and the
-        // adapters get their data.
+        // Products are queried once billing is set up (Lambda0 case 0) and come back through
+        // onBillingSetupFinished; a purchase comes back through Lambda1 case 0.
         BillingHelper.getInstance()?.initBilling(
-            activity = requireActivity(),
-            onProductDetails = {
-                handleSuccessfulUserBillingConfig(it)
-            },
-            onClosePaywall = {
-                logEvent(AnalyticsEvent.PAYWALL_DISCOUNT_SKIP)
-                activity?.onBackPressed()
-            }
+            requireActivity(),
+            PaywallFragmentLambda0(this, 0),
+            PaywallFragmentLambda1(this, 0)
         )
     }
 
+    @Suppress("UNCHECKED_CAST")
+    fun onBillingSetupFinished(productDetailsList: List<*>) {
+        PaywallFragmentBillingSetupFinished(this, productDetailsList as MutableList<ProductDetails>).updateProducts()
+    }
+
+    suspend fun onPurchasesUpdated(product: ProductDetails, purchase: Purchase) {
+        PaywallFragmentPurchasesUpdated(this, product, purchase).handlePurchase()
+    }
+
+    // After the receipt is verified: the rating dialog when due, then the paywall closes with OK.
+    fun onHandledVerifyPurchaseSuccess() {
+        PaywallFragmentLambda0(this, 3).invoke()
+    }
+
+    fun onShowThankYouPopup() {
+        PaywallFragmentLambda0(this, 4).invoke()
+    }
+
+    suspend fun displayViewFromRemoteConfig() = handleDisplayViewFromRemoteConfig()
+
+    suspend fun slideUserReviews() = handleSlideUserReview()
+
     fun handleTextForPurchaseButton(position: Int) {
-        // Indexes products directly, so position must be valid; callers check it with getOrNull
-        // first.
-        val productConfig = productsConfig?.find { it.productId == products[position].productId }
+        val productConfig = productsConfig?.find { it.productId == products.getOrNull(position)?.productId }
         binding.btnContinue.text = productConfig?.purchaseButtonText ?: getString(R.string.text_continue)
     }
 
     private fun eventItemPaywallClicked(position: Int) {
-        val paywallEvent = HashMap<String, Any?>()
-        paywallEvent[PRODUCT_ID] = products.getOrNull(position)?.productId
-        logEventScreenWithEvent(AnalyticsEvent.PAYWALL_CLICK_ITEM_PAYWALL, paywallEvent)
-
-        // Only a position that exists updates the selection and button text, while the click is
-        // logged either way.
+        // Only a position that exists updates the selection and button text.
         products.getOrNull(position)?.let {
-            saveCurrentProductInfo(position)
+            productPurchased = it
             handleTextForPurchaseButton(position)
+            binding.recyclerViewPaywall.adapter?.notifyDataSetChanged()
         }
+    }
+
+    companion object {
+        const val PAYWALL_RESULT = "paywall_result"
+        const val STATUS = "status"
+        const val IS_REWARD = "is_reward"
     }
 }

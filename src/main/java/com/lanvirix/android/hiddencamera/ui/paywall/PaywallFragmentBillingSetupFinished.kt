@@ -3,6 +3,11 @@ package com.lanvirix.android.hiddencamera.ui.paywall
 import com.android.billingclient.api.BillingClient.ProductType
 import com.android.billingclient.api.ProductDetails
 import com.lanvirix.android.hiddencamera.R
+import com.lanvirix.android.hiddencamera.arch.extensions.getPriceStr
+import com.lanvirix.android.hiddencamera.arch.extensions.logD
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewGone
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewVisible
+import com.lanvirix.android.hiddencamera.arch.extensions.productIdToNamePerUnit
 import com.lanvirix.android.hiddencamera.utils.remote.RemoteConfigManager
 
 class PaywallFragmentBillingSetupFinished(
@@ -34,7 +39,7 @@ class PaywallFragmentBillingSetupFinished(
             var positionDefaultSelected = paywallItem?.positionDefaultSelected ?: 0
             if (positionDefaultSelected < 0 || positionDefaultSelected >= products.size)
                 positionDefaultSelected = 0
-            productPurchased = products[positionDefaultSelected]
+            productPurchased = products.getOrNull(positionDefaultSelected)
             binding.btnContinue.isEnabled = true
 
             handleTextForPurchaseButton(positionDefaultSelected)

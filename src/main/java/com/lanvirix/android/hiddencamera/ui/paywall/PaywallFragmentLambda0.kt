@@ -3,6 +3,10 @@ package com.lanvirix.android.hiddencamera.ui.paywall
 import android.app.Activity
 import android.content.Intent
 import com.lanvirix.android.hiddencamera.R
+import com.lanvirix.android.hiddencamera.arch.extensions.animationCloseTopToBottom
+import com.lanvirix.android.hiddencamera.arch.extensions.getCurrency
+import com.lanvirix.android.hiddencamera.arch.extensions.getPriceStr
+import com.lanvirix.android.hiddencamera.arch.extensions.setResultOk
 import com.lanvirix.android.hiddencamera.data.tracking.paywall.PaywallEvent
 import com.lanvirix.android.hiddencamera.data.tracking.paywall.PaywallParam
 import com.lanvirix.android.hiddencamera.ui.base.BaseActivity
@@ -29,7 +33,7 @@ class PaywallFragmentLambda0(
             1 -> {
                 PaywallFragment.Companion
                 val config =
-                    RemoteConfigManager.getInstance()?.getPaywallCountDownConfig()
+                    RemoteConfigManager.getInstance()?.paywallCountDownConfig
                 val elapsedTime: Long =
                     (System.currentTimeMillis() - fragment.viewModel.timeFirstOpenApp) / 1000
                 // Fallbacks when no countdown config is present: the offer appears after more than
@@ -90,7 +94,7 @@ class PaywallFragmentLambda0(
                             isShowListWebNotify
 
                 val flow = RemoteConfigManager.getInstance()
-                    ?.getPaywallCountDownConfig()?.paywallCountDownContent?.paywallCode
+                    ?.paywallCountDownConfig?.paywallCountDownContent?.paywallCode
 
                 if (isShowCountDownToshow) {
                     // Strictly greater: with the fallback of 2, the offer first appears on the
@@ -113,11 +117,15 @@ class PaywallFragmentLambda0(
                         (fragment.activity as? PaywallActivity)?.addFragment(
                             R.id.contentFrame,
                             currentFragment,
-                            true,
-                            PaywallFragmentCallbackFactory.newCloseCardBackGround(
-                                PaywallFragmentCallbackFactory.RESULT_COUNTDOWN
+                            true
+                        ) {
+                            // Tells the caller the countdown offer was shown when the paywall
+                            // closes.
+                            fragment.activity?.setResult(
+                                Activity.RESULT_CANCELED,
+                                Intent().putExtra("count_down_showing", true)
                             )
-                        )
+                        }
                         // Marks the countdown as shown so observers of PaywallCountDownLiveData
                         // can react.
                         PaywallCountDownLiveData.getInstance().setChanged(true)

@@ -3,6 +3,8 @@ package com.lanvirix.android.hiddencamera.ui.paywall
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.android.billingclient.api.Purchase
+import com.lanvirix.android.hiddencamera.arch.extensions.getCurrency
+import com.lanvirix.android.hiddencamera.arch.extensions.getPriceStr
 import com.lanvirix.android.hiddencamera.data.tracking.paywall.PaywallEvent
 import com.lanvirix.android.hiddencamera.data.tracking.paywall.PaywallParam
 import com.lanvirix.android.hiddencamera.ui.ads.InterstitialPaywallAds
@@ -111,13 +113,13 @@ class PaywallFragmentLambda1(private val fragment: PaywallFragment,
 
 
         PaywallFragment.Companion
-        // The restore result comes back as a Boolean to the else branch of this class.
+        // The restored purchase (null when none) comes back to the else branch of this class.
         BillingHelper.getInstance()?.queryPurchasedProducts(PaywallFragmentLambda1(fragment, 5))
 
       }
 
       else -> {
-        val isSuccess = p1 as Boolean
+        val isSuccess = p1 != null
 
 
         PaywallFragment.Companion

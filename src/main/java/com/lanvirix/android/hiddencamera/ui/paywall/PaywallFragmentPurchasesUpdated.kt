@@ -6,6 +6,11 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.lanvirix.android.hiddencamera.R
+import com.lanvirix.android.hiddencamera.arch.extensions.getCurrency
+import com.lanvirix.android.hiddencamera.arch.extensions.getPriceStr
+import com.lanvirix.android.hiddencamera.arch.extensions.onError
+import com.lanvirix.android.hiddencamera.arch.extensions.onSuccess
+import com.lanvirix.android.hiddencamera.arch.extensions.toastTitleSubtitle
 import com.lanvirix.android.hiddencamera.data.network.request.ReceiptRequest
 import com.lanvirix.android.hiddencamera.ui.base.BaseActivity
 
@@ -71,16 +76,20 @@ class PaywallFragmentPurchasesUpdated(
                         productType ?: BillingClient.ProductType.SUBS,
                         request
                     )
-                        .onSuccess {
-                            onHandledVerifyPurchaseSuccess()
+                        .onSuccess { response ->
+                            handleVerifyPurchase(response) {
+                                onHandledVerifyPurchaseSuccess()
+                            }
                         }
-                        .onError {
-                            toastTitleSubtitle(
-                                titleResId = R.string.message_request_verify_google_error,
-                                onBackToHome = {
-                                    onHandledVerifyPurchaseSuccess()
-                                }
-                            )
+                        .onError { error ->
+                            handleVerifyPurchaseError(error) {
+                                toastTitleSubtitle(
+                                    titleResId = R.string.message_request_verify_google_error,
+                                    onBackToHome = {
+                                        onHandledVerifyPurchaseSuccess()
+                                    }
+                                )
+                            }
                         }
                         .launchIn(lifecycleScope)
                 }

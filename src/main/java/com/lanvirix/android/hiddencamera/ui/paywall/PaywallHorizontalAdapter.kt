@@ -9,6 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.android.billingclient.api.ProductDetails
 import com.lanvirix.android.hiddencamera.R
+import com.lanvirix.android.hiddencamera.arch.extensions.getPriceStr
+import com.lanvirix.android.hiddencamera.arch.extensions.getWidthScreen
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
 import com.lanvirix.android.hiddencamera.data.models.ProductConfig
 import com.lanvirix.android.hiddencamera.databinding.ItemImageBinding
 import java.text.NumberFormat
@@ -19,7 +22,7 @@ class PaywallHorizontalAdapter(
     val productsConfig: List<ProductConfig>?
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var onItemClicked: ((pro: ProductDetails) -> Unit) = {}
+    var onItemClicked: ((position: Int) -> Unit) = {}
 
     var positionDefaultSelected = 0
 
@@ -30,9 +33,9 @@ class PaywallHorizontalAdapter(
         init {
             // Records the previous and new selection so the caller can rebind both rows.
             binding.root.onClickedWithAvoidRapidAction {
-                onItemClicked(products[layoutPosition])
                 prePositionSelected = positionDefaultSelected
                 positionDefaultSelected = layoutPosition
+                onItemClicked(layoutPosition)
             }
             val width = getWidthScreen(binding.root.context)
             val spaceDefault =

@@ -1,5 +1,6 @@
 package com.lanvirix.android.hiddencamera.ui.paywall
 
+import android.app.Activity
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -18,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import kotlin.random.animationOpenBottomToTop
+import com.lanvirix.android.hiddencamera.arch.extensions.animationOpenBottomToTop
 import java.util.Locale
 
 /**
@@ -40,12 +41,13 @@ class PaywallLifecycleObserver(private val activity: BaseActivity) : DefaultLife
 
     private var startedTime = 0L
 
+    private var onLimited: (Int) -> Unit = {}
     private var onPurchased: (Int) -> Unit = {}
     private var onCountDownShowed: () -> Unit = {}
 
     internal fun requestPurchased(
         storeCondition: StoreCondition,
-        paywallLimitCondition: String? = null,
+        limitCondition: String? = null,
         onLimited: (Int) -> Unit = {},
         onPurchased: (Int) -> Unit = {},
         onCountDownShowed: () -> Unit = {}
@@ -81,13 +83,14 @@ class PaywallLifecycleObserver(private val activity: BaseActivity) : DefaultLife
             PaywallParam.PAYWALL_CODE to paywallCode,
             PaywallParam.PAYWALL_PLACEMENT to storeCondition.value,
             PaywallParam.COUNTRY to Locale.getDefault().country.toString(),
-            PaywallParam.LIMIT_CODE to paywallLimitCondition.toString(),
+            PaywallParam.LIMIT_CODE to limitCondition.toString(),
             PaywallParam.TIME_TO_EVENT to timeFirstOpenAppInSeconds.toString(),
             PaywallParam.TIME_ON_PAYWALL to timeEnteredOnboardingInSeconds.toString()
         )
 
         // Stored so later steps can reach the most recent caller's callbacks; each request
         // replaces the previous ones.
+        this.onLimited = onLimited
         this.onPurchased = onPurchased
         this.onCountDownShowed = onCountDownShowed
 
@@ -100,7 +103,7 @@ class PaywallLifecycleObserver(private val activity: BaseActivity) : DefaultLife
             }
 
             val intent =
-                PaywallActivity.newInstance(activity, storeCondition.value, paywallLimitCondition)
+                PaywallActivity.newInstance(activity, storeCondition.value, limitCondition)
             // Without a registered launcher (onCreate not yet run) the flow falls back to
             // onPurchased(-1) rather than failing.
             if (billingLauncher != null) {
@@ -121,16 +124,24 @@ class PaywallLifecycleObserver(private val activity: BaseActivity) : DefaultLife
     }
 
     /**
-     * Registering here ties the launcher to the owner's lifecycle; results are ignored by the
-     * empty callback.
+     * Registering here ties the launcher to the owner's lifecycle; when the paywall closes, OK goes
+     * to onPurchased and any other result to onLimited, after onCountDownShowed when the countdown
+     * offer was shown.
      */
     override fun onCreate(owner: LifecycleOwner) {
         startedTime = System.currentTimeMillis()
 
         viewModel = ViewModelProvider(activity).get(PaywallViewModel::class.java)
         billingLauncher =
-            activity.activityResultRegistry.register("key", owner, ActivityResultContracts.StartActivityForResult()) {
-
+            activity.activityResultRegistry.register("key", owner, ActivityResultContracts.StartActivityForResult()) { result ->
+                if (result.data?.getBooleanExtra("count_down_showing", false) == true) {
+                    onCountDownShowed.invoke()
+                }
+                if (result.resultCode == Activity.RESULT_OK) {
+                    onPurchased.invoke(result.resultCode)
+                } else {
+                    onLimited.invoke(result.resultCode)
+                }
             }
     }
 }

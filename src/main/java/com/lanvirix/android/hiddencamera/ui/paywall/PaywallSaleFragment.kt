@@ -92,7 +92,7 @@ class PaywallSaleFragment : Hilt_OTPFragment(18) {
         paywallItem = RemoteConfigManager.getInstance()?.paywallConfig?.items?.get("3")
         productsConfig = paywallItem?.products
         productsConfig?.sortedByDescending {
-            it.sortBy
+            it.position
         }
         binding.apply {
             imgClose.onClickedWithAvoidRapidAction {

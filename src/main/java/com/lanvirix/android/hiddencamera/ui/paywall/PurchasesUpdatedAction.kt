@@ -4,7 +4,12 @@ import androidx.lifecycle.lifecycleScope
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.lanvirix.android.hiddencamera.data.network.request.ReceiptRequest
-import io.reactivex.rxjava3.exceptions.CompositeException.WrappedPrintStream
+import com.lanvirix.android.hiddencamera.arch.extensions.animationCloseTopToBottom
+import com.lanvirix.android.hiddencamera.arch.extensions.getCurrency
+import com.lanvirix.android.hiddencamera.arch.extensions.getPriceStr
+import com.lanvirix.android.hiddencamera.arch.extensions.onError
+import com.lanvirix.android.hiddencamera.arch.extensions.onSuccess
+import com.lanvirix.android.hiddencamera.arch.extensions.setResultOk
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 
@@ -24,36 +29,30 @@ class PurchasesUpdatedAction(
             it.productId == fragment.productSelected?.productId
         }
         val currency =
-            (WrappedPrintStream.getPriceStr(fragment.productSelected)) ?: ""
+            fragment.productSelected.getPriceStr() ?: ""
         val revenue = fragment.productSelected?.let {
-            (WrappedPrintStream.getCurrency(it))
+            it.getCurrency()
         } ?: ""
         (fragment.activity as? PaywallActivity)?.trackInAppPurchase(
-            paywallScreenId = fragment.paywallItem?.content?.paywallCode ?: 1,
+            paywallCode = fragment.paywallItem?.content?.paywallCode ?: 1,
             productId = productTracking?.productId ?: "",
             productName = productTracking?.name ?: "",
-            productPrice = currency,
-            productCurrency = revenue,
-            paywallCampaign = fragment.storeCondition,
+            price = currency,
+            currency = revenue,
+            placement = fragment.storeCondition,
             isTrial = productTracking?.isTrial ?: false,
-            productType = productTracking?.type ?: "subs",
-            productParameter = productTracking?.parameter ?: "",
-            limitPlacement = fragment.limitPlacement
+            type = productTracking?.type ?: "subs",
+            parameter = productTracking?.parameter ?: "",
+            limitCode = fragment.limitPlacement
         )
         // This suspends without blocking a thread, so cancelling the caller's scope here also
         // skips verification.
         delay(1000)
-        val apiCallback: (Pair<String?, String?>) -> Unit =
-            object : (Pair<String?, String?>) -> Unit {
-            override fun invoke(p1: Pair<String?, String?>) {
-                val token = p1.first
-                // A null or empty token ends the callback with no PURCHASE token tracked.
-                if (token.isNullOrEmpty()) {
-                    return
-                } else {
-                    (fragment.activity as? PaywallActivity)?.trackToken(PaywallTrackingType.PURCHASE, token)
-                }
-            }
+        // After verifying, the user type is set and the paywall closes with OK.
+        val onVerified: () -> Unit = {
+            fragment.activity?.let { setResultOk(it) }
+            fragment.activity?.finish()
+            fragment.activity?.let { animationCloseTopToBottom(it) }
         }
         if (productSelected != null) {
             val productDetails =
@@ -61,20 +60,20 @@ class PurchasesUpdatedAction(
             val productType = productDetails?.type
             // Subscriptions and in-app products are sent in different request fields
             val request = if (productType == "subs") ReceiptRequest(
-                bundleId = purchase.packageName,
-                productId = productSelected.zzc,
+                packageName = purchase.packageName,
+                subscriptionId = productSelected.productId,
                 purchaseToken = purchase.purchaseToken
             ) else ReceiptRequest(
-                bundleId = purchase.packageName,
-                productIdInApp = productSelected.zzc,
+                packageName = purchase.packageName,
+                productId = productSelected.productId,
                 purchaseToken = purchase.purchaseToken
             )
-            // A missing type is sent as "subs" here, while the request above fills productIdInApp
+            // A missing type is sent as "subs" here, while the request above fills productId
             // for it. Collection is tied to the fragment's lifecycleScope and stops when that
             // scope ends.
             fragment.viewModel.verifyReceipt((productType ?: "subs"), request)
-                .onSuccess(VerifyPurchaseSuccessHandler(fragment, apiCallback))
-                .onError(VerifyPurchaseErrorHandler(fragment, apiCallback))
+                .onSuccess { fragment.verifyPurchase(it, onVerified) }
+                .onError { fragment.verifyPurchaseError(it, onVerified) }
                 .launchIn(fragment.lifecycleScope)
         } else {
             // The result is set before finish() so the caller receives OK, and the close animation

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.android.billingclient.api.ProductDetails
 import com.lanvirix.android.hiddencamera.R
+import com.lanvirix.android.hiddencamera.arch.extensions.getPriceStr
 import com.lanvirix.android.hiddencamera.data.models.ProductId
 import com.lanvirix.android.hiddencamera.utils.remote.RemoteConfigManager
 
@@ -12,7 +13,7 @@ suspend fun PaywallFirstOptionFragment.setupProducts(productDetailsList: List<Pr
     val productConvert = mutableListOf<ProductDetails>()
     productDetailsList.forEach { productDetail ->
         val active = productsConfig?.firstOrNull {
-            it.productId == productDetail.zzc
+            it.productId == productDetail.productId
         }?.isActive ?: false
 
         if (active) {
@@ -23,15 +24,15 @@ suspend fun PaywallFirstOptionFragment.setupProducts(productDetailsList: List<Pr
     products.clear()
     products.addAll(productConvert)
 
-    productSelected = products[paywallItem?.positionDefaultSelected ?: 0]
+    productSelected = products.getOrNull(paywallItem?.positionDefaultSelected ?: 0)
 
     val productCountDown = productDetailsList.firstOrNull { pd ->
         RemoteConfigManager.getInstance()?.paywallConfig?.items?.values?.flatMap { it.products }
-            ?.firstOrNull { it.productId == pd.zzc }?.isCountDown == true
+            ?.firstOrNull { it.productId == pd.productId }?.isCountDown == true
     }
 
     val productConfig = productsConfig?.firstOrNull { productItem ->
-        productItem.productId == productSelected?.zzc
+        productItem.productId == productSelected?.productId
     }
 
     binding.btnContinue.isEnabled = true
@@ -55,10 +56,10 @@ private fun PaywallFirstOptionFragment.setupTermsText(products: List<ProductDeta
         if (index == 1) {
             // The second term is filled in with the weekly and yearly prices
             val weekPrice = products.firstOrNull {
-                it.zzc == ProductId.WEEK.id || it.zzc == ProductId.TRIAL_WEEK.id
+                it.productId == ProductId.WEEK.id || it.productId == ProductId.TRIAL_WEEK.id
             }?.getPriceStr() ?: ""
             val yearPrice = products.firstOrNull {
-                it.zzc == ProductId.YEAR.id
+                it.productId == ProductId.YEAR.id
             }?.getPriceStr() ?: ""
             tvTerm?.text = String.format(term, weekPrice, yearPrice)
         } else {

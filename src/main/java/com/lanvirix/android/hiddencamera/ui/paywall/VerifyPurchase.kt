@@ -8,18 +8,16 @@ suspend fun PaywallFirstOptionFragment.verifyPurchase(
     onCallBack: () -> Unit
 ) {
     receiptResponse.data?.let {
-        BillingHelper.getInstance()
-            ?.queryAllProducts(
-                ProductsQueryCallback(
-                    this@verifyPurchase,
-                    it
-                )
-            )
+        BillingHelper.getInstance()?.queryAllProducts { products ->
+            products.firstOrNull { detail -> detail.productId == it.productId }?.let { detail ->
+                viewModel.trackCheckoutCompleted(it, detail, storeCondition)
+            }
+        }
     }
     if (receiptResponse.data?.isFreeTrial == true) {
-        viewModel.userType = UserTypeParam.TRIAL.paramName
+        viewModel.setUserType(UserTypeParam.TRIAL.paramName)
     } else {
-        viewModel.userType = UserTypeParam.PREMIUM.paramName
+        viewModel.setUserType(UserTypeParam.PREMIUM.paramName)
     }
     onCallBack()
 }

@@ -7,6 +7,6 @@ suspend fun PaywallFirstOptionFragment.verifyPurchaseError(
     errorModel: ErrorModel,
     onCallBack: () -> Unit
 ) {
-    viewModel.userType = UserTypeParam.PREMIUM.paramName
+    viewModel.setUserType(UserTypeParam.PREMIUM.paramName)
     onCallBack()
 }

@@ -148,13 +148,12 @@ class ProfileFragmentEventHandler(
                 // observer is nullable, so the tap is ignored when it is not set. The paywall
                 // opens only once the listener delivers product details.
                 fragment.observer?.requestPurchased(
-                    condition = StoreCondition.SETTING,
-                    listener = { selectedProductDetails ->
+                    storeCondition = StoreCondition.SETTING,
+                    onLimited = {
                         fragment.startActivity(
                             PaywallActivity.newInstance(
                                 fragment.requireActivity(),
-                                StoreCondition.ICON.value,
-                                selectedProductDetails
+                                StoreCondition.ICON.value
                             )
                         )
                     }

@@ -315,16 +315,16 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
                 } else {
                     val isSplashOpenFromDiscountNotify = intent.getBooleanExtra("open_from_discount_paywall", false)
                     if (isSplashOpenFromDiscountNotify) {
-                        observer.requestPurchased(StoreCondition.NOTIFICATION, onActive = {
+                        observer.requestPurchased(StoreCondition.NOTIFICATION, onPurchased = {
                             navigateToMain()
-                        }, onCancel = {
+                        }, onLimited = {
                             navigateToMain()
                         })
                     } else {
                         viewModel.reopenTrackingService.trackEvent(ReopenEvent.REOPEN, emptyMap())
-                        observer.requestPurchased(StoreCondition.REOPEN, onActive = {
+                        observer.requestPurchased(StoreCondition.REOPEN, onPurchased = {
                             navigateToMain()
-                        }, onCancel = {
+                        }, onLimited = {
                             navigateToMain()
                         })
                     }

@@ -38,7 +38,7 @@ class DemoFragment : OTPFragment(R.layout.fragment_demo) {
             // finished so Back does not return to onboarding.
             observer?.requestPurchased(
                 StoreCondition.ONBOARDING,
-                onSuccess = {
+                onPurchased = {
                     activity?.openActivity(MainActivity::class.java) {
                         (activity as? DemoActivity)?.referralCode?.let {
                             // The referral code is forwarded only when the host is a DemoActivity
@@ -48,7 +48,7 @@ class DemoFragment : OTPFragment(R.layout.fragment_demo) {
                     }
                     activity?.finish()
                 },
-                onNeedLogin = {
+                onLimited = {
 
                 }
             )

@@ -83,7 +83,7 @@ class DeviceFragment(
                         observer?.requestPurchased(
                             storeCondition = StoreCondition.LIMIT,
                             limitCondition = PaywallLimitCondition.LIMIT_VIEW_SCAN_RESULT.value,
-                            callBack = {
+                            onPurchased = {
                                 initViewLimit(true)
                             }
                         )
