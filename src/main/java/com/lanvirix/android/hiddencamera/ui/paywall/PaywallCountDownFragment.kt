@@ -36,7 +36,8 @@ import com.lanvirix.android.hiddencamera.data.tracking.base.UserTypeParam
 import com.lanvirix.android.hiddencamera.data.tracking.paywall.PaywallEvent
 import com.lanvirix.android.hiddencamera.data.tracking.paywall.PaywallParam
 import com.lanvirix.android.hiddencamera.databinding.FragmentPaywallCountDownBinding
-import com.lanvirix.android.hiddencamera.ui.base.BaseFragment
+import com.lanvirix.android.hiddencamera.ui.auth.Hilt_OTPFragment
+import com.lanvirix.android.hiddencamera.ui.auth.OTPFragmentTimer
 import com.lanvirix.android.hiddencamera.ui.base.BaseViewModel
 import com.lanvirix.android.hiddencamera.ui.base.NoInternetDialogFragment
 import com.lanvirix.android.hiddencamera.utils.remote.RemoteConfigManager
@@ -49,8 +50,15 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PaywallCountDownFragment : BaseFragment(R.layout.fragment_paywall_count_down) {
-    companion object
+class PaywallCountDownFragment : Hilt_OTPFragment(15) {
+    companion object {
+        fun newInstance(condition: String?, limitPlacement: String?) = PaywallCountDownFragment().apply {
+            arguments = Bundle().apply {
+                putString("store_condition", condition)
+                putString("limit_placement", limitPlacement)
+            }
+        }
+    }
 
     val binding by viewBinding(FragmentPaywallCountDownBinding::bind)
     private val paywallViewModel: PaywallViewModel by viewModels()
@@ -147,9 +155,9 @@ class PaywallCountDownFragment : BaseFragment(R.layout.fragment_paywall_count_do
                     paywallActivity.trackIAPCheckoutStarted(
                         productId = productPurchased?.productId ?: "",
                         productName = productPurchased?.name ?: "",
-                        currency = productPurchased?.let { getCurrency(it) } ?: "",
-                        value = productPurchased?.let { getPriceStr(it) } ?: "",
-                        storeCondition = storeCondition,
+                        currency = productPurchased?.getCurrency() ?: "",
+                        value = productPurchased?.getPriceStr() ?: "",
+                        placement = storeCondition,
                         paywallCode = paywallCode,
                         limitCode = limitPlacement,
                     )
@@ -169,9 +177,9 @@ class PaywallCountDownFragment : BaseFragment(R.layout.fragment_paywall_count_do
                         paywallActivity.trackIAPCheckoutFailed(
                             productId = productPurchased?.productId ?: "",
                             productName = productPurchased?.name ?: "",
-                            currency = productPurchased?.let { getCurrency(it) } ?: "",
-                            value = productPurchased?.let { getPriceStr(it) } ?: "",
-                            storeCondition = storeCondition,
+                            currency = productPurchased?.getCurrency() ?: "",
+                            value = productPurchased?.getPriceStr() ?: "",
+                            placement = storeCondition,
                             paywallCode = paywallCode,
                             limitCode = limitPlacement,
                         )
@@ -188,7 +196,6 @@ class PaywallCountDownFragment : BaseFragment(R.layout.fragment_paywall_count_do
                     textView?.text = value
                     textView?.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_tick, 0, 0, 0)
                     linearBenefit.addView(textView)
-                    binding.imgClose.makeViewVisible()
                 }
             }
 
@@ -234,7 +241,7 @@ class PaywallCountDownFragment : BaseFragment(R.layout.fragment_paywall_count_do
                                             getString(
                                                 R.string.subscription_format,
                                                 productIds?.parameter,
-                                                getPriceStr(it),
+                                                it.getPriceStr(),
                                                 productIds?.parameter,
                                             ),
                                         )
@@ -242,7 +249,7 @@ class PaywallCountDownFragment : BaseFragment(R.layout.fragment_paywall_count_do
                                 }
                                 val inAppPrice = buildString {
                                     products.firstOrNull { it.productType == BillingClient.ProductType.INAPP }?.let {
-                                        append(getString(R.string.in_app_format, getPriceStr(it)))
+                                        append(getString(R.string.in_app_format, it.getPriceStr()))
                                     }
                                 }
                                 val termString = getString(R.string.payment_term_format, subPrice, inAppPrice)
@@ -251,7 +258,7 @@ class PaywallCountDownFragment : BaseFragment(R.layout.fragment_paywall_count_do
                                 val countDownTimeMillis = paywallViewModel.getRemainingCountdownTime()
                                 try {
                                     countDownTimer?.cancel()
-                                    countDownTimer = PaywallCountDownTimer(countDownTimeMillis, this@PaywallCountDownFragment)
+                                    countDownTimer = OTPFragmentTimer(countDownTimeMillis, this@PaywallCountDownFragment, 2)
                                     countDownTimer?.start()
                                 } catch (_: Exception) {
                                 }
@@ -268,20 +275,20 @@ class PaywallCountDownFragment : BaseFragment(R.layout.fragment_paywall_count_do
                             val currentProductConfig = productsConfig?.firstOrNull { it.productId == productPurchased?.productId }
                             val productName = currentProductConfig?.name.orEmpty()
                             val productId = currentProductConfig?.productId.orEmpty()
-                            val price = getPriceStr(productPurchased)
-                            val currency = productPurchased?.let { getCurrency(it) } ?: ""
+                            val price = productPurchased.getPriceStr()
+                            val currency = productPurchased?.getCurrency() ?: ""
                             val paywallActivity = activity as? PaywallActivity
                             if (paywallActivity != null) {
                                 paywallActivity.trackInAppPurchase(
                                     2,
                                     productId = productId,
                                     productName = productName,
-                                    value = price ?: "",
+                                    price = price ?: "",
                                     currency = currency,
-                                    storeCondition = storeCondition,
-                                    isFreeTrial = currentProductConfig?.isTrial ?: false,
-                                    productType = currentProductConfig?.type ?: BillingClient.ProductType.SUBS,
-                                    productParam = currentProductConfig?.parameter ?: "",
+                                    placement = storeCondition,
+                                    isTrial = currentProductConfig?.isTrial ?: false,
+                                    type = currentProductConfig?.type ?: BillingClient.ProductType.SUBS,
+                                    parameter = currentProductConfig?.parameter ?: "",
                                     limitCode = limitPlacement,
                                 )
                             }
@@ -294,7 +301,7 @@ class PaywallCountDownFragment : BaseFragment(R.layout.fragment_paywall_count_do
                                     val receiptRequest = if (isSubscription) {
                                         ReceiptRequest(
                                             packageName = purchase.packageName,
-                                            subId = productResponse.productId,
+                                            subscriptionId = productResponse.productId,
                                             purchaseToken = purchase.purchaseToken,
                                         )
                                     } else {
