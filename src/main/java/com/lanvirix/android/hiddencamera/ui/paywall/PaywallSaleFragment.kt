@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.os.CountDownTimer
+import android.view.Gravity
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -15,13 +16,16 @@ import com.android.billingclient.api.ProductDetails
 import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.arch.extensions.onError
 import com.lanvirix.android.hiddencamera.arch.extensions.onSuccess
-import com.lanvirix.android.hiddencamera.arch.util.animationCloseTopToBottom
-import com.lanvirix.android.hiddencamera.arch.util.applySystemWindowInsetsMargin
-import com.lanvirix.android.hiddencamera.arch.util.makeViewVisible
-import com.lanvirix.android.hiddencamera.arch.util.onClickedWithAvoidRapidAction
-import com.lanvirix.android.hiddencamera.arch.util.setResultCanceled
-import com.lanvirix.android.hiddencamera.arch.util.setResultOk
-import com.lanvirix.android.hiddencamera.arch.util.setStrikethroughSubtext
+import com.lanvirix.android.hiddencamera.arch.extensions.animationCloseTopToBottom
+import com.lanvirix.android.hiddencamera.arch.extensions.applySystemWindowInsetsMargin
+import com.lanvirix.android.hiddencamera.arch.extensions.getCurrency
+import com.lanvirix.android.hiddencamera.arch.extensions.getPriceStr
+import com.lanvirix.android.hiddencamera.arch.extensions.getPriceStrByTotalUnit
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewVisible
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
+import com.lanvirix.android.hiddencamera.arch.extensions.setResultCanceled
+import com.lanvirix.android.hiddencamera.arch.extensions.setResultOk
+import com.lanvirix.android.hiddencamera.arch.extensions.setStrikethroughSubtext
 import com.lanvirix.android.hiddencamera.arch.util.viewBinding
 import com.lanvirix.android.hiddencamera.data.models.PaywallCountDownConfig
 import com.lanvirix.android.hiddencamera.data.models.PaywallItem
@@ -32,9 +36,9 @@ import com.lanvirix.android.hiddencamera.data.tracking.paywall.PaywallEvent
 import com.lanvirix.android.hiddencamera.data.tracking.paywall.PaywallParam
 import com.lanvirix.android.hiddencamera.databinding.FragmentPaywallSaleBinding
 import com.lanvirix.android.hiddencamera.ui.auth.Hilt_OTPFragment
+import com.lanvirix.android.hiddencamera.ui.auth.OTPFragmentTimer
 import com.lanvirix.android.hiddencamera.ui.base.BaseViewModel
 import com.lanvirix.android.hiddencamera.ui.base.NoInternetDialogFragment
-import com.lanvirix.android.hiddencamera.utils.UserLoginLiveData
 import com.lanvirix.android.hiddencamera.utils.remote.RemoteConfigManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -105,12 +109,12 @@ class PaywallSaleFragment : Hilt_OTPFragment(18) {
                 (activity as? PaywallActivity)?.run {
                     trackIAPCheckoutStarted(
                         productId = productPurchased?.productId ?: "",
-                        userId = productPurchased?.name ?: "",
-                        country = productPurchased?.getCurrency() ?: "",
-                        realPrice = productPurchased?.getPriceStr() ?: "",
-                        storeCondition = storeCondition,
+                        productName = productPurchased?.name ?: "",
+                        currency = productPurchased?.getCurrency() ?: "",
+                        value = productPurchased?.getPriceStr() ?: "",
+                        placement = storeCondition,
                         paywallCode = paywallCountDownConfig?.paywallCountDownContent?.paywallCode ?: 0,
-                        limitPlacement = limitPlacement
+                        limitCode = limitPlacement
                     )
                 }
                 productPurchased?.let { BillingHelper.getInstance()?.launchBilling(requireActivity(), it) }
@@ -124,12 +128,12 @@ class PaywallSaleFragment : Hilt_OTPFragment(18) {
                 (activity as? PaywallActivity)?.run {
                     trackIAPCheckoutFailed(
                         productId = productPurchased?.productId ?: "",
-                        userId = productPurchased?.name ?: "",
-                        country = productPurchased?.getCurrency() ?: "",
-                        realPrice = productPurchased?.getPriceStr() ?: "",
-                        storeCondition = storeCondition,
+                        productName = productPurchased?.name ?: "",
+                        currency = productPurchased?.getCurrency() ?: "",
+                        value = productPurchased?.getPriceStr() ?: "",
+                        placement = storeCondition,
                         paywallCode = paywallCountDownConfig?.paywallCountDownContent?.paywallCode ?: 0,
-                        limitPlacement = limitPlacement
+                        limitCode = limitPlacement
                     )
                 }
             }
@@ -138,7 +142,7 @@ class PaywallSaleFragment : Hilt_OTPFragment(18) {
         val billingHelper = BillingHelper.getInstance()
         billingHelper?.initBilling(
             requireActivity(),
-            onSuccess = {
+            onBillingSetupFinished = {
                 BillingHelper.getInstance()?.queryAllProducts { prds ->
                     viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                         viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -228,7 +232,7 @@ class PaywallSaleFragment : Hilt_OTPFragment(18) {
                             try {
                                 countDownTimer?.cancel()
                                 countDownTimer =
-                                    PaywallCountDownTimer(time, this@PaywallSaleFragment, 3).start()
+                                    OTPFragmentTimer(time, this@PaywallSaleFragment, 3).start()
                             } catch (e: Exception) {
                                 // a failed timer start leaves the count down hidden
                             }
@@ -236,10 +240,10 @@ class PaywallSaleFragment : Hilt_OTPFragment(18) {
                     }
                 }
             },
-            onPurchaseSuccess = { purchases ->
+            onPurchasesUpdated = { purchases ->
                 if (purchases.products.isNotEmpty()) {
                     PaywallManager.getInstance()?.isPurchased = true
-                    val paywallStatusLiveData = UserLoginLiveData.getPaywallStatusLiveData()
+                    val paywallStatusLiveData = PaywallStatusLiveData.getInstance()
                     paywallStatusLiveData.value = true
 
                     // track the in-app purchase, then verify the receipt
@@ -253,16 +257,16 @@ class PaywallSaleFragment : Hilt_OTPFragment(18) {
                         val country = productPurchased?.getCurrency() ?: ""
 
                         (activity as? PaywallActivity)?.trackInAppPurchase(
-                            paywallType = 3,
+                            paywallCode = 3,
                             productId = productId,
-                            name = productName,
-                            realPrice = realPrice,
-                            country = country,
-                            storeCondition = storeCondition,
-                            trial = priceItem?.isTrial ?: false,
+                            productName = productName,
+                            price = realPrice,
+                            currency = country,
+                            placement = storeCondition,
+                            isTrial = priceItem?.isTrial ?: false,
                             type = priceItem?.type ?: BillingClient.ProductType.SUBS,
                             parameter = priceItem?.parameter ?: "",
-                            limitPlacement = limitPlacement
+                            limitCode = limitPlacement
                         )
                         delay(1000)
                         if (isActive) {
@@ -275,7 +279,7 @@ class PaywallSaleFragment : Hilt_OTPFragment(18) {
                                 if (type == BillingClient.ProductType.SUBS) {
                                     request = ReceiptRequest(
                                         packageName = purchases.packageName,
-                                        subscriptionID = product.productId,
+                                        subscriptionId = product.productId,
                                         purchaseToken = purchases.purchaseToken
                                     )
                                 } else {
@@ -289,8 +293,11 @@ class PaywallSaleFragment : Hilt_OTPFragment(18) {
                                     .onSuccess { response ->
                                         // request product details
                                         response.data?.let {
-                                            BillingHelper.getInstance()
-                                                ?.queryAllProducts(ReceiptProductsLambda(this@PaywallSaleFragment, 18, it))
+                                            BillingHelper.getInstance()?.queryAllProducts { products ->
+                                                products.firstOrNull { detail -> detail.productId == it.productId }?.let { detail ->
+                                                    paywallViewModel.trackCheckoutCompleted(it, detail, storeCondition)
+                                                }
+                                            }
                                         }
                                         // send api tracking user property usertype
 
@@ -353,17 +360,24 @@ class PaywallSaleFragment : Hilt_OTPFragment(18) {
         // check limitedTimesPerDay
         if (timesShow > limitedTimesPerDay) {
             // update count-down paywall state
-            UserLoginLiveData.getPaywallCountDownLiveData().setChanged(false)
+            PaywallCountDownLiveData.getInstance().setChanged(false)
         }
 
         handleClosePaywall()
     }
 
     fun handleClosePaywall() {
-        activity?.setResultCanceled(ResultLambda(10))
+        activity?.setResultCanceled { }
         activity?.finish()
         activity?.animationCloseTopToBottom()
     }
 
-    companion object
+    companion object {
+        fun newInstance(condition: String?, limitPlacement: String?) = PaywallSaleFragment().apply {
+            arguments = Bundle().apply {
+                putString("store_condition", condition)
+                putString("limit_placement", limitPlacement)
+            }
+        }
+    }
 }
