@@ -18,7 +18,7 @@ import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import com.lanvirix.android.hiddencamera.data.models.PaywallConfig
 import com.lanvirix.android.hiddencamera.ui.base.BaseActivity
-import com.lanvirix.android.hiddencamera.ui.rating.RatingManager
+import com.lanvirix.android.hiddencamera.utils.SingletonHolder
 import com.lanvirix.android.hiddencamera.utils.remote.RemoteConfigManager
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -31,7 +31,8 @@ class BillingHelper : PurchasesUpdatedListener, BillingClientStateListener {
     private val defaultScope = CoroutineScope(Dispatchers.IO + SupervisorJob() + CoroutineExceptionHandler { _, _ -> })
     private var tries = 0
     private var paywallConfig: PaywallConfig? = null
-    private var onPurchaseFailed: () -> Unit = {}
+    // Set by the paywall screens; gets the billing response code of a purchase that did not go through.
+    internal var onPurchaseFailed: (Int) -> Unit = {}
     private var onBillingSetupFinished: () -> Unit = {}
     private var onPurchasesUpdated: (Purchase) -> Unit = {}
     private val skuDetails = ArrayList<ProductDetails>()
@@ -83,7 +84,7 @@ class BillingHelper : PurchasesUpdatedListener, BillingClientStateListener {
 
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
         if (billingResult.responseCode != BillingClient.BillingResponseCode.OK || purchases.isNullOrEmpty()) {
-            onPurchaseFailed.invoke()
+            onPurchaseFailed.invoke(billingResult.responseCode)
             return
         }
         val purchase = purchases.first()
@@ -127,6 +128,8 @@ class BillingHelper : PurchasesUpdatedListener, BillingClientStateListener {
         }
     }
     internal fun queryAllProducts(callback: (List<ProductDetails>) -> Unit) {
+        // Each query starts from an empty list, so products are not listed twice.
+        skuDetails.clear()
         val allListener: (List<ProductDetails>) -> Unit = { callback.invoke(it) }
         val list = ArrayList<QueryProductDetailsParams.Product>()
         paywallConfig?.items?.flatMap {
@@ -209,5 +212,5 @@ class BillingHelper : PurchasesUpdatedListener, BillingClientStateListener {
         }
     }
 
-    companion object : RatingManager.Companion(::BillingHelper)
+    companion object : SingletonHolder<BillingHelper>(::BillingHelper)
 }

@@ -1,6 +1,6 @@
 package com.lanvirix.android.hiddencamera.ui.paywall;
 
-import com.lanvirix.android.hiddencamera.DaggerApp_HiltComponents_SingletonC$ActivityCImpl;
+import com.lanvirix.android.hiddencamera.ActivityCImpl;
 import com.lanvirix.android.hiddencamera.ui.base.BaseActivity;
 
 /**
@@ -20,7 +20,7 @@ public abstract class Hilt_PaywallActivity extends BaseActivity {
       // The component must be the ActivityCImpl that the next statement casts it to.
       PaywallActivity_GeneratedInjector injector = (PaywallActivity_GeneratedInjector) generatedComponent();
       PaywallActivity uiActivity = (PaywallActivity) this;
-      ((DaggerApp_HiltComponents_SingletonC$ActivityCImpl) injector).localRepository();
+      ((ActivityCImpl) injector).localRepository();
     }
   }
 }

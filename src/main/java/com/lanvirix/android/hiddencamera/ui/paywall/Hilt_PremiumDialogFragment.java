@@ -2,23 +2,29 @@ package com.lanvirix.android.hiddencamera.ui.paywall;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.lanvirix.android.hiddencamera.ui.base.BaseBottomSheetDialogFragment;
-import com.google.common.base.Ascii;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
 
-import kotlinx.coroutines.tasks.TasksKt;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for PremiumDialogFragment that sets up a component-aware context and runs injection once on
  * attach.
  */
-public abstract class Hilt_PremiumDialogFragment extends BaseBottomSheetDialogFragment {
-  public ViewComponentManager$FragmentContextWrapper componentContext;
+public abstract class Hilt_PremiumDialogFragment extends BaseBottomSheetDialogFragment
+    implements GeneratedComponentManager<Object> {
+  public ContextWrapper componentContext;
+
+  public volatile FragmentComponentManager componentManager;
 
   public boolean disableGetContextFix;
 
@@ -36,7 +42,7 @@ public abstract class Hilt_PremiumDialogFragment extends BaseBottomSheetDialogFr
     super.onAttach(activity);
     // Fails if the fragment is reattached to an activity other than the one its wrapper was made
     // from.
-    Ascii.checkState(componentContext == null
+    Preconditions.checkState(componentContext == null
         || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -56,12 +62,28 @@ public abstract class Hilt_PremiumDialogFragment extends BaseBottomSheetDialogFr
   public final void initializeComponentContext() {
     // Built only once, so later attaches keep the first wrapper and flag.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = TasksKt.isFragmentGetContextFixDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      synchronized (this) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
   public final void inject() {
     // Setting the flag first makes repeated attach calls a no-op.
     if (!injected) {
@@ -77,6 +99,6 @@ public abstract class Hilt_PremiumDialogFragment extends BaseBottomSheetDialogFr
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context wrapper tied to this fragment.
-    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.lanvirix.android.hiddencamera.R
+import com.lanvirix.android.hiddencamera.arch.extensions.getWidthScreen
 import com.lanvirix.android.hiddencamera.data.models.UserReview
 import com.lanvirix.android.hiddencamera.databinding.ItemUserReviewBinding
 import com.lanvirix.android.hiddencamera.ui.base.BaseFragment
@@ -14,7 +15,7 @@ import com.lanvirix.android.hiddencamera.ui.base.BaseViewModel
 /**
  * Shows one user review card; it has no view model, so getViewModel returns null.
  */
-class ItemReviewFragment : BaseFragment<BaseViewModel>(R.layout.item_user_review) {
+class ItemReviewFragment : BaseFragment(R.layout.item_user_review) {
 
     lateinit var binding: ItemUserReviewBinding
 

@@ -17,6 +17,8 @@ import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import com.android.billingclient.api.ProductDetails
 import com.lanvirix.android.hiddencamera.R
+import com.lanvirix.android.hiddencamera.arch.extensions.getPriceStr
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
 import com.lanvirix.android.hiddencamera.data.tracking.ads.AdsEvent
 import com.lanvirix.android.hiddencamera.databinding.ItemAdjustBinding
 import com.lanvirix.android.hiddencamera.ui.ads.InterstitialAds
@@ -105,7 +107,7 @@ class PremiumDialogFragment : Hilt_PremiumDialogFragment() {
         }
 
         (binding.imgRecord as AppCompatButton).onClickedWithAvoidRapidAction {
-            if (RemoteConfigManager.getInstance()?.getAdFlow()?.adFlow == 1) {
+            if (RemoteConfigManager.getInstance()?.adFlow?.adFlow == 1) {
                 viewModel.adsTrackingService.trackEvent(AdsEvent.AD_REWARD_CLICK, emptyMap())
                 RewardAds.getInstance(requireActivity())?.showAdIfAvailable {
                     viewModel.adsTrackingService.trackEvent(AdsEvent.AD_REWARD_IMPRESSION, emptyMap())
