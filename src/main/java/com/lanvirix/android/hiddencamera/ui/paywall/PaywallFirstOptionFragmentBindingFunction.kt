@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.os.findChildViewById
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.lanvirix.android.hiddencamera.R
@@ -22,63 +22,63 @@ object PaywallFirstOptionFragmentBindingFunction :
 	override fun invoke(p1: View): FragmentPaywallFirstOptionBinding {
 		val view: View = p1
 		var id = R.id.btnContinue
-		val btnContinue: AppCompatButton? = findChildViewById(id, view)
+		val btnContinue: AppCompatButton? = ViewBindings.findChildViewById(view, id)
 		
 		if (btnContinue != null) {
 			id = R.id.imgBackground
-			val imgBackground: AppCompatImageView? = findChildViewById(id, view)
+			val imgBackground: AppCompatImageView? = ViewBindings.findChildViewById(view, id)
 			
 			if (imgBackground != null) {
 				id = R.id.imgClose
-				val imgClose: AppCompatImageView? = findChildViewById(id, view)
+				val imgClose: AppCompatImageView? = ViewBindings.findChildViewById(view, id)
 				
 				if (imgClose != null) {
 					id = R.id.llTerms
-					val llTerms: LinearLayoutCompat? = findChildViewById(id, view)
+					val llTerms: LinearLayoutCompat? = ViewBindings.findChildViewById(view, id)
 					
 					if (llTerms != null) {
 						id = R.id.lottieAnimation
-						val lottieAnimation: WelveRioAnimation? = findChildViewById(id, view)
+						val lottieAnimation: WelveRioAnimation? = ViewBindings.findChildViewById(view, id)
 						
 						if (lottieAnimation != null) {
 							id = R.id.progressView
 							val progressView: ProgressView? =
-								findChildViewById(id, view)
+								ViewBindings.findChildViewById(view, id)
 							
 							if (progressView != null) {
 								id = R.id.recyclerViewPaywall
 								val recyclerView: RecyclerView? =
-									findChildViewById(id, view)
+									ViewBindings.findChildViewById(view, id)
 								
 								if (recyclerView != null) {
 									id = R.id.tvContinueWithLimited
 									val tvContinueWithLimited: AppCompatTextView? =
-										findChildViewById(id, view)
+										ViewBindings.findChildViewById(view, id)
 									
 									if (tvContinueWithLimited != null) {
 										id = R.id.tvStepRenew
 										val tvStepRenew: AppCompatTextView? =
-											findChildViewById(id, view)
+											ViewBindings.findChildViewById(view, id)
 										
 										if (tvStepRenew != null) {
 											id = R.id.tvTitle
 											val tvTitle: AppCompatTextView? =
-												findChildViewById(id, view)
+												ViewBindings.findChildViewById(view, id)
 											
 											if (tvTitle != null) {
 												id = R.id.tvYearItem
 												val tvYearItem: AppCompatTextView? =
-													findChildViewById(id, view)
+													ViewBindings.findChildViewById(view, id)
 												
 												if (tvYearItem != null) {
 													id = R.id.viewBenefits
 													val viewBenefits: LinearLayout? =
-														findChildViewById(id, view)
+														ViewBindings.findChildViewById(view, id)
 													
 													if (viewBenefits != null) {
 														id = R.id.viewPagerReviews
 														val viewPagerReviews: ViewPager? =
-															findChildViewById(id, view)
+															ViewBindings.findChildViewById(view, id)
 														
 														if (viewPagerReviews != null) {
 															return FragmentPaywallFirstOptionBinding(
