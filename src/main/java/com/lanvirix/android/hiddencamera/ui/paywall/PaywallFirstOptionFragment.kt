@@ -27,7 +27,7 @@ import com.lanvirix.android.hiddencamera.ui.auth.Hilt_OTPFragment
 import com.lanvirix.android.hiddencamera.arch.extensions.animationCloseTopToBottom
 import com.lanvirix.android.hiddencamera.arch.extensions.applySystemWindowInsetsMargin
 import com.lanvirix.android.hiddencamera.arch.extensions.getCurrency
-import com.lanvirix.android.hiddencamera.arch.extensions.getDp
+import com.lanvirix.android.hiddencamera.arch.extensions.dp
 import com.lanvirix.android.hiddencamera.arch.extensions.getPriceStr
 import com.lanvirix.android.hiddencamera.arch.extensions.getPriceStrByTotalUnit
 import com.lanvirix.android.hiddencamera.arch.extensions.loadSrc
@@ -184,7 +184,7 @@ class PaywallFirstOptionFragment : Hilt_OTPFragment(16) {
         // Keeps every review page alive, so the automatic cycling never recreates pages.
         binding.viewPagerReviews.offscreenPageLimit = reviews.size
 
-        binding.viewPagerReviews.pageMargin = 12f.getDp().toInt()
+        binding.viewPagerReviews.pageMargin = 12f.dp.toInt()
 
         val layout = paywallItem?.content?.paywallLayout
         val isVerticalLayout = layout == PaywallContent.VERTICAL.paywallLayout

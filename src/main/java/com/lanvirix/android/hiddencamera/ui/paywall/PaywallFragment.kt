@@ -16,7 +16,7 @@ import com.lanvirix.android.hiddencamera.data.models.ProductConfig
 import com.lanvirix.android.hiddencamera.data.models.UserReview
 import com.lanvirix.android.hiddencamera.data.models.UserReviewConfig
 import com.lanvirix.android.hiddencamera.arch.extensions.applySystemWindowInsetsMargin
-import com.lanvirix.android.hiddencamera.arch.extensions.getDp
+import com.lanvirix.android.hiddencamera.arch.extensions.dp
 import com.lanvirix.android.hiddencamera.arch.extensions.makeViewVisible
 import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
 import com.lanvirix.android.hiddencamera.arch.util.viewBinding
@@ -149,9 +149,9 @@ class PaywallFragment : Hilt_OTPFragment(17) {
         // Keeps every review page alive so sliding never recreates them; with no reviews the limit
         // is 0.
         binding.viewPagerReviews.offscreenPageLimit = reviews.size
-        binding.viewPagerReviews.pageMargin = getDp(12f).toInt()
+        binding.viewPagerReviews.pageMargin = 12f.dp.toInt()
 
-        binding.imgClose.setOnClickListener { PaywallFragmentLambda1(this, 2).invoke(it) }
+        binding.imgClose.onClickedWithAvoidRapidAction { PaywallFragmentLambda1(this, 2).invoke(it) }
 
         binding.btnContinue.onClickedWithAvoidRapidAction { PaywallFragmentLambda1(this, 3).invoke(it) }
 
