@@ -212,5 +212,5 @@ class BillingHelper : PurchasesUpdatedListener, BillingClientStateListener {
         }
     }
 
-    companion object : SingletonHolder<BillingHelper>(::BillingHelper)
+    companion object : SingletonHolder<BillingHelper, Unit>(::BillingHelper)
 }

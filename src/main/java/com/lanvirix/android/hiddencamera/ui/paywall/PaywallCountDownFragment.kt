@@ -104,10 +104,10 @@ class PaywallCountDownFragment : Hilt_OTPFragment(15) {
             }
         }
 
-        binding.imgCountdown.applySystemWindowInsetsMargin(applyTop = true)
-        binding.imgCountdownBlur.applySystemWindowInsetsMargin(applyTop = true)
-        binding.imgClose.applySystemWindowInsetsMargin(applyTop = true)
-        binding.tvTerms.applySystemWindowInsetsMargin(applyBottom = true)
+        binding.imgCountdown.applySystemWindowInsetsMargin(top = true)
+        binding.imgCountdownBlur.applySystemWindowInsetsMargin(top = true)
+        binding.imgClose.applySystemWindowInsetsMargin(top = true)
+        binding.tvTerms.applySystemWindowInsetsMargin(bottom = true)
 
         paywallItem = RemoteConfigManager.getInstance()?.paywallConfig?.items?.get("2")
         productsConfig = paywallItem?.products

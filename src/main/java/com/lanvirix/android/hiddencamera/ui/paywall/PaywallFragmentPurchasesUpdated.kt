@@ -1,5 +1,8 @@
 package com.lanvirix.android.hiddencamera.ui.paywall
 
+import android.widget.Toast
+import androidx.annotation.StringRes
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 
 import com.android.billingclient.api.BillingClient
@@ -10,7 +13,6 @@ import com.lanvirix.android.hiddencamera.arch.extensions.getCurrency
 import com.lanvirix.android.hiddencamera.arch.extensions.getPriceStr
 import com.lanvirix.android.hiddencamera.arch.extensions.onError
 import com.lanvirix.android.hiddencamera.arch.extensions.onSuccess
-import com.lanvirix.android.hiddencamera.arch.extensions.toastTitleSubtitle
 import com.lanvirix.android.hiddencamera.data.network.request.ReceiptRequest
 import com.lanvirix.android.hiddencamera.ui.base.BaseActivity
 
@@ -102,4 +104,10 @@ class PaywallFragmentPurchasesUpdated(
             paywallFragment.onShowThankYouPopup()
         }
     }
+}
+
+// Tells the user with a toast, then goes on.
+private fun Fragment.toastTitleSubtitle(@StringRes titleResId: Int, onBackToHome: () -> Unit) {
+    Toast.makeText(requireContext(), titleResId, Toast.LENGTH_LONG).show()
+    onBackToHome()
 }

@@ -8,5 +8,5 @@ import com.lanvirix.android.hiddencamera.utils.SingletonHolder
 class PaywallManager {
     var isPurchased = false
 
-    companion object : SingletonHolder<PaywallManager>(::PaywallManager)
+    companion object : SingletonHolder<PaywallManager, Unit>(::PaywallManager)
 }

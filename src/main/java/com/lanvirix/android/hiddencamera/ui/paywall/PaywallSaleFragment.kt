@@ -5,7 +5,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.os.CountDownTimer
-import android.view.Gravity
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -91,8 +90,8 @@ class PaywallSaleFragment : Hilt_OTPFragment(18) {
             }
         }
 
-        binding.imgClose.applySystemWindowInsetsMargin(gravity = Gravity.TOP)
-        binding.tvTerms.applySystemWindowInsetsMargin(gravity = Gravity.BOTTOM)
+        binding.imgClose.applySystemWindowInsetsMargin(top = true)
+        binding.tvTerms.applySystemWindowInsetsMargin(bottom = true)
         paywallItem = RemoteConfigManager.getInstance()?.paywallConfig?.items?.get("3")
         productsConfig = paywallItem?.products
         productsConfig?.sortedByDescending {
