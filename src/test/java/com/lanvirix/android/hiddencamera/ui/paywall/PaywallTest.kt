@@ -1,0 +1,112 @@
+package com.lanvirix.android.hiddencamera.ui.paywall
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.android.billingclient.api.BillingClient
+import com.lanvirix.android.hiddencamera.R
+import com.lanvirix.android.hiddencamera.data.tracking.paywall.StoreCondition
+import com.lanvirix.android.hiddencamera.ui.web.WebActivity
+import com.lanvirix.android.hiddencamera.utils.remote.RemoteConfigManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.backend.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+class PaywallTest {
+
+    private val server = BackendServer().start()
+
+    @Before
+    fun setUp() {
+        server.useAsSettings()
+        PaywallManager.getInstance().isPurchased = false
+        RemoteConfigManager.getInstance()?.fetchAndActivate {}
+        idle()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    // Runs the main looper until the condition holds, while network calls finish on their threads.
+    private fun idleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    // A screen asks for the paywall at a placement; the paywall activity it starts is brought up.
+    private fun openPaywallFromPlacement(): PaywallActivity {
+        val host = Robolectric.buildActivity(WebActivity::class.java).setup().get()
+        host.observer.requestPurchased(StoreCondition.ICON)
+        idle()
+        val started = shadowOf(host).nextStartedActivityForResult.intent
+        val paywall = Robolectric.buildActivity(PaywallActivity::class.java, started).setup().get()
+        idle()
+        return paywall
+    }
+
+    private fun paywallFragment(activity: PaywallActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.contentFrame) as PaywallFragment
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun placementOpensPaywallWithCatalogueProductsAndPrices() {
+        val paywall = openPaywallFromPlacement()
+        val list = paywall.findViewById<RecyclerView>(R.id.recyclerViewPaywall)
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        val shown = texts(list).joinToString("\n")
+        assertTrue(shown, shown.contains("Weekly") && shown.contains("$4.99"))
+        assertTrue(shown, shown.contains("Yearly"))
+    }
+
+    @Test
+    fun buyingWithoutGrantLeavesUserFree() {
+        val paywall = openPaywallFromPlacement()
+        paywall.findViewById<View>(R.id.btnContinue).performClick()
+        idle()
+        assertFalse(PaywallManager.getInstance().isPurchased)
+        assertEquals("free", paywallFragment(paywall).viewModel.localRepository.userType)
+        assertFalse(paywall.isFinishing)
+    }
+
+    @Test
+    fun grantedPurchaseIsVerifiedByBackendAndUserBecomesPremium() {
+        val paywall = openPaywallFromPlacement()
+        val fragment = paywallFragment(paywall)
+        // The user has rated already, so the paywall closes straight after the verification.
+        fragment.viewModel.localRepository.sharedPreferences.edit().putBoolean("KEY_SHOW_RATING", false).commit()
+        BillingClient.grantPurchase(fragment.productPurchased!!.productId)
+
+        paywall.findViewById<View>(R.id.btnContinue).performClick()
+        idleUntil { paywall.isFinishing }
+
+        assertTrue(PaywallManager.getInstance().isPurchased)
+        assertEquals("premium", fragment.viewModel.localRepository.userType)
+        assertEquals(Activity.RESULT_OK, shadowOf(paywall).resultCode)
+        // A failed verification would have told the user with a toast.
+        assertNull(ShadowToast.getLatestToast())
+    }
+}
