@@ -7,13 +7,16 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.ViewPager
 import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.databinding.FragmentPaywallFirstOptionBinding
 import com.lanvirix.android.hiddencamera.ui.widget.loading.ProgressView
 import com.lottiefiles.welverio.core.widget.WelveRioAnimation
+
+// Same lookup as ViewBindings.findChildViewById, with the id first
+private fun <T : View> findChildViewById(id: Int, view: View): T? = ViewBindings.findChildViewById(view, id)
 
 // Binds the layout; fails with the resource name of the first missing view
 object PaywallFirstOptionFragmentBindingFunction :
@@ -22,63 +25,63 @@ object PaywallFirstOptionFragmentBindingFunction :
 	override fun invoke(p1: View): FragmentPaywallFirstOptionBinding {
 		val view: View = p1
 		var id = R.id.btnContinue
-		val btnContinue: AppCompatButton? = ViewBindings.findChildViewById(view, id)
+		val btnContinue: AppCompatButton? = findChildViewById(id, view)
 		
 		if (btnContinue != null) {
 			id = R.id.imgBackground
-			val imgBackground: AppCompatImageView? = ViewBindings.findChildViewById(view, id)
+			val imgBackground: AppCompatImageView? = findChildViewById(id, view)
 			
 			if (imgBackground != null) {
 				id = R.id.imgClose
-				val imgClose: AppCompatImageView? = ViewBindings.findChildViewById(view, id)
+				val imgClose: AppCompatImageView? = findChildViewById(id, view)
 				
 				if (imgClose != null) {
 					id = R.id.llTerms
-					val llTerms: LinearLayoutCompat? = ViewBindings.findChildViewById(view, id)
+					val llTerms: LinearLayoutCompat? = findChildViewById(id, view)
 					
 					if (llTerms != null) {
 						id = R.id.lottieAnimation
-						val lottieAnimation: WelveRioAnimation? = ViewBindings.findChildViewById(view, id)
+						val lottieAnimation: WelveRioAnimation? = findChildViewById(id, view)
 						
 						if (lottieAnimation != null) {
 							id = R.id.progressView
 							val progressView: ProgressView? =
-								ViewBindings.findChildViewById(view, id)
+								findChildViewById(id, view)
 							
 							if (progressView != null) {
 								id = R.id.recyclerViewPaywall
 								val recyclerView: RecyclerView? =
-									ViewBindings.findChildViewById(view, id)
+									findChildViewById(id, view)
 								
 								if (recyclerView != null) {
 									id = R.id.tvContinueWithLimited
 									val tvContinueWithLimited: AppCompatTextView? =
-										ViewBindings.findChildViewById(view, id)
+										findChildViewById(id, view)
 									
 									if (tvContinueWithLimited != null) {
 										id = R.id.tvStepRenew
 										val tvStepRenew: AppCompatTextView? =
-											ViewBindings.findChildViewById(view, id)
+											findChildViewById(id, view)
 										
 										if (tvStepRenew != null) {
 											id = R.id.tvTitle
 											val tvTitle: AppCompatTextView? =
-												ViewBindings.findChildViewById(view, id)
+												findChildViewById(id, view)
 											
 											if (tvTitle != null) {
 												id = R.id.tvYearItem
 												val tvYearItem: AppCompatTextView? =
-													ViewBindings.findChildViewById(view, id)
+													findChildViewById(id, view)
 												
 												if (tvYearItem != null) {
 													id = R.id.viewBenefits
 													val viewBenefits: LinearLayout? =
-														ViewBindings.findChildViewById(view, id)
+														findChildViewById(id, view)
 													
 													if (viewBenefits != null) {
 														id = R.id.viewPagerReviews
 														val viewPagerReviews: ViewPager? =
-															ViewBindings.findChildViewById(view, id)
+															findChildViewById(id, view)
 														
 														if (viewPagerReviews != null) {
 															return FragmentPaywallFirstOptionBinding(
