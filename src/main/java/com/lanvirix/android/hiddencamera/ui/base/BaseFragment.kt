@@ -31,7 +31,7 @@ abstract class BaseFragment(@LayoutRes layoutRes: Int) : Fragment(layoutRes) {
         }
 
     // Uncaught coroutine errors are only logged
-    private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
+    protected val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
         Log.e(this@BaseFragment.toString(), throwable.message.orEmpty())
     }
 

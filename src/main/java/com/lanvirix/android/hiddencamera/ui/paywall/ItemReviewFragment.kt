@@ -13,13 +13,14 @@ import com.lanvirix.android.hiddencamera.ui.base.BaseFragment
 import com.lanvirix.android.hiddencamera.ui.base.BaseViewModel
 
 /**
- * Shows one user review card; it has no view model, so getViewModel returns null.
+ * Shows one user review card; it has no view model, so viewModel is null.
  */
 class ItemReviewFragment : BaseFragment(R.layout.item_user_review) {
 
     lateinit var binding: ItemUserReviewBinding
 
-    override fun getViewModel(): BaseViewModel? = null
+    override val viewModel: BaseViewModel?
+        get() = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

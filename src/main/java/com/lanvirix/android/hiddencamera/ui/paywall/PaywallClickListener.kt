@@ -10,12 +10,12 @@ class PaywallClickListener(private val fragment: PaywallFragment, val compareId:
         when (compareId) {
             0 -> {
                 fragment.activity?.openActivity(WebActivity::class.java) {
-                    putExtra("support_type", 1)
+                    putInt("support_type", 1)
                 }
             }
             else -> {
                 fragment.activity?.openActivity(WebActivity::class.java) {
-                    putExtra("support_type", 2)
+                    putInt("support_type", 2)
                 }
             }
         }

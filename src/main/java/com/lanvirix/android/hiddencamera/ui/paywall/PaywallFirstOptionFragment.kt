@@ -177,7 +177,7 @@ class PaywallFirstOptionFragment : Hilt_OTPFragment(16) {
         binding.lottieAnimation.loadSrc("animation_paywall.lottie")
 
         binding.viewPagerReviews.adapter = PaywallReviewViewPagerAdapter(
-            reviews = reviews,
+            items = reviews,
             fragmentManager = childFragmentManager,
         )
 

@@ -6,6 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.lanvirix.android.hiddencamera.R
+import com.lanvirix.android.hiddencamera.arch.extensions.addFragment
 import com.lanvirix.android.hiddencamera.arch.extensions.animationCloseTopToBottom
 import com.lanvirix.android.hiddencamera.arch.extensions.getCurrency
 import com.lanvirix.android.hiddencamera.arch.extensions.getPriceStr

@@ -3,6 +3,7 @@ package com.lanvirix.android.hiddencamera.ui.paywall
 import android.app.Activity
 import android.content.Intent
 import com.lanvirix.android.hiddencamera.R
+import com.lanvirix.android.hiddencamera.arch.extensions.addFragment
 import com.lanvirix.android.hiddencamera.arch.extensions.animationCloseTopToBottom
 import com.lanvirix.android.hiddencamera.arch.extensions.getCurrency
 import com.lanvirix.android.hiddencamera.arch.extensions.getPriceStr
