@@ -2,7 +2,7 @@ package com.lanvirix.android.hiddencamera
 
 import android.content.Context
 import android.content.SharedPreferences
-import androidx.cardview.widget.`CardView$1`
+import com.lanvirix.android.hiddencamera.data.local.LocalRepository
 import androidx.fragment.app.`Fragment$7`
 import androidx.room.Room
 import androidx.room.`TransactorKt$$ExternalSyntheticLambda0`
@@ -201,12 +201,12 @@ class SingletonCImpl(
    * Same construction as in the activity component: a new repository each call over the shared
    * preferences and database.
    */
-  fun localRepository(): `CardView$1` {
+  fun localRepository(): LocalRepository {
     val preferences = provideSharePreferencesProvider.get() as SharedPreferences
     val database = provideAppDatabaseProvider.get() as AppDatabase
     val absDao = database.absDao()
     Preconditions.checkNotNullFromProvides(absDao)
-    return `CardView$1`(preferences, absDao)
+    return LocalRepository(preferences, absDao)
   }
 
   /**
@@ -249,12 +249,11 @@ class SingletonCImpl(
               // Uses the application context so the database does not hold an activity alive.
               val builder = Room.databaseBuilder(applicationContext, AppDatabase::class.java,
                   "hidden_camera")
-              val queryCallback = DatabaseQueryCallback(0)
+              val queryCallback = DatabaseQueryCallback()
               // Query callbacks run on one background thread, keeping logging off the calling
               // thread.
               val executor = Executors.newSingleThreadExecutor()
-              builder.queryCallback = queryCallback
-              builder.queryCallbackExecutor = executor
+              builder.setQueryCallback(queryCallback, executor)
               val built = builder.build() as AppDatabase
               databaseModule.INSTANCE = built
               built
