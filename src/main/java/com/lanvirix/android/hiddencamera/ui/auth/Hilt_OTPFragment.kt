@@ -141,11 +141,10 @@ abstract class Hilt_OTPFragment(
         }
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        // The default factory is wrapped so that view models requested through this fragment can
-        // be created by Hilt. The superclass factory is kept as the fallback.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    // The default factory is wrapped so that view models requested through this fragment can be
+    // created by Hilt. The superclass factory is kept as the fallback.
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val lp = super.onGetLayoutInflater(savedInstanceState)
