@@ -366,7 +366,8 @@ class PaywallSaleFragment : Hilt_OTPFragment(18) {
     }
 
     fun handleClosePaywall() {
-        activity?.setResultCanceled { }
+        // The caller hears that the sale offer was shown (the count_down_showing extra it reads).
+        activity?.setResultCanceled { putExtra("count_down_showing", true) }
         activity?.finish()
         activity?.animationCloseTopToBottom()
     }
