@@ -173,7 +173,7 @@ class OnboardingActivity : BaseActivity(R.layout.activity_onboarding) {
                             // extra, so the purchase result does not change where the user goes.
                             observer.requestPurchased(
                                 StoreCondition.ONBOARDING,
-                                onSuccess = {
+                                onPurchased = {
                                     openActivity(MainActivity::class.java) {
                                         referralCode?.let {
                                             putString("referral_code", it)
@@ -181,7 +181,7 @@ class OnboardingActivity : BaseActivity(R.layout.activity_onboarding) {
                                     }
                                     finish()
                                 },
-                                onFailure = {
+                                onLimited = {
                                     openActivity(MainActivity::class.java) {
                                         referralCode?.let {
                                             putString("referral_code", it)
