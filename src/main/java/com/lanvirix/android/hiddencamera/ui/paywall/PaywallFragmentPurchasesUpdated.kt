@@ -1,11 +1,18 @@
 package com.lanvirix.android.hiddencamera.ui.paywall
 
+import android.widget.Toast
+import androidx.annotation.StringRes
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.lanvirix.android.hiddencamera.R
+import com.lanvirix.android.hiddencamera.arch.extensions.getCurrency
+import com.lanvirix.android.hiddencamera.arch.extensions.getPriceStr
+import com.lanvirix.android.hiddencamera.arch.extensions.onError
+import com.lanvirix.android.hiddencamera.arch.extensions.onSuccess
 import com.lanvirix.android.hiddencamera.data.network.request.ReceiptRequest
 import com.lanvirix.android.hiddencamera.ui.base.BaseActivity
 
@@ -71,16 +78,20 @@ class PaywallFragmentPurchasesUpdated(
                         productType ?: BillingClient.ProductType.SUBS,
                         request
                     )
-                        .onSuccess {
-                            onHandledVerifyPurchaseSuccess()
+                        .onSuccess { response ->
+                            handleVerifyPurchase(response) {
+                                onHandledVerifyPurchaseSuccess()
+                            }
                         }
-                        .onError {
-                            toastTitleSubtitle(
-                                titleResId = R.string.message_request_verify_google_error,
-                                onBackToHome = {
-                                    onHandledVerifyPurchaseSuccess()
-                                }
-                            )
+                        .onError { error ->
+                            handleVerifyPurchaseError(error) {
+                                toastTitleSubtitle(
+                                    titleResId = R.string.message_request_verify_google_error,
+                                    onBackToHome = {
+                                        onHandledVerifyPurchaseSuccess()
+                                    }
+                                )
+                            }
                         }
                         .launchIn(lifecycleScope)
                 }
@@ -93,4 +104,10 @@ class PaywallFragmentPurchasesUpdated(
             paywallFragment.onShowThankYouPopup()
         }
     }
+}
+
+// Tells the user with a toast, then goes on.
+private fun Fragment.toastTitleSubtitle(@StringRes titleResId: Int, onBackToHome: () -> Unit) {
+    Toast.makeText(requireContext(), titleResId, Toast.LENGTH_LONG).show()
+    onBackToHome()
 }

@@ -56,7 +56,7 @@ class ScanFragment : Hilt_OTPFragment(22) {
 
     private val binding: FragmentScanBinding by viewBinding(FragmentScanBinding::bind)
 
-    private val viewModel: ScanViewModel by viewModels()
+    override val viewModel: ScanViewModel by viewModels()
 
     private lateinit var adapterPager: MainPagerAdapter
 
@@ -81,11 +81,7 @@ class ScanFragment : Hilt_OTPFragment(22) {
     private var guideStep = 0
     private var guideJob: Job? = null
 
-    companion object
-
-    override fun getViewModel(): BaseViewModel? {
-        return null
-    }
+    companion object {}
 
     override fun onDestroy() {
         super.onDestroy()
@@ -110,12 +106,12 @@ class ScanFragment : Hilt_OTPFragment(22) {
         }
         binding.tabLayout.onTabSelectedListener(
             onTabSelected = { tab ->
-                tab.customView?.findViewById<TextView>(R.id.tvTitle)?.let { title ->
+                binding.tabLayout.getTabAt(tab)?.customView?.findViewById<TextView>(R.id.tvTitle)?.let { title ->
                     title.setTypeface(title.typeface, Typeface.BOLD)
                 }
             }
         ) { tab ->
-            tab.customView?.findViewById<TextView>(R.id.tvTitle)?.setTypeface(null, Typeface.NORMAL)
+            binding.tabLayout.getTabAt(tab)?.customView?.findViewById<TextView>(R.id.tvTitle)?.setTypeface(null, Typeface.NORMAL)
         }
 
         activity?.onBackPressedDispatcher?.addCallback(object : OnBackPressedCallback(true) {
