@@ -73,6 +73,7 @@ class LayoutInflationTest(
             case("fragment_history") { i, p -> FragmentHistoryBinding.inflate(i, p, false) },
             case("fragment_infrared_scan") { i, p -> FragmentInfraredScanBinding.inflate(i, p, false) },
             case("fragment_login") { i, p -> FragmentLoginBinding.inflate(i, p, false) },
+            case("fragment_magnetic") { i, p -> FragmentMagneticBinding.inflate(i, p, false) },
             case("fragment_network") { i, p -> FragmentNetworkBinding.inflate(i, p, false) },
             case("fragment_news") { i, p -> FragmentNewsBinding.inflate(i, p, false) },
             case("fragment_news_article") { i, p -> FragmentNewsArticleBinding.inflate(i, p, false) },
