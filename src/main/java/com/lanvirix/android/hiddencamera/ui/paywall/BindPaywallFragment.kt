@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.lanvirix.android.hiddencamera.databinding.ViewBindings.findChildViewById
+import androidx.viewbinding.ViewBindings.findChildViewById
 import androidx.viewpager.widget.ViewPager
 import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.databinding.FragmentPaywallBinding

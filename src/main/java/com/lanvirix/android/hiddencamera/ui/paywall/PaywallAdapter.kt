@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.lanvirix.android.hiddencamera.databinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.android.billingclient.api.ProductDetails
 import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.arch.extensions.getPriceStr

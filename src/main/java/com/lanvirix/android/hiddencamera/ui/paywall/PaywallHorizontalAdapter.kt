@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.lanvirix.android.hiddencamera.databinding.ViewBindings
+import androidx.viewbinding.ViewBindings
 import com.android.billingclient.api.ProductDetails
 import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.arch.extensions.getPriceStr

@@ -6,7 +6,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.lanvirix.android.hiddencamera.databinding.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.data.models.InfraredContentDetail

@@ -3,7 +3,7 @@ package com.lanvirix.android.hiddencamera.ui.news.report.community.search
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.lanvirix.android.hiddencamera.databinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.lanvirix.android.hiddencamera.data.models.Location
 import com.lanvirix.android.hiddencamera.databinding.ItemUserReviewBinding
 import com.lanvirix.android.hiddencamera.ui.base.BaseAdapter

@@ -1,4 +1,8 @@
-package com.lanvirix.android.hiddencamera.databinding;
+/*
+ * Stand-in for androidx.viewbinding.ViewBinding (view-binding runtime), which the package registry
+ * this build uses does not serve: the interface the generated binding classes implement.
+ */
+package androidx.viewbinding;
 
 import android.view.View;
 

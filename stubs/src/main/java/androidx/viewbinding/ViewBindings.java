@@ -1,4 +1,8 @@
-package com.lanvirix.android.hiddencamera.databinding;
+/*
+ * Stand-in for androidx.viewbinding.ViewBindings (view-binding runtime), which the package registry
+ * this build uses does not serve: the id lookup the bindings' bind methods use.
+ */
+package androidx.viewbinding;
 
 import android.view.View;
 import android.view.ViewGroup;
