@@ -33,7 +33,7 @@ class PaywallTest {
     fun setUp() {
         server.useAsSettings()
         PaywallManager.getInstance().isPurchased = false
-        RemoteConfigManager.getInstance()?.fetchAndActivate {}
+        RemoteConfigManager.getInstance().fetchAndActivate {}
         idle()
     }
 
@@ -75,7 +75,10 @@ class PaywallTest {
     fun placementOpensPaywallWithCatalogueProductsAndPrices() {
         val paywall = openPaywallFromPlacement()
         val list = paywall.findViewById<RecyclerView>(R.id.recyclerViewPaywall)
-        list.measure(1080, 1920)
+        list.measure(
+            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
+        )
         list.layout(0, 0, 1080, 1920)
         val shown = texts(list).joinToString("\n")
         assertTrue(shown, shown.contains("Weekly") && shown.contains("$4.99"))
