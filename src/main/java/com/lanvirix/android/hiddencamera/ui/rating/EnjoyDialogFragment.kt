@@ -10,17 +10,21 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 
 import com.lanvirix.android.hiddencamera.databinding.FragmentDialogEnjoyBinding
-import com.lanvirix.android.hiddencamera.ui.base.BaseDialogFragment
-import com.lanvirix.android.hiddencamera.utils.onClickedWithAvoidRapidAction
 
 import dagger.hilt.android.AndroidEntryPoint
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
 
 /**
  * Asks whether the user enjoys the app and reports the answer to the caller under
  * "request_has_show_rating_app".
  */
 @AndroidEntryPoint
-class EnjoyDialogFragment : BaseDialogFragment() {
+class EnjoyDialogFragment : Hilt_EnjoyDialogFragment() {
+
+    companion object {
+        const val IS_ENJOY_APP = "has_show_rating_app"
+    }
+
     lateinit var binding: FragmentDialogEnjoyBinding
 
     private val viewModel: RateViewModel by viewModels()
@@ -44,7 +48,7 @@ class EnjoyDialogFragment : BaseDialogFragment() {
                 viewModel.trackUserRatingFinished()
                 setFragmentResult(
                     "request_has_show_rating_app",
-                    bundleOf("has_show_rating_app" to true)
+                    bundleOf(IS_ENJOY_APP to true)
                 )
                 dismiss()
             }
@@ -53,7 +57,7 @@ class EnjoyDialogFragment : BaseDialogFragment() {
                 viewModel.trackUserRatingFinished()
                 setFragmentResult(
                     "request_has_show_rating_app",
-                    bundleOf("has_show_rating_app" to false)
+                    bundleOf(IS_ENJOY_APP to false)
                 )
                 dismiss()
             }
