@@ -5,13 +5,12 @@ import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.databinding.ActivityContainerBinding
-import com.lanvirix.android.hiddencamera.ui.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import com.lanvirix.android.hiddencamera.arch.extensions.addFragment
 import com.lanvirix.android.hiddencamera.arch.util.viewBinding
 
 @AndroidEntryPoint
-class ReferralActivity : BaseActivity(R.layout.activity_container)
+class ReferralActivity : Hilt_ReferralActivity(R.layout.activity_container)
 {
     private val binding by viewBinding(ActivityContainerBinding::inflate)
 

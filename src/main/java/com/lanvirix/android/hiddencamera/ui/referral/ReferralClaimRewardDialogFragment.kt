@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.lanvirix.android.hiddencamera.R
@@ -23,7 +22,7 @@ import com.lanvirix.android.hiddencamera.arch.extensions.onError
 import com.lanvirix.android.hiddencamera.arch.extensions.onSuccess
 
 @AndroidEntryPoint
-class ReferralClaimRewardDialogFragment: DialogFragment()
+class ReferralClaimRewardDialogFragment: Hilt_ReferralClaimRewardDialogFragment()
 {
     lateinit var binding: FragmentDialogReferralConfirmBinding
 
@@ -64,7 +63,7 @@ class ReferralClaimRewardDialogFragment: DialogFragment()
                             {
                                 // The item is marked claimed before the adapter is notified, so
                                 // the rebound row shows the claimed state.
-                                itemsReward[index].claimed = true
+                                itemsReward[index].isClaimed = true
 
                                 viewModel.setPaywallStatus(true)
                                 viewModel.setPaywallCountDown(false)

@@ -10,7 +10,6 @@ import android.view.ViewTreeObserver
 import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.core.widget.addTextChangedListener
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -21,6 +20,7 @@ import com.lanvirix.android.hiddencamera.ui.base.BaseActivity
 import com.lanvirix.android.hiddencamera.ui.paywall.BillingHelper
 import com.lanvirix.android.hiddencamera.ui.paywall.PaywallManager
 import com.lanvirix.android.hiddencamera.ui.paywall.PaywallStatusLiveData
+import com.lanvirix.android.hiddencamera.ui.profile.ProfileFragmentProductListHandler
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
@@ -42,7 +42,12 @@ import com.lanvirix.android.hiddencamera.arch.extensions.showDialog
 import com.lanvirix.android.hiddencamera.arch.extensions.showKeyboard
 
 @AndroidEntryPoint
-class ReferralCodeDialogFragment : DialogFragment() {
+class ReferralCodeDialogFragment : Hilt_ReferralCodeDialogFragment() {
+    companion object {
+        // The length of an invite code.
+        const val CHAR_LIMIT = 6
+    }
+
     lateinit var binding: FragmentDialogReferralCodeBinding
     private val viewModel: ReferralViewModel by viewModels()
     var keyboardListener : ViewTreeObserver.OnGlobalLayoutListener? = null
@@ -125,7 +130,7 @@ class ReferralCodeDialogFragment : DialogFragment() {
                 if (manager?.isPurchased == true) {
                     // if user is premium, check that they have activated a code or not
                     val expirePremiumDate =
-                        viewModel.getLocalRepository().sharedPreferences.getString("referral_unlock_time", null)
+                        viewModel.localRepository.sharedPreferences.getString("referral_unlock_time", null)
                     if (expirePremiumDate.isNullOrEmpty()) {
                         // user has not activated a code yet
                         // show premium active dialog
@@ -157,9 +162,9 @@ class ReferralCodeDialogFragment : DialogFragment() {
                             // query are all updated from the same trial result so they agree.
                             PaywallManager.getInstance()?.isPurchased = isActive
                             PaywallStatusLiveData.getInstance().value = isActive
-                            BillingHelper.getInstance()?.queryAllProducts(
-                                ProductQueryCallback(isActive)
-                            )
+                            BillingHelper.getInstance()?.queryAllProducts {
+                                ProfileFragmentProductListHandler(isActive, 0)(it)
+                            }
                             if (isActive) {
                                 // Trial is active
                                 Toast.makeText(
@@ -182,7 +187,7 @@ class ReferralCodeDialogFragment : DialogFragment() {
                                 val expiredDateTime =
                                     trialEndDate.expiredDayToDateTime()
                                 if (expiredDateTime != null) {
-                                    viewModel.getLocalRepository()
+                                    viewModel.localRepository
                                         .setReferralUnlockTime(expiredDateTime)
                                 }
                                 viewModel.setUserType(UserTypeParam.TRIAL.paramName)
@@ -219,7 +224,8 @@ class ReferralCodeDialogFragment : DialogFragment() {
         }
 
         // listen to edit text
-        binding.edtCode.addTextChangedListener(onTextChanged = { _, _, _, count ->
+        binding.edtCode.addTextChangedListener(onTextChanged = { text, _, _, _ ->
+            val count = text?.length ?: 0
             if (count == CHAR_LIMIT) {
                 binding.btnClaim.makeViewVisible()
             } else {

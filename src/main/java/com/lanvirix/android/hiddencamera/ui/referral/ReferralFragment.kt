@@ -6,11 +6,11 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.lanvirix.android.hiddencamera.R
+import com.lanvirix.android.hiddencamera.data.models.ReferralReward
 import com.lanvirix.android.hiddencamera.arch.util.viewBinding
 import com.lanvirix.android.hiddencamera.databinding.FragmentReferralBinding
 import com.lanvirix.android.hiddencamera.ui.auth.Hilt_OTPFragment
 import com.lanvirix.android.hiddencamera.ui.base.BaseActivity
-import com.lanvirix.android.hiddencamera.ui.base.BaseViewModel
 import com.lanvirix.android.hiddencamera.ui.web.WebActivity
 import kotlinx.coroutines.flow.launchIn
 import com.lanvirix.android.hiddencamera.arch.extensions.highlight
@@ -22,6 +22,8 @@ import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapid
 import com.lanvirix.android.hiddencamera.arch.extensions.onError
 import com.lanvirix.android.hiddencamera.arch.extensions.onSuccess
 import com.lanvirix.android.hiddencamera.arch.extensions.openActivity
+import com.lanvirix.android.hiddencamera.arch.extensions.showDialog
+import androidx.core.os.bundleOf
 
 class ReferralFragment: Hilt_OTPFragment(20) {
 
@@ -32,8 +34,8 @@ class ReferralFragment: Hilt_OTPFragment(20) {
 
     private val referralViewModel by viewModels<ReferralViewModel>()
 
-    val itemsReward: ArrayList<Any> = arrayListOf()
-    override val viewModel: BaseViewModel
+    val itemsReward: ArrayList<ReferralReward> = arrayListOf()
+    override val viewModel: ReferralViewModel
         get() = referralViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -102,7 +104,7 @@ class ReferralFragment: Hilt_OTPFragment(20) {
                     itemsReward.clear()
                     // A null data payload becomes an empty list, so the adapter shows no rewards
                     // instead of failing.
-                    val rewards = it.data as List<Any>? ?: emptyList()
+                    val rewards = it.data ?: emptyList()
                     itemsReward.addAll(rewards)
 
                     // Shows the number of accepted referrals and passes it to the reward list
@@ -141,11 +143,13 @@ class ReferralFragment: Hilt_OTPFragment(20) {
     }
 
     fun onClaimClicked(position: Int) {
-        // The clicked position is not used; every claim runs the same unlock-time check.
-        checkReferralUnlockTime()
+        // The claim dialog asks for the reward of the tapped row; it updates this list on success.
+        val dialog = ReferralClaimRewardDialogFragment()
+        dialog.arguments = bundleOf("id_reward" to itemsReward.getOrNull(position)?.definition?._id)
+        dialog.showDialog(childFragmentManager)
     }
 
-    private fun checkReferralUnlockTime() {
+    fun checkReferralUnlockTime() {
         referralViewModel.getUserInfo(requireActivity().getAndroidDeviceId())
             .onSuccess {
                 // The trial end date is stored as the referral unlock time

@@ -14,14 +14,14 @@ import com.lanvirix.android.hiddencamera.arch.util.viewBinding
 import com.lanvirix.android.hiddencamera.databinding.FragmentReferralInvaiteSuccessBinding
 import com.lanvirix.android.hiddencamera.ui.auth.AuthActivity
 import com.lanvirix.android.hiddencamera.ui.base.BaseActivity
-import com.lanvirix.android.hiddencamera.ui.base.BaseFragment
+import com.lanvirix.android.hiddencamera.ui.auth.Hilt_OTPFragment
 import com.lanvirix.android.hiddencamera.ui.base.BaseViewModel
 
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class ReferralInvitedSuccessFragment :
-    BaseFragment(R.layout.fragment_referral_invaite_success) {
+    Hilt_OTPFragment(21) {
     /**
      * Views are bound lazily from the fragment's root view, so binding is only usable between
      * onViewCreated and view destruction.
@@ -104,7 +104,7 @@ class ReferralInvitedSuccessFragment :
                 } else {
                     // The referral code is passed on so the login flow can apply it.
                     loginLauncher.openActivity(requireActivity(), AuthActivity::class.java) {
-                        putString("referral_code", referralCode)
+                        it.putString("referral_code", referralCode)
                     }
                 }
             }

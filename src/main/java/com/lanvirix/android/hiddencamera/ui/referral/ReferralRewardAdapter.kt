@@ -14,6 +14,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.lanvirix.android.hiddencamera.arch.extensions.makeViewGone
 import com.lanvirix.android.hiddencamera.arch.extensions.makeViewVisible
 import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
+import com.lanvirix.android.hiddencamera.arch.extensions.placeholder
 import com.lanvirix.android.hiddencamera.arch.extensions.toMediaUrl
 
 /**
@@ -21,7 +22,7 @@ import com.lanvirix.android.hiddencamera.arch.extensions.toMediaUrl
  */
 class ReferralRewardAdapter(
     private val items: MutableList<ReferralReward>,
-    private val onClaimClicked: (View) -> Unit,
+    private val onClaimClicked: (Int) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {
@@ -55,8 +56,7 @@ class ReferralRewardAdapter(
                                     .into(imgIconReward)
                             }
                         }
-                        tvRewardTitle.text = titleFromReferralCount(
-                            referralCount,
+                        tvRewardTitle.text = referralCount.titleFromReferralCount(
                             itemView.context,
                         )
 
@@ -109,17 +109,16 @@ class ReferralRewardAdapter(
 
     class ReferralRewardViewHolder(
         val binding: ItemReferralRewardBinding,
-        val onClaimClicked: (View) -> Unit,
+        val onClaimClicked: (Int) -> Unit,
         val lastItemPosition: Int,
         val referralNumber: Int,
     ) :
         RecyclerView.ViewHolder(binding.root) {
         init {
             with(binding) {
-                // The callback gets the tapped view, not the reward, and rapid repeat taps are
-                // filtered.
+                // The callback gets the tapped row's position, and rapid repeat taps are filtered.
                 tvClaim.onClickedWithAvoidRapidAction {
-                    onClaimClicked(it)
+                    onClaimClicked(bindingAdapterPosition)
                 }
             }
 
