@@ -35,7 +35,8 @@ class ReferralRewardAdapter(
     var referralNumber = 0
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // The cast holds because onCreateViewHolder only builds ReferralRewardViewHolder.
+        // The cast holds because onCreateViewHolder only builds ReferralRewardViewHolder. The count
+        // read below is the adapter's current one, not the one the holder kept when it was made.
         with(holder as ReferralRewardViewHolder) {
             val referralReward = items[position]
             referralReward.apply {
@@ -67,11 +68,11 @@ class ReferralRewardAdapter(
                         ReferralRewardType.invoke(rewardValue)?.apply {
                             tvRewardType.setText(typeRes)
                             sbProcess.max = maxProcessValue
-                            sbProcess.progress = referralNumber
+                            sbProcess.progress = this@ReferralRewardAdapter.referralNumber
                             // Below the goal the bar shows and claim is disabled, e.g. max 5 with
                             // 3 referrals shows 3/5. At or past it, claim is enabled unless
                             // isClaimed is true, and null counts as unclaimed.
-                            if (maxProcessValue > referralNumber) {
+                            if (maxProcessValue > this@ReferralRewardAdapter.referralNumber) {
                                 sbProcess.makeViewVisible()
                                 tvClaim.isEnabled = false
                                 tvClaim.isSelected = false

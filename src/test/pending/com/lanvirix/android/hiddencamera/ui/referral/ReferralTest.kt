@@ -82,12 +82,15 @@ class ReferralTest {
     private fun openReferral(): ReferralFragment {
         val activity = Robolectric.buildActivity(ReferralActivity::class.java).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.frContainer) as ReferralFragment
-        idleUntil { fragment.itemsReward.isNotEmpty() && !fragment.binding.tvNumberReferral.text.isNullOrEmpty() }
+        idleUntil { fragment.itemsReward.isNotEmpty() && fragment.binding.tvNumberReferral.text.any { it.isDigit() } }
         return fragment
     }
 
-    private fun claimButton(fragment: ReferralFragment, row: Int) =
-        (fragment.binding.rcvReferralReward.findViewHolderForAdapterPosition(row) as ReferralRewardAdapter.ReferralRewardViewHolder).binding.tvClaim
+    // The row as drawn after the list's next layout pass.
+    private fun claimButton(fragment: ReferralFragment, row: Int): TextView {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        return (fragment.binding.rcvReferralReward.findViewHolderForAdapterPosition(row) as ReferralRewardAdapter.ReferralRewardViewHolder).binding.tvClaim
+    }
 
     private fun enterCode(host: FragmentActivity, code: String): ReferralCodeDialogFragment {
         val dialog = ReferralCodeDialogFragment()
