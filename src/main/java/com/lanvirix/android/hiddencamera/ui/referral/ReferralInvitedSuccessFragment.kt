@@ -5,10 +5,14 @@ import android.view.View
 
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.launchIn
 
 import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.arch.extensions.applyWindowInsets
 import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
+import com.lanvirix.android.hiddencamera.arch.extensions.onError
+import com.lanvirix.android.hiddencamera.arch.extensions.onSuccess
 import com.lanvirix.android.hiddencamera.arch.extensions.openActivity
 import com.lanvirix.android.hiddencamera.arch.util.viewBinding
 import com.lanvirix.android.hiddencamera.databinding.FragmentReferralInvaiteSuccessBinding
@@ -48,13 +52,20 @@ class ReferralInvitedSuccessFragment :
         activity?.intent?.getStringExtra("referral_code") ?: ""
     }
     /**
-     * Registered at construction time, as the result API requires; whatever the login screen
-     * returns, the host activity is closed.
+     * Registered at construction time, as the result API requires. The login screen accepts the
+     * code for the new account, so the account's info is read to bring its trial in; whatever
+     * comes back, the host activity is closed (on error by RequestUserInfo2).
      */
     private val loginLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
-        requireActivity().finish()
+        referralViewModel.getUserInfo()
+            .onSuccess {
+                ReferralInvitedSuccessFragmentRequestUserInfo1(this)(it)
+                requireActivity().finish()
+            }
+            .onError { ReferralInvitedSuccessFragmentRequestUserInfo2(this)(it) }
+            .launchIn(lifecycleScope)
     }
 
     companion object {}

@@ -1,5 +1,6 @@
 package com.lanvirix.android.hiddencamera.ui.referral
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
@@ -101,14 +102,19 @@ class ReferralTest {
         return dialog
     }
 
-    // A shares the invite link from the referral screen; B enters its code. Returns B's screen and the code.
-    private fun inviteAccepted(): Pair<ReferralFragment, String> {
+    // A shares the invite link from the referral screen; the code is read back from the shared text.
+    private fun sharedCode(): String {
         signIn("a@example.com", "device-a")
         val screenA = openReferral()
         tap(screenA.binding.viewInviteNow)
         var chooser: Intent? = null
         idleUntil { shadowOf(screenA.requireActivity()).nextStartedActivity?.also { chooser = it } != null }
-        val code = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.substringAfter("code=")
+        return chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.substringAfter("code=")
+    }
+
+    // B enters A's code on the referral screen. Returns B's screen and the code.
+    private fun inviteAccepted(): Pair<ReferralFragment, String> {
+        val code = sharedCode()
         signIn("b@example.com", "device-b")
         val screenB = openReferral()
         enterCode(screenB.requireActivity(), code)
@@ -150,5 +156,23 @@ class ReferralTest {
         tap(dialog.binding.btnRemoveLimit)
         idleUntil { screenA.itemsReward[0].isClaimed == true }
         assertEquals(app.getString(R.string.claimed), claimButton(screenA, 0).text)
+    }
+
+    @Test
+    fun aLinkOpenedSignedOutBringsTheTrialInOnceSignInAcceptedIt() {
+        val code = sharedCode()
+        localRepository.accessToken = ""
+        val link = Intent(app, ReferralActivity::class.java).putExtra("has_referral_code", true).putExtra("referral_code", code)
+        val activity = Robolectric.buildActivity(ReferralActivity::class.java, link).setup().get()
+        tap(activity.findViewById(R.id.btnLogin))
+        val login = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(code, login.getStringExtra("referral_code"))
+        // The sign-in screen signs B in and accepts the code for this device.
+        signIn("b@example.com", "device-b")
+        repository.referralCodeAccepts(code, "device-b").value()
+        shadowOf(activity).receiveResult(login, Activity.RESULT_OK, null)
+        idleUntil { activity.isFinishing }
+        assertEquals(repository.getUserInfo().value().data!!.trialEndDate.expiredDayToDateTime(), localRepository.getReferralUnlockTime())
+        assertTrue(PaywallManager.getInstance().isPurchased)
     }
 }
