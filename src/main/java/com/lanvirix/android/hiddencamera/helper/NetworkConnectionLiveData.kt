@@ -4,12 +4,12 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.lifecycle.LiveData
-import com.google.android.gms.internal.ads.zzavh
+import android.net.Network
 
 class NetworkConnectionLiveData(private val context: Context) : LiveData<Boolean>() {
 
     private val connectivityManager: ConnectivityManager?
-    private lateinit var networkCallback: zzavh
+    private lateinit var networkCallback: ConnectivityManager.NetworkCallback
 
     init {
         connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
@@ -33,7 +33,15 @@ class NetworkConnectionLiveData(private val context: Context) : LiveData<Boolean
         }
 
         // 네트워크 콜백 등록
-        networkCallback = zzavh(2, this)
+        networkCallback = object : ConnectivityManager.NetworkCallback() {
+            override fun onAvailable(network: Network) {
+                postValue(true)
+            }
+
+            override fun onLost(network: Network) {
+                postValue(false)
+            }
+        }
         // Registered on every activation and removed in onInactive, so the pair must stay balanced
         // across lifecycle changes.
         connectivityManager?.registerDefaultNetworkCallback(networkCallback)

@@ -5,7 +5,6 @@ import android.util.Log
 import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.loadingMutableStateFlow
 import com.lanvirix.android.hiddencamera.arch.extensions.collectFlow
 import com.lanvirix.android.hiddencamera.arch.extensions.showDialog
 import com.lanvirix.android.hiddencamera.ui.ads.InterstitialAds
@@ -37,7 +36,7 @@ abstract class BaseFragment(@LayoutRes layoutRes: Int) : Fragment(layoutRes) {
 
     protected var observer: PaywallLifecycleObserver? = null
 
-    internal fun handleShowError(message: String) {
+    internal fun handleShowError(message: String?) {
         (activity as? BaseActivity)?.handleShowError(message)
     }
 
@@ -46,20 +45,20 @@ abstract class BaseFragment(@LayoutRes layoutRes: Int) : Fragment(layoutRes) {
      * a BaseActivity.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        getViewModel()?.let {
+        viewModel?.let {
             collectFlow(it.loadingMutableStateFlow) { isLoading ->
-                (activity as? BaseActivity)?.handleShowLoading(isLoading)
+                (activity as? BaseActivity)?.handleProgressDialogStatus(isLoading)
             }
         }
         observer = (activity as? BaseActivity)?.observer
     }
 
-    abstract fun getViewModel(): BaseViewModel?
+    abstract val viewModel: BaseViewModel?
 
     internal fun performShowRewardAds(key: String, maxCount: Int, onAdClosedListener: (Boolean) -> Unit) {
         // With no view model or repository the count falls back to 1, so any maxCount of 1 or less
         // treats the user as out of free uses.
-        val count = getViewModel()?.localRepository?.getCountScanFree(key) ?: 1
+        val count = viewModel?.localRepository?.getCountScanFree(key) ?: 1
         val remoteConfig = RemoteConfigManager.getInstance()
         // Ad flow 1 gates exhausted users behind the premium dialog; any other value, or no remote
         // config, uses an interstitial ad instead.
@@ -85,20 +84,20 @@ abstract class BaseFragment(@LayoutRes layoutRes: Int) : Fragment(layoutRes) {
                 PremiumDialogFragment().showDialog(fragmentManager)
             } else {
                 // A free use is counted before the callback runs, so the next call sees the raised
-                // count.
-                getViewModel()?.increaseCountScanFree(key)
-                onAdClosedListener(true)
+                // count. No ad was watched, so the caller's own free-scan limit applies (false).
+                viewModel?.increaseCountScanFree(key)
+                onAdClosedListener(false)
             }
         } else {
             if (count >= maxCount) {
-                // If no ad instance is returned, the callback is never invoked.
+                // With no ad loaded the interstitial calls back at once.
                 InterstitialAds.getInstance(requireActivity())
                     ?.showAds("") {
                         onAdClosedListener(true)
                     }
             } else {
-                getViewModel()?.increaseCountScanFree(key)
-                onAdClosedListener(true)
+                viewModel?.increaseCountScanFree(key)
+                onAdClosedListener(false)
             }
         }
     }

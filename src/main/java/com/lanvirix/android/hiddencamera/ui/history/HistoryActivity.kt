@@ -2,14 +2,14 @@ package com.lanvirix.android.hiddencamera.ui.history
 
 import android.widget.FrameLayout
 import com.lanvirix.android.hiddencamera.R
-import com.lanvirix.android.hiddencamera.arch.util.addFragment
-import com.lanvirix.android.hiddencamera.arch.util.applySystemWindowInsetsMargin
-import com.lanvirix.android.hiddencamera.arch.util.applySystemWindowInsetsPadding
-import com.lanvirix.android.hiddencamera.arch.util.onClickedWithAvoidRapidAction
 import com.lanvirix.android.hiddencamera.arch.util.viewBinding
 import com.lanvirix.android.hiddencamera.databinding.ActivityHistoryBinding
 import com.lanvirix.android.hiddencamera.ui.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
+import com.lanvirix.android.hiddencamera.arch.extensions.addFragment
+import com.lanvirix.android.hiddencamera.arch.extensions.applySystemWindowInsetsMargin
+import com.lanvirix.android.hiddencamera.arch.extensions.applySystemWindowInsetsPadding
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
 
 @AndroidEntryPoint
 class HistoryActivity : BaseActivity(R.layout.activity_history) {

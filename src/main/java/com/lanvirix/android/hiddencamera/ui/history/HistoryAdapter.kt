@@ -1,9 +1,9 @@
 package com.lanvirix.android.hiddencamera.ui.history
 
 import androidx.recyclerview.widget.RecyclerView
-import com.lanvirix.android.hiddencamera.arch.util.onClickedWithAvoidRapidAction
 import com.lanvirix.android.hiddencamera.databinding.ItemImageBinding
 import com.lanvirix.android.hiddencamera.ui.guide.GuideAdapter
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
 
 class HistoryAdapter {
 
@@ -13,9 +13,7 @@ class HistoryAdapter {
             binding.grAddPhoto.onClickedWithAvoidRapidAction {
                 // adapterPosition is read when the click happens, not at bind time, so the item
                 // stays current after inserts or removals.
-                adapter.onItemClickListeners?.let { click ->
-                    click(adapter.getItems()[adapterPosition])
-                }
+                adapter.onItemClicked(adapter.guides[adapterPosition])
             }
         }
 

@@ -2,7 +2,8 @@ package com.lanvirix.android.hiddencamera.ui.history
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.FragmentManager
+import android.app.Activity
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -11,7 +12,7 @@ import com.lanvirix.android.hiddencamera.data.models.Network
 import com.lanvirix.android.hiddencamera.data.tracking.scanhistory.ScanHistoryEvent
 import com.lanvirix.android.hiddencamera.databinding.FragmentHistoryBinding
 import com.lanvirix.android.hiddencamera.ui.auth.Hilt_OTPFragment
-import com.lanvirix.android.hiddencamera.ui.base.BaseViewModel
+import com.lanvirix.android.hiddencamera.ui.guide.GuideActivityLambda3
 import com.lanvirix.android.hiddencamera.ui.guide.GuideAdapter
 import com.lanvirix.android.hiddencamera.ui.paywall.PaywallManager
 import com.lanvirix.android.hiddencamera.utils.remote.RemoteConfigManager
@@ -19,17 +20,19 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewGone
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewVisible
 
 class HistoryFragment : Hilt_OTPFragment(3) {
     private val binding: FragmentHistoryBinding by viewBinding(FragmentHistoryBinding::bind)
     private val historyViewModel: HistoryViewModel by viewModels()
-    override val viewModel: BaseViewModel
+    override val viewModel: HistoryViewModel
         get() = historyViewModel
     /**
      * Backing list handed to the adapter by reference, so it is mutated in place and the adapter
      * is told to redraw rather than being given a new list.
      */
-    private val networks = kotlin.collections.ArrayList<Network?>()
+    internal val networks = kotlin.collections.ArrayList<Network?>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -92,8 +95,7 @@ class HistoryFragment : Hilt_OTPFragment(3) {
                     "view_history",
                     RemoteConfigManager.getInstance()?.adFlow?.scanFree?.viewHistory
                         ?: 0,
-                    GuideRewardCallback(this@HistoryFragment, position)
-                )
+                ) { GuideActivityLambda3(this@HistoryFragment, networks.indexOf(position), 1)(it) }
             }
         }
         binding.recyclerViewHistory.adapter = adapter
@@ -111,5 +113,11 @@ class HistoryFragment : Hilt_OTPFragment(3) {
         historyViewModel.scanHistoryTrackingService.trackEvent(ScanHistoryEvent.SCAN_HISTORY_SCREEN_VIEWED, emptyMap())
     }
 
-    private val resultScanLauncher = registerForActivityResult(FragmentManager.FragmentIntentSenderContract(), ScanResultCallback(this))
+    /** A saved scan opened again; "Scan again" from there hands its result on to the caller of this screen. */
+    internal val resultScanLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            requireActivity().setResult(Activity.RESULT_OK, result.data)
+            requireActivity().finish()
+        }
+    }
 }

@@ -54,9 +54,9 @@ import kotlinx.coroutines.launch
 
 class ScanFragment : Hilt_OTPFragment(22) {
 
-    private val binding: FragmentScanBinding by viewBinding(FragmentScanBinding::bind)
+    internal val binding: FragmentScanBinding by viewBinding(FragmentScanBinding::bind)
 
-    private val viewModel: ScanViewModel by viewModels()
+    override val viewModel: ScanViewModel by viewModels()
 
     private lateinit var adapterPager: MainPagerAdapter
 
@@ -81,11 +81,7 @@ class ScanFragment : Hilt_OTPFragment(22) {
     private var guideStep = 0
     private var guideJob: Job? = null
 
-    companion object
-
-    override fun getViewModel(): BaseViewModel? {
-        return null
-    }
+    companion object {}
 
     override fun onDestroy() {
         super.onDestroy()
@@ -110,12 +106,12 @@ class ScanFragment : Hilt_OTPFragment(22) {
         }
         binding.tabLayout.onTabSelectedListener(
             onTabSelected = { tab ->
-                tab.customView?.findViewById<TextView>(R.id.tvTitle)?.let { title ->
+                binding.tabLayout.getTabAt(tab)?.customView?.findViewById<TextView>(R.id.tvTitle)?.let { title ->
                     title.setTypeface(title.typeface, Typeface.BOLD)
                 }
             }
         ) { tab ->
-            tab.customView?.findViewById<TextView>(R.id.tvTitle)?.setTypeface(null, Typeface.NORMAL)
+            binding.tabLayout.getTabAt(tab)?.customView?.findViewById<TextView>(R.id.tvTitle)?.setTypeface(null, Typeface.NORMAL)
         }
 
         activity?.onBackPressedDispatcher?.addCallback(object : OnBackPressedCallback(true) {
@@ -144,7 +140,8 @@ class ScanFragment : Hilt_OTPFragment(22) {
         LiveDataCombiner(
             PaywallStatusLiveData.getInstance() as PaywallStatusLiveData,
             PaywallCountDownLiveData.getInstance() as PaywallCountDownLiveData
-        ).observe(viewLifecycleOwner) { (paywallStatus, countDownStatus) ->
+        ).observe(viewLifecycleOwner) { pair ->
+            val (paywallStatus, countDownStatus) = pair as Pair<*, *>
             when {
                 // The purchased/countdown branches are checked in order, so only the first match
                 // runs. When both are true, handleShowViewCountDown decides both views itself; it
@@ -173,8 +170,8 @@ class ScanFragment : Hilt_OTPFragment(22) {
                 LayoutInflater.from(requireContext()).inflate(R.layout.item_tab_report, null)
             val tvTitle = view.findViewById<TextView>(R.id.tvTitle)
             val imgIcon = view.findViewById<ImageView>(R.id.imgTab)
-            tvTitle.text = getString(tabItems[index].titleResource)
-            imgIcon.setImageResource(tabItems[index].iconResource)
+            tvTitle.text = getString(tabItems[index].title)
+            imgIcon.setImageResource(tabItems[index].icon)
             val tab: TabLayout.Tab? = binding.tabLayout.getTabAt(index)
             if (tab != null) {
                 tab.customView = view
@@ -200,7 +197,7 @@ class ScanFragment : Hilt_OTPFragment(22) {
         binding.tabLayout.getTabAt(ScanTab.WIFI.ordinal)?.select()
     }
 
-    private fun getBaseFragmentWithPosition(position: Int): BaseContainerFragment? {
+    internal fun getBaseFragmentWithPosition(position: Int): BaseContainerFragment? {
         return try {
             // instantiateItem returns the fragment already attached at this position. Any failure,
             // or a page that is not a BaseContainerFragment, gives null, and back navigation then

@@ -23,6 +23,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -34,32 +35,32 @@ import com.lanvirix.android.hiddencamera.data.tracking.paywall.PaywallLimitCondi
 import com.lanvirix.android.hiddencamera.data.tracking.scan.ScanEvent
 import com.lanvirix.android.hiddencamera.data.tracking.scan.ScanParam
 import com.lanvirix.android.hiddencamera.databinding.FragmentScanBluetoothBinding
-import com.lanvirix.android.hiddencamera.ui.base.BaseFragment
+import com.lanvirix.android.hiddencamera.ui.auth.Hilt_OTPFragment
 import com.lanvirix.android.hiddencamera.ui.guide.GuideAdapter
 import com.lanvirix.android.hiddencamera.ui.paywall.CreditScanStatusLiveData
 import com.lanvirix.android.hiddencamera.ui.paywall.PaywallManager
-import com.lanvirix.android.hiddencamera.ui.scan.bluetooth.result.ScanResultDetailActivity
+import com.lanvirix.android.hiddencamera.ui.scan.bluetooth.result.BluetoothResultScanActivity
 import com.lanvirix.android.hiddencamera.ui.widget.LimitScanDialogFragment
-import com.lanvirix.android.hiddencamera.utils.getWidthScreen
-import com.lanvirix.android.hiddencamera.utils.makeViewGone
-import com.lanvirix.android.hiddencamera.utils.makeViewInvisible
-import com.lanvirix.android.hiddencamera.utils.makeViewVisible
-import com.lanvirix.android.hiddencamera.utils.onClickedWithAvoidRapidAction
-import com.lanvirix.android.hiddencamera.utils.permissions.Permission
+import com.lanvirix.android.hiddencamera.utils.permissions.`Permission$Camera`
 import com.lanvirix.android.hiddencamera.utils.permissions.PermissionManager
 import com.lanvirix.android.hiddencamera.utils.rate.RateUtils
 import com.lanvirix.android.hiddencamera.utils.remote.ConfigParam
 import com.lanvirix.android.hiddencamera.utils.remote.RemoteConfigManager
-import com.lanvirix.android.hiddencamera.utils.showDialog
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
+import com.lanvirix.android.hiddencamera.arch.extensions.getWidthScreen
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewGone
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewInvisible
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewVisible
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
+import com.lanvirix.android.hiddencamera.arch.extensions.showDialog
 
 @SuppressLint("MissingPermission")
 @AndroidEntryPoint
-class BluetoothFragment : BaseFragment(R.layout.fragment_scan_bluetooth) {
+class BluetoothFragment : Hilt_OTPFragment(23) {
     private val binding by viewBinding(FragmentScanBluetoothBinding::bind)
     override val viewModel: BluetoothViewModel by viewModels()
     private val permissionManager = PermissionManager.from(this)
@@ -77,7 +78,7 @@ class BluetoothFragment : BaseFragment(R.layout.fragment_scan_bluetooth) {
     override fun onPause() {
         super.onPause()
         if (isScanning) {
-            viewModel.scanTrackingService.trackEvent(ScanEvent.SCAN_BLUETOOTH_PAUSED)
+            viewModel.scanTrackingService.trackEvent(ScanEvent.SCAN_BLUETOOTH_PAUSED, emptyMap())
             // isPause = true marks this stop as a pause, so the stopped event with the device
             // count is not sent and the list is kept for onResume.
             scanOrStopLeDevice(false, true)
@@ -103,7 +104,7 @@ class BluetoothFragment : BaseFragment(R.layout.fragment_scan_bluetooth) {
         }
         binding.recyclerviewDevice.adapter = GuideAdapter(2, bluetoothDevices).apply {
             onItemClicked = {
-                eventItemClicked(it)
+                eventItemClicked(bluetoothDevices.indexOf(it))
             }
         }
         binding.apply {
@@ -125,7 +126,7 @@ class BluetoothFragment : BaseFragment(R.layout.fragment_scan_bluetooth) {
                         if (freeScanLimit <= viewModel.localRepository.sharedPreferences
                                 .getInt("KEY_LIMIT_SCAN_BLUETOOTH", 0)
                             && PaywallManager.getInstance()?.isPurchased != true
-                            && (CreditScanStatusLiveData.getInstance() as CreditScanStatusLiveData).getCreditScan() <= 0
+                            && CreditScanStatusLiveData.getInstance().getCreditScan() <= 0
                         ) {
                             val isLimitPlacement = remoteConfig?.placementConfig?.placements?.limit == true
                             val isLimitDailyScan =
@@ -232,7 +233,7 @@ class BluetoothFragment : BaseFragment(R.layout.fragment_scan_bluetooth) {
     private fun eventItemClicked(position: Int) {
         // A position that is no longer in the list, e.g. after a stop cleared it, is ignored.
         val deviceBluetooth = bluetoothDevices.getOrNull(position) ?: return
-        bluetoothDetailLauncher.launch(ScanResultDetailActivity.newIntent(requireContext(), deviceBluetooth))
+        bluetoothDetailLauncher.launch(BluetoothResultScanActivity.newIntent(requireContext(), deviceBluetooth))
     }
 
     val bluetoothDetailLauncher =
@@ -372,8 +373,8 @@ class BluetoothFragment : BaseFragment(R.layout.fragment_scan_bluetooth) {
             // An empty list with no pause counts as a new scan; any other start, including after
             // onPause, is reported as resumed.
             if (bluetoothDevices.isEmpty() && !isPause) {
-                viewModel.scanTrackingService.trackEvent(ScanEvent.SCAN_BLUETOOTH_IN_PROGRESS)
-            } else viewModel.scanTrackingService.trackEvent(ScanEvent.SCAN_BLUETOOTH_RESUMED)
+                viewModel.scanTrackingService.trackEvent(ScanEvent.SCAN_BLUETOOTH_IN_PROGRESS, emptyMap())
+            } else viewModel.scanTrackingService.trackEvent(ScanEvent.SCAN_BLUETOOTH_RESUMED, emptyMap())
             // A null scanner (adapter off or missing) makes start and stop silent no-ops, while
             // isScanning still changes.
             bluetoothLeScanner?.startScan(leScanCallback)
@@ -394,7 +395,7 @@ class BluetoothFragment : BaseFragment(R.layout.fragment_scan_bluetooth) {
             // On Android 12 and later the runtime bluetooth permission is requested first, and a
             // refusal leaves the view unchanged.
             permissionManager
-                .request(Permission.Bluetooth)
+                .request(`Permission$Camera`.BLUETOOTH)
                 .checkPermission { granted ->
                     if (granted) handleScanBluetooth()
                 }
@@ -404,7 +405,7 @@ class BluetoothFragment : BaseFragment(R.layout.fragment_scan_bluetooth) {
 
 
     private fun handleScanBluetooth() {
-        viewModel.scanTrackingService.trackEvent(ScanEvent.SCAN_BLUETOOTH_STARTED)
+        viewModel.scanTrackingService.trackEvent(ScanEvent.SCAN_BLUETOOTH_STARTED, emptyMap())
         (CreditScanStatusLiveData.getInstance() as CreditScanStatusLiveData).value =
             (CreditScanStatusLiveData.getInstance() as CreditScanStatusLiveData).getCreditScan() - 1
         val bluetoothManager =

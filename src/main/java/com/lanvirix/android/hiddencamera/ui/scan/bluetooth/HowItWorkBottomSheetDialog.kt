@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.lanvirix.android.hiddencamera.R
-import com.lanvirix.android.hiddencamera.arch.util.onClickedWithAvoidRapidAction
 import com.lanvirix.android.hiddencamera.databinding.ItemContentHowToUseDescBinding
 import com.lanvirix.android.hiddencamera.ui.base.BaseBottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
 
 @AndroidEntryPoint
 class HowItWorkBottomSheetDialog : BaseBottomSheetDialogFragment() {

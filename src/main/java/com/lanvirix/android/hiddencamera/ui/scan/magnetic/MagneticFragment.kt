@@ -19,21 +19,21 @@ import com.lanvirix.android.hiddencamera.data.tracking.paywall.PaywallLimitCondi
 import com.lanvirix.android.hiddencamera.data.tracking.scan.ScanPlacement
 import com.lanvirix.android.hiddencamera.databinding.FragmentMagneticBinding
 import com.lanvirix.android.hiddencamera.ui.ads.RewardAds
-import com.lanvirix.android.hiddencamera.ui.auth.OTPFragment
+import com.lanvirix.android.hiddencamera.ui.auth.Hilt_OTPFragment
 import com.lanvirix.android.hiddencamera.ui.base.BaseViewModel
 import com.lanvirix.android.hiddencamera.ui.paywall.PaywallManager
 import com.lanvirix.android.hiddencamera.ui.widget.LimitScanDialogFragment
-import com.lanvirix.android.hiddencamera.utils.UserLoginLiveData
-import com.lanvirix.android.hiddencamera.utils.onClickedWithAvoidRapidAction
+import com.lanvirix.android.hiddencamera.ui.paywall.CreditScanStatusLiveData
 import com.lanvirix.android.hiddencamera.utils.rate.RateUtils
 import com.lanvirix.android.hiddencamera.utils.remote.ConfigParam
 import com.lanvirix.android.hiddencamera.utils.remote.RemoteConfigManager
-import com.lanvirix.android.hiddencamera.utils.showDialog
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.sqrt
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
+import com.lanvirix.android.hiddencamera.arch.extensions.showDialog
 
 @AndroidEntryPoint
-class MagneticFragment : OTPFragment<FragmentMagneticBinding>(), SensorEventListener {
+class MagneticFragment : Hilt_OTPFragment(25), SensorEventListener {
     private val binding: FragmentMagneticBinding by viewBinding(FragmentMagneticBinding::bind)
     private val magneticViewModel: MagneticViewModel by viewModels()
     override val viewModel: BaseViewModel
@@ -55,7 +55,7 @@ class MagneticFragment : OTPFragment<FragmentMagneticBinding>(), SensorEventList
         if (isDetecting) {
             magneticViewModel.trackMagneticScanStarted(ScanPlacement.HOME.value)
             // Starting a scan spends one scan credit. Stopping never gives it back.
-            UserLoginLiveData.instance.value = UserLoginLiveData.instance.creditScan - 1
+            CreditScanStatusLiveData.getInstance().value = CreditScanStatusLiveData.getInstance().creditScan - 1
             RateUtils.showRatingDefault(requireActivity(), lifecycleScope)
             binding.btnProcess.apply {
                 backgroundTintList = context.getColorStateList(R.color.colorGrayLight)
@@ -72,7 +72,7 @@ class MagneticFragment : OTPFragment<FragmentMagneticBinding>(), SensorEventList
             }
             vibrator.cancel()
             binding.customView.apply {
-                progressValue = 0f
+                setProgressValue(0f)
             }
             // The reading is reset to zero on stop. maxMagneticValue is not reset, so the stop
             // event reports the highest value seen since the fragment was created.
@@ -124,7 +124,7 @@ class MagneticFragment : OTPFragment<FragmentMagneticBinding>(), SensorEventList
         val magnitude = sqrt(x * x + y * y + z * z)
         if (isDetecting) {
             binding.customView.apply {
-                progressValue = magnitude
+                setProgressValue(magnitude)
                 onUpdateProgress = {
                     binding.tvCurrentProgress.text = "$it"
                 }
@@ -183,10 +183,8 @@ class MagneticFragment : OTPFragment<FragmentMagneticBinding>(), SensorEventList
                     if (binding.btnProcess.text == getString(R.string.stop)) RemoteConfigManager.getInstance()?.adFlow?.adFlow else null
                 if (adType == 1) {
                     RewardAds.getInstance(requireActivity())?.showAdIfAvailable {
-                        // The scan toggles only when the ad reports success.
-                        if (it) {
-                            handleProcessMagneticDetect()
-                        }
+                        // The scan toggles once the ad closes.
+                        handleProcessMagneticDetect()
                     }
                 } else {
                     val vibrator = requireActivity().getSystemService(Vibrator::class.java)
@@ -198,7 +196,7 @@ class MagneticFragment : OTPFragment<FragmentMagneticBinding>(), SensorEventList
                     // Free scans used up and no purchase or credit left
                     if ((remoteConfig?.read(
                             ConfigParam.FREE_LIMIT_CONDITION, FreeLimitConfig::class.java
-                        )?.magneticScanLimit ?: 0) <= magneticViewModel.getLimitScanMagnitude() && (PaywallManager.getInstance()?.isPurchased != true && UserLoginLiveData.instance.creditScan <= 0)) {
+                        )?.magneticScanLimit ?: 0) <= magneticViewModel.getLimitScanMagnitude() && (PaywallManager.getInstance()?.isPurchased != true && CreditScanStatusLiveData.getInstance().creditScan <= 0)) {
                         // When the limit is reached without a purchase or credit, the scan still
                         // proceeds unless both the limit placement flag and the daily magnetic
                         // limit flag are on. In that case the limit dialog is shown instead.

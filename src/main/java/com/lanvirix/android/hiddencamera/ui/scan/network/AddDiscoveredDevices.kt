@@ -16,13 +16,12 @@ internal suspend fun NetworkFragment.addDiscoveredDevices(listDevice: ArrayList<
                 else -> host
             }
         }
-        // Each host is added as a camera with fixed placeholder name and MAC, and repeated hosts
+        // Each host is added as a camera with a fixed placeholder name, and repeated hosts
         // are added again.
         devices.add(
             Device(
-                name = "Camera",
+                deviceName = "Camera",
                 ipAddress = host,
-                macAddress = "Unknown",
                 type = DeviceType.CAMERA.ordinal
             )
         )

@@ -1,17 +1,17 @@
 package com.lanvirix.android.hiddencamera.ui.scan.network
 
 import android.icu.util.Calendar
-import androidx.lifecycle.bindError
-import androidx.lifecycle.bindLoading
 import androidx.lifecycle.lifecycleScope
-import androidx.room.convertTimeLongToString
 import com.lanvirix.android.hiddencamera.data.models.LocationIP
 import java.util.Locale
-import kotlin.time.onError
-import kotlin.time.onSuccess
 import kotlinx.coroutines.flow.launchIn
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
+import com.lanvirix.android.hiddencamera.arch.extensions.bindError
+import com.lanvirix.android.hiddencamera.arch.extensions.bindLoading
+import com.lanvirix.android.hiddencamera.arch.extensions.convertTimeLongToString
+import com.lanvirix.android.hiddencamera.arch.extensions.onError
+import com.lanvirix.android.hiddencamera.arch.extensions.onSuccess
 
 internal suspend fun NetworkFragment.autoReportLocation(locationIP: LocationIP) {
     // A missing language falls back to "vi" and a missing country to "VN", so the country field is
@@ -37,7 +37,7 @@ internal suspend fun NetworkFragment.autoReportLocation(locationIP: LocationIP) 
     )
         .bindError(viewModel)
         .bindLoading(viewModel)
-        .onSuccess { handleAutoReport(it) }
+        .onSuccess { onAutoReportSuccess(it) }
         .onError { handleAutoReportError(it) }
         .launchIn(lifecycleScope)
 }

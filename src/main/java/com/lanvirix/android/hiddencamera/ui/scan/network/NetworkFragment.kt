@@ -1,9 +1,6 @@
 package com.lanvirix.android.hiddencamera.ui.scan.network
 
-import android.app.Activity
-import android.content.Context
 import android.content.Intent
-import android.net.wifi.WifiManager
 import android.os.Build
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -21,9 +18,8 @@ import be.jalrovan.onvif.OnvifDiscovery
 import be.jalrovan.onvif.listeners.DiscoveryListener
 import be.jalrovan.onvif.models.DiscoveryMode
 import be.jalrovan.onvif.models.Device as OnvifDevice
+import com.lanvirix.android.hiddencamera.arch.extensions.openActivity
 import com.lanvirix.android.hiddencamera.R
-import com.lanvirix.android.hiddencamera.arch.util.onError
-import com.lanvirix.android.hiddencamera.arch.util.onSuccess
 import com.lanvirix.android.hiddencamera.arch.util.viewBinding
 import com.lanvirix.android.hiddencamera.data.models.Device
 import com.lanvirix.android.hiddencamera.data.models.FreeLimitConfig
@@ -36,51 +32,45 @@ import com.lanvirix.android.hiddencamera.databinding.FragmentNetworkBinding
 import com.lanvirix.android.hiddencamera.helper.BonjourHelper
 import com.lanvirix.android.hiddencamera.helper.DeviceType
 import com.lanvirix.android.hiddencamera.helper.NetworkConnectionLiveData
-import com.lanvirix.android.hiddencamera.ui.base.BaseFragment
-import com.lanvirix.android.hiddencamera.ui.base.BaseFragmentPagerAdapter
+import com.lanvirix.android.hiddencamera.ui.auth.Hilt_OTPFragment
 import com.lanvirix.android.hiddencamera.ui.paywall.CreditScanStatusLiveData
 import com.lanvirix.android.hiddencamera.ui.paywall.PaywallManager
-import com.lanvirix.android.hiddencamera.ui.scan.infrared.InfraredScanFragment
+import com.lanvirix.android.hiddencamera.ui.news.report.community.ReportSpyActivity
 import com.lanvirix.android.hiddencamera.ui.widget.LimitScanDialogFragment
-import com.lanvirix.android.hiddencamera.utils.DebounceOnClickListener
-import com.lanvirix.android.hiddencamera.utils.canAccessLocationPermission
-import com.lanvirix.android.hiddencamera.utils.gone
-import com.lanvirix.android.hiddencamera.utils.invisible
-import com.lanvirix.android.hiddencamera.utils.isLocationEnabled
-import com.lanvirix.android.hiddencamera.utils.isWifiConnecting
-import com.lanvirix.android.hiddencamera.utils.onClickedWithAvoidRapidAction
 import com.lanvirix.android.hiddencamera.utils.remote.ConfigParam
-import com.lanvirix.android.hiddencamera.utils.showDialog
-import com.lanvirix.android.hiddencamera.utils.visible
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import java.net.InetAddress
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
 import java.util.Locale
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
+import com.lanvirix.android.hiddencamera.arch.extensions.gone
+import com.lanvirix.android.hiddencamera.arch.extensions.invisible
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
+import com.lanvirix.android.hiddencamera.arch.extensions.onError
+import com.lanvirix.android.hiddencamera.arch.extensions.onSuccess
+import com.lanvirix.android.hiddencamera.arch.extensions.showDialog
+import com.lanvirix.android.hiddencamera.arch.extensions.visible
 
 @AndroidEntryPoint
-class NetworkFragment : BaseFragment(R.layout.fragment_network) {
+class NetworkFragment : Hilt_OTPFragment(26) {
 
     override val viewModel: NetworkViewModel by viewModels()
     val binding by viewBinding(FragmentNetworkBinding::bind)
 
-    private val devices: ArrayList<Device> = arrayListOf()
-    private var isIdentify = false
-    private var isScan = false
+    internal val devices: ArrayList<Device> = arrayListOf()
+    internal var isIdentify = false
+    internal var isScan = false
 
-    private val listReports: ArrayList<Report> = arrayListOf()
+    internal val listReports: ArrayList<Report> = arrayListOf()
     private var isCancel = false
     private var lastTimeDeviceFound = 0L
-    private var ssid = ""
-    private var ipAddress = ""
-    private var isRunning = false
+    internal var ssid = ""
+    internal var ipAddress = ""
+    internal var isRunning = false
 
-    private val compositeDisposable = CompositeDisposable()
+    internal val compositeDisposable = CompositeDisposable()
 
     companion object {
         fun newInstance() = NetworkFragment()
@@ -100,39 +90,14 @@ class NetworkFragment : BaseFragment(R.layout.fragment_network) {
         }
     }
 
-    /**
-     * With location and Wi-Fi both on, IP detection runs, and it starts the scan itself. Otherwise
-     * the scan starts directly with the limit check skipped.
-     */
-    private val locationLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
-        if (requireContext().isLocationEnabled() && requireContext().isWifiConnecting()) {
-            detectCurrentIPAddress()
-        } else {
-            eventScanClicked(true)
-        }
-    }
+    /** Location permission request (fine and coarse); the answer is handled by NetworkFragmentLambda0 branch 0. */
+    val locationLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), NetworkFragmentLambda0(this, 0)::onActivityResult)
 
-    /**
-     * Both outcomes restart the scan without the limit check. The non-OK path also disposes the
-     * running browse first.
-     */
-    private val resultScanLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        if (result.resultCode == Activity.RESULT_OK) {
-            devices.clear()
-            eventScanClicked(true)
-        } else {
-            devices.clear()
-            compositeDisposable.clear()
-            eventScanClicked(true)
-        }
-    }
+    /** The result screen; "is_scan_again" scans again, anything else with OK changes the Wi-Fi. */
+    internal val resultScanLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), NetworkFragmentLambda0(this, 3)::onActivityResult)
 
-    /**
-     * Runs for any result code, so SSID and IP are re-read after every return from Wi-Fi settings.
-     */
-    private val wifiLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        detectCurrentIPAddress()
-    }
+    /** Back from Wi-Fi settings: the views are reset when Wi-Fi is the active network. */
+    internal val wifiLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), NetworkFragmentLambda0(this, 1)::onActivityResult)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -149,81 +114,33 @@ class NetworkFragment : BaseFragment(R.layout.fragment_network) {
                 btnStopScanning.invisible()
                 recyclerViewPager.visible()
             }
-            tvChangeWifi.onClickedWithAvoidRapidAction {
-                eventChangeWifiClicked()
-            }
-            tvIdentify.onClickedWithAvoidRapidAction {
-                onBackPressed()
-            }
-            btnScan.onClickedWithAvoidRapidAction {
-                viewModel.localRepository.sharedPreferences.edit()
-                    .putBoolean("KEY_FIRST_SHOW_NETWORK_SCAN_GUILD", false).apply()
-                grDesc.gone()
-                eventScanClicked(false)
-            }
-            tvViewResult.onClickedWithAvoidRapidAction {
-                if (isIdentify) {
-                    onBackPressed()
-                } else {
-                    registerNetworkBroadcast()
-                }
-            }
-            btnStopScanning.setOnClickListener(
-                DebounceOnClickListener(1000L) {
-                    btnScan.visible()
-                    btnStopScanning.invisible()
-                    recyclerViewPager.visible()
-                    eventCancelClicked()
-                    imgRadar.pauseAnimation()
-                }
-            )
-
-            btnConnectWifi.onClickedWithAvoidRapidAction {
-                eventChangeWifiClicked()
-            }
-
-            btnInfraredScan.onClickedWithAvoidRapidAction {
-                replace(InfraredScanFragment.newInstance())
-            }
+            tvChangeWifi.onClickedWithAvoidRapidAction(action = NetworkFragmentLambda4(this@NetworkFragment, 0))
+            tvIdentify.onClickedWithAvoidRapidAction(action = NetworkFragmentLambda4(this@NetworkFragment, 5))
+            btnScan.onClickedWithAvoidRapidAction(action = NetworkFragmentLambda6(this@NetworkFragment, this))
+            tvViewResult.onClickedWithAvoidRapidAction(action = NetworkFragmentLambda4(this@NetworkFragment, 6))
+            btnStopScanning.onClickedWithAvoidRapidAction(action = NetworkFragmentLambda4(this@NetworkFragment, 7))
+            btnConnectWifi.onClickedWithAvoidRapidAction(action = NetworkFragmentLambda4(this@NetworkFragment, 0))
+            btnInfraredScan.onClickedWithAvoidRapidAction(action = NetworkFragmentLambda4(this@NetworkFragment, 1))
         }
 
-        // Scans only if location permission is now granted. Otherwise the screen is closed.
-        childFragmentManager.setFragmentResultListener("REQUEST_PERMISSION_DIALOG", viewLifecycleOwner) { requestKey, result ->
-            when (requestKey) {
-                "REQUEST_PERMISSION_DIALOG" -> {
-                    if (canAccessLocationPermission(context)) {
-                        eventScanClicked(true)
-                    } else {
-                        finish()
-                    }
-                }
-
-                else -> {}
-            }
-        }
+        // The limit dialog and the location dialog both lead back here once closed.
+        childFragmentManager.setFragmentResultListener("limit_scan_dialog", viewLifecycleOwner, NetworkFragmentLambda0(this, 2))
+        childFragmentManager.setFragmentResultListener("REQUEST_PERMISSION_DIALOG", viewLifecycleOwner, NetworkFragmentLambda0(this, 2))
 
         // Request reports
         viewModel.getReports()
-            .onSuccess {
-                listReports.clear()
-                listReports.addAll(it.reports)
-                val adapter = BaseFragmentPagerAdapter(this@NetworkFragment)
-                binding.recyclerViewPager.adapter = adapter
-                adapter.submitList(listReports)
-                // The page indicator appears only when there is more than one page to swipe.
-                if (listReports.size > 1) {
-                    binding.imgIndicator.visible()
-                } else {
-                    binding.imgIndicator.gone()
-                }
-            }
-            .onError {
-                Log.wtf("NetworkFragment", "requestReports: $it")
-            }
+            .onSuccess { requestReportsSuccess(it) }
+            .onError { handleRequestReportsError(it) }
             .launchIn(lifecycleScope)
     }
 
-    private fun eventChangeWifiClicked() {
+    internal fun eventViewClicked(position: Int) {
+        requireActivity().openActivity(ReportSpyActivity::class.java) {
+            putString("EXTRA_REPORT_ID", listReports.getOrNull(position)?.id)
+        }
+    }
+
+    internal fun eventChangeWifiClicked() {
         // Ignored while a scan runs, so the network is not changed under an active browse.
         if (!isRunning) {
             compositeDisposable.clear()
@@ -232,7 +149,7 @@ class NetworkFragment : BaseFragment(R.layout.fragment_network) {
         }
     }
 
-    private fun eventScanClicked(isCheckLimitScan: Boolean) {
+    internal fun eventScanClicked(isCheckLimitScan: Boolean) {
         val vibrator = requireActivity().getSystemService(Vibrator::class.java)
         // Predefined effects need API 29, so older devices get no click vibration.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -285,9 +202,9 @@ class NetworkFragment : BaseFragment(R.layout.fragment_network) {
         binding.tvSuspiciousDevicesTitle.setTextColor(
             ContextCompat.getColorStateList(requireContext(), R.color.colorTextDefault)
         )
-        viewModel.scanTrackingService.trackEvent(ScanEvent.SCAN_WIFI_SCAN_STARTED)
+        viewModel.scanTrackingService.trackEvent(ScanEvent.SCAN_WIFI_SCAN_STARTED, emptyMap())
         binding.tvSuspiciousDevicesTitle.text = getString(R.string.unknown_devices_found)
-        viewModel.scanTrackingService.trackEvent(ScanEvent.SCAN_WIFI_SCAN_IN_PROGRESS)
+        viewModel.scanTrackingService.trackEvent(ScanEvent.SCAN_WIFI_SCAN_IN_PROGRESS, emptyMap())
 
         // Find Camera IP-LAN nội bộ:
         val discovery = OnvifDiscovery()
@@ -296,6 +213,10 @@ class NetworkFragment : BaseFragment(R.layout.fragment_network) {
 
             override fun onDevicesFound(foundDevices: List<OnvifDevice>) {
                 lastTimeDeviceFound = System.currentTimeMillis()
+                // The probe answers on its own thread; devices is only changed on the main thread.
+                lifecycleScope.launch {
+                    if (isRunning) addDiscoveredDevices(ArrayList(foundDevices))
+                }
             }
         })
 
@@ -309,67 +230,8 @@ class NetworkFragment : BaseFragment(R.layout.fragment_network) {
             ?.browse("_services._dns-sd._udp", "local.")
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
-            ?.doOnNext {
-                // Emissions can still arrive after Stop until the subscription is disposed, so
-                // they are dropped here.
-                if (!isCancel) {
-                    // Service type like _workstation._tcp.local.
-                    val service = it.regType + "." + it.domain
-                    val name = it.serviceName
-                    val ip = (it.inet4Address ?: it.inet6Address)?.hostAddress
-                    // A port of 0 is stored as null and means "unknown". The workstation match
-                    // below treats a null port as matching any port.
-                    val port = if (it.port == 0) {
-                        null
-                    } else {
-                        it.port
-                    }
-
-                    // Records with the same name merge into one device when the ports agree or the
-                    // stored port is unknown. The stored port is then overwritten with this
-                    // record's port, which may be null.
-                    if (service.contains("_workstation")) {
-                        devices.firstOrNull { device ->
-                            (device.hostname == name || device.name == name) &&
-                                    (device.port == null || device.port == port) &&
-                                    service.contains("tcp")
-                        }?.let { device ->
-                            device.port = port
-                            device.tcpServices.add(service)
-                        } ?: devices.add(
-                            Device(
-                                hostname = name,
-                                name = name,
-                                ip = ip,
-                                port = port,
-                                tcpServices = arrayListOf(service)
-                            )
-                        )
-                    }
-
-                    // HomeKit records merge by name only, so port does not affect the match.
-                    if (service.contains("_homekit")) {
-                        devices.firstOrNull { device ->
-                            (device.hostname == name || device.name == name) &&
-                                    service.contains("tcp")
-                        }?.let { device ->
-                            device.homeKitServices.add(service)
-                        } ?: devices.add(
-                            Device(
-                                hostname = name,
-                                name = name,
-                                ip = ip,
-                                port = port,
-                                homeKitServices = arrayListOf(service)
-                            )
-                        )
-                    }
-                    lastTimeDeviceFound = System.currentTimeMillis()
-                }
-            }
-            ?.subscribe {
-                // Shows the count of all collected devices, not only cameras.
-                binding.tvSuspiciousDevices.text = devices.size.toString()
+            ?.subscribe(NetworkFragmentLambda0(this, 2)) {
+                Log.wtf("NetworkFragment", "browse: $it")
             }
             ?.let { compositeDisposable.add(it) }
 
@@ -381,7 +243,7 @@ class NetworkFragment : BaseFragment(R.layout.fragment_network) {
             .putInt("KEY_LIMIT_SCAN_NETWORK", limitScanCount).commit()
     }
 
-    private fun eventCancelClicked() {
+    internal fun eventCancelClicked() {
         binding.imgRadar.pauseAnimation()
         isCancel = true
         isRunning = false
@@ -396,49 +258,12 @@ class NetworkFragment : BaseFragment(R.layout.fragment_network) {
     }
 
     /**
-     * Refreshes SSID and IP, stops any browse, and starts a new scan with the limit check skipped.
-     * It does not scan while a result view is visible.
+     * Each connection change shows the connected or unconnected views (NetworkFragmentLambda4
+     * branch 2); a connection re-reads SSID and IP.
      */
-    private fun detectCurrentIPAddress() {
-        lifecycleScope.launch(exceptionHandler) {
-            val wifiManager = requireActivity().getSystemService(Context.WIFI_SERVICE) as WifiManager
-            val wifiSsid: String = wifiManager.connectionInfo.ssid
-            val wifiInfo = wifiManager.dhcpInfo
-            // dhcpInfo.ipAddress holds the first octet in its lowest byte, so it is written
-            // little-endian. For example, 0x0501A8C0 becomes the bytes C0 A8 01 05, which is
-            // 192.168.1.5.
-            val wifiIPAddress: String = InetAddress.getByAddress(
-                ByteBuffer.allocate(Integer.BYTES).order(ByteOrder.LITTLE_ENDIAN).putInt(
-                    wifiInfo.ipAddress
-                ).array()
-            ).hostAddress
-            // The SSID is stored and shown exactly as WifiManager returns it.
-            this@NetworkFragment.ssid = wifiSsid
-            ipAddress = wifiIPAddress
-            devices.clear()
-            compositeDisposable.clear()
-            binding.tvSSID.text = wifiSsid
-            binding.tvIPAddress.text = wifiIPAddress
-            binding.btnScan.visible()
-            binding.btnStopScanning.invisible()
-            if(binding.tvViewResult.isVisible) return@launch
-            binding.recyclerViewPager.visible()
-            eventScanClicked(true)
-        }
-    }
-
-    /**
-     * Each connection change re-detects the IP, and that starts a new scan.
-     */
-    private fun registerNetworkBroadcast() {
-        binding.tvIdentify.gone()
+    internal fun registerNetworkBroadcast() {
         NetworkConnectionLiveData(requireContext()).observe(viewLifecycleOwner) { connected ->
-            if (connected) {
-                binding.tvIdentify.isVisible = false
-                detectCurrentIPAddress()
-            } else {
-                binding.tvIdentify.isVisible = true
-            }
+            NetworkFragmentLambda4(this, 2)(connected)
         }
     }
 
@@ -454,7 +279,7 @@ class NetworkFragment : BaseFragment(R.layout.fragment_network) {
             devices = devices
         )
         lifecycleScope.launch {
-            viewModel.saveNetwork(network)
+            saveNetworkResult(network)
         }
         // The scan is stopped and the network saved before the view check. A timer that finishes
         // after the view is gone therefore still ends the scan.
@@ -491,36 +316,12 @@ class NetworkFragment : BaseFragment(R.layout.fragment_network) {
         val router = devices.firstOrNull { device ->
             device.type == DeviceType.CAMERA.ordinal
         }
-        // A camera was found: load the report for the current location
+        // A camera was found: report it for the current location
         if (router != null) {
-            viewModel.getLocationDetailFromIP("https://geo.myip.link/")
+            viewModel.getLocationDetailFromIP()
                 .onSuccess {
                     if (it.success == true) {
-                        // A literal "null" country code from the lookup falls back to the
-                        // "default" report.
-                        val countryCode = if (it.countryCode?.lowercase() == "null") {
-                            "default"
-                        } else {
-                            it.countryCode?.lowercase()
-                        }
-
-                        val report = listReports.firstOrNull { report ->
-                            report.googleValue == countryCode
-                        }
-
-                        if (report != null) {
-                            // The matched report is added at the front and also stays at its
-                            // original position.
-                            listReports.add(0, report)
-                        }
-                        val adapter = BaseFragmentPagerAdapter(this@NetworkFragment)
-                        binding.recyclerViewPager.adapter = adapter
-                        adapter.submitList(listReports)
-                        if (listReports.size > 1) {
-                            binding.imgIndicator.visible()
-                        } else {
-                            binding.imgIndicator.gone()
-                        }
+                        autoReportLocation(it)
                     }
                 }
                 .onError {

@@ -24,6 +24,10 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.launch
+import com.lanvirix.android.hiddencamera.arch.extensions.isPermissionGranted
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewGone
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewVisible
+import com.lanvirix.android.hiddencamera.arch.extensions.showDialog
 
 /**
  * One callback object serves several registrations; classId picks which branch runs, so the value
@@ -32,9 +36,9 @@ import kotlinx.coroutines.launch
 class NetworkFragmentLambda0(
     private val fragment: NetworkFragment,
     private val classId: Int
-) : ActivityResultCallback<Any?>, Consumer<Any?>, FragmentResultListener {
+) : ActivityResultCallback<Any>, Consumer<Any?>, FragmentResultListener {
 
-    override fun onActivityResult(it: Any?) {
+    override fun onActivityResult(it: Any) {
         when (classId) {
             0 -> {
                 // Both fine and coarse location must be granted; if either is missing the denial
@@ -111,6 +115,7 @@ class NetworkFragmentLambda0(
                 // network skips it.
                 if (networkCapabilities?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true) {
                     fragment.lifecycleScope.launch {
+                        fragment.resetWifiViews()
                     }
                 }
             }
@@ -131,7 +136,8 @@ class NetworkFragmentLambda0(
                 ?.compose(rxDnssd.queryIPRecords())?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())?.doOnEach {
                 }?.unsubscribeOn(AndroidSchedulers.mainThread())?.subscribe(
-                    { _ ->
+                    { resolved ->
+                        fragment.addResolvedService(resolved)
                     }, { _ ->
                     })
         }

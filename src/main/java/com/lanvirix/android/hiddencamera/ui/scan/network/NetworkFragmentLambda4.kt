@@ -8,6 +8,10 @@ import com.lanvirix.android.hiddencamera.ui.main.MainActivity
 import com.lanvirix.android.hiddencamera.ui.main.MainTab
 import com.lanvirix.android.hiddencamera.ui.scan.network.scan.ScanNetworkActivity
 import com.lanvirix.android.hiddencamera.utils.remote.RemoteConfigManager
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewGone
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewInvisible
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewVisible
+import com.lanvirix.android.hiddencamera.arch.extensions.openActivity
 
 /**
  * One function object serves several callbacks; classId selects the branch, and branches 3 and 6

@@ -1,9 +1,9 @@
 package com.lanvirix.android.hiddencamera.ui.scan.network
 
 import android.view.View
-import androidx.fragment.app.FragmentManager.FragmentIntentSenderContract
 import com.lanvirix.android.hiddencamera.databinding.FragmentNetworkBinding
 import com.lanvirix.android.hiddencamera.utils.remote.RemoteConfigManager
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewGone
 
 /**
  * Scan click: shows a rewarded ad using the remote "scan_wifi" value, then hides the pager and starts the scan.
@@ -18,7 +18,7 @@ class NetworkFragmentLambda6(
         // a number.
         val scanWifi = RemoteConfigManager.getInstance()?.adFlow?.scanFree?.scanWifi ?: 0
         networkFragment.performShowRewardAds("scan_wifi", scanWifi) { isRewarded: Boolean ->
-            FragmentIntentSenderContract.makeViewGone(fragmentNetworkBinding.recyclerViewPager)
+            makeViewGone(fragmentNetworkBinding.recyclerViewPager)
             // Set before eventScanClicked so the fragment already counts as scanning when the
             // event runs; the flag is set whether or not the ad was rewarded.
             networkFragment.isScan = true

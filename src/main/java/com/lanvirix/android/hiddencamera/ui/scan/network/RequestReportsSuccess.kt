@@ -17,7 +17,7 @@ internal fun NetworkFragment.requestReportsSuccess(data: BaseResponse<*>) {
         }
     }
     val objAdapter =
-        ReportAdapter(listReports, this::eventViewClicked)
+        ReportAdapter(listReports, this::eventViewClicked, 0)
     binding.recyclerViewPager.let {
         // The snap helper makes each swipe or scroll stop on one whole item, like a pager.
         PagerSnapHelper().attachToRecyclerView(it)

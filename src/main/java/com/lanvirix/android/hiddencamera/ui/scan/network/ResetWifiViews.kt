@@ -1,11 +1,11 @@
 package com.lanvirix.android.hiddencamera.ui.scan.network
 
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.makeViewGone
-import androidx.fragment.app.makeViewInvisible
-import androidx.fragment.app.makeViewVisible
 import com.lanvirix.android.hiddencamera.R
 import kotlinx.coroutines.delay
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewGone
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewInvisible
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewVisible
 
 internal suspend fun NetworkFragment.resetWifiViews() {
     // The half-second wait runs before any view is reset, so the previous result stays visible

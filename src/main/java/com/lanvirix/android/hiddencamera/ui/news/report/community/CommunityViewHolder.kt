@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lanvirix.android.hiddencamera.databinding.ItemGuideBinding
 
 class CommunityViewHolder(
-    private val binding: ItemGuideBinding, private val onItemClick: (position: Int) -> Unit
+    val binding: ItemGuideBinding, private val onItemClick: (position: Int) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
     init {
         // Both the root and the image forward the same click, so either one opens the item at its

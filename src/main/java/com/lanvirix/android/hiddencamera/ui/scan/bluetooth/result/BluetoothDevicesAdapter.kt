@@ -4,9 +4,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
-import com.lanvirix.android.hiddencamera.arch.util.onClickedWithAvoidRapidAction
 import com.lanvirix.android.hiddencamera.data.models.DeviceBluetooth
 import com.lanvirix.android.hiddencamera.databinding.ItemAdjustBinding
+import com.lanvirix.android.hiddencamera.ui.guide.GuideAdapter
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
 
 class BluetoothDevicesAdapter:
     RecyclerView.Adapter<BluetoothDevicesAdapter.BluetoothDeviceViewHolder> (){
@@ -23,7 +24,7 @@ class BluetoothDevicesAdapter:
             parent,
             false
         )
-        return BluetoothDeviceViewHolder(binding)
+        return BluetoothDeviceViewHolder(null, binding)
     }
     /**
      * Rows currently show only the inflated layout; no device data is bound to them.
@@ -35,7 +36,9 @@ class BluetoothDevicesAdapter:
         return devices.size
     }
 
-    inner class BluetoothDeviceViewHolder(
+    /** Also the Bluetooth row of GuideAdapter, which hands its taps to onItemClicked. */
+    class BluetoothDeviceViewHolder(
+        adapter: GuideAdapter?,
         val binding: ItemAdjustBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
@@ -43,6 +46,7 @@ class BluetoothDevicesAdapter:
             // The click listener is set once per holder, not per bind, so it must look up the
             // device by position when clicked.
             itemView.onClickedWithAvoidRapidAction {
+                adapter?.let { it.onItemClicked(it.guides[bindingAdapterPosition]) }
             }
         }
 

@@ -1,5 +1,7 @@
 package com.lanvirix.android.hiddencamera.ui.scan.bluetooth.result
 
+import android.content.Context
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -8,13 +10,13 @@ import android.widget.FrameLayout
 import androidx.core.content.IntentCompat
 
 import com.lanvirix.android.hiddencamera.R
-import com.lanvirix.android.hiddencamera.arch.util.addFragment
-import com.lanvirix.android.hiddencamera.arch.util.applySystemWindowInsetsMargin
 import com.lanvirix.android.hiddencamera.arch.util.viewBinding
 import com.lanvirix.android.hiddencamera.data.models.DeviceBluetooth
 import com.lanvirix.android.hiddencamera.databinding.ActivityBluetoothScanBinding
 import com.lanvirix.android.hiddencamera.ui.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
+import com.lanvirix.android.hiddencamera.arch.extensions.addFragment
+import com.lanvirix.android.hiddencamera.arch.extensions.applySystemWindowInsetsMargin
 
 @AndroidEntryPoint
 class BluetoothResultScanActivity : BaseActivity(R.layout.activity_bluetooth_scan) {
@@ -42,7 +44,13 @@ class BluetoothResultScanActivity : BaseActivity(R.layout.activity_bluetooth_sca
         })
     }
 
-    override fun getViewAds(): FrameLayout? {
+    override val viewAds: FrameLayout? get() {
         return binding.viewAds
+    }
+
+    companion object {
+        /** Opens the locator for one device found by the Bluetooth scan. */
+        fun newIntent(context: Context, device: DeviceBluetooth) =
+            Intent(context, BluetoothResultScanActivity::class.java).putExtra("EXTRA_BLUETOOTH_DEVICE", device)
     }
 }

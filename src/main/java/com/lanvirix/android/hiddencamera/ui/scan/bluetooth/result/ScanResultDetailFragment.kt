@@ -10,19 +10,20 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import com.lanvirix.android.hiddencamera.R
-import com.lanvirix.android.hiddencamera.arch.util.applySystemWindowInsetsMargin
-import com.lanvirix.android.hiddencamera.arch.util.onClickedWithAvoidRapidAction
-import com.lanvirix.android.hiddencamera.arch.util.openActivity
-import com.lanvirix.android.hiddencamera.arch.util.setResultOk
-import com.lanvirix.android.hiddencamera.arch.util.showDialog
 import com.lanvirix.android.hiddencamera.arch.util.viewBinding
 import com.lanvirix.android.hiddencamera.data.models.DeviceBluetooth
+import com.lanvirix.android.hiddencamera.data.models.rssiToDistance
 import com.lanvirix.android.hiddencamera.databinding.FragmentScanResultDetailBinding
 import com.lanvirix.android.hiddencamera.ui.auth.Hilt_OTPFragment
 import com.lanvirix.android.hiddencamera.ui.base.BaseViewModel
 import com.lanvirix.android.hiddencamera.ui.infrared.scan.ReportDialogFragment
 import com.lanvirix.android.hiddencamera.ui.news.report.community.ReportSpyActivity
 import kotlin.math.pow
+import com.lanvirix.android.hiddencamera.arch.extensions.applySystemWindowInsetsMargin
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
+import com.lanvirix.android.hiddencamera.arch.extensions.openActivity
+import com.lanvirix.android.hiddencamera.arch.extensions.setResultOk
+import com.lanvirix.android.hiddencamera.arch.extensions.showDialog
 
 class ScanResultDetailFragment : Hilt_OTPFragment(24) {
     companion object
@@ -43,14 +44,14 @@ class ScanResultDetailFragment : Hilt_OTPFragment(24) {
             // The scan runs without a filter, so every nearby LE device reports here; only the one
             // whose address matches the shown device updates the distance.
             if (scanResult.device.address == deviceBluetooth?.identifier) {
-                val distance = app.appComponent.getMeasureService().getDistanceString(scanResult.rssi)
+                val distance = rssiToDistance(scanResult.rssi)
                 deviceBluetooth?.distance = distance
                 deviceBluetooth?.let { handleDistanceView(distance) }
             }
         }
     }
 
-    override fun getViewModel(): BaseViewModel? = null
+    override val viewModel: BaseViewModel? get() = null
 
     fun handleDistanceView(distance: Double) {
         // Signal percent is 100 * (1 - distance^1.5 / 100), so it falls as distance grows: 0 gives

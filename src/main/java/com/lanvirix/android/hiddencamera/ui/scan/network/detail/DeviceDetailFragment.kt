@@ -2,21 +2,20 @@ package com.lanvirix.android.hiddencamera.ui.scan.network.detail
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.fragment.findNavController
 import com.lanvirix.android.hiddencamera.R
-import com.lanvirix.android.hiddencamera.arch.util.applySystemWindowInsetsPadding
-import com.lanvirix.android.hiddencamera.arch.util.onClickedWithAvoidRapidAction
 import com.lanvirix.android.hiddencamera.arch.util.viewBinding
 import com.lanvirix.android.hiddencamera.data.models.Device
 import com.lanvirix.android.hiddencamera.databinding.FragmentDeviceDetailBinding
 import com.lanvirix.android.hiddencamera.helper.DeviceType
 import com.lanvirix.android.hiddencamera.helper.toIconResource
-import com.lanvirix.android.hiddencamera.ui.base.BaseFragment
+import com.lanvirix.android.hiddencamera.ui.auth.Hilt_OTPFragment
 import com.lanvirix.android.hiddencamera.ui.base.BaseViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import com.lanvirix.android.hiddencamera.arch.extensions.applySystemWindowInsetsPadding
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
 
 @AndroidEntryPoint
-class DeviceDetailFragment : BaseFragment(R.layout.fragment_device_detail) {
+class DeviceDetailFragment : Hilt_OTPFragment(27) {
 
     private val binding by viewBinding(FragmentDeviceDetailBinding::bind)
 
@@ -24,18 +23,18 @@ class DeviceDetailFragment : BaseFragment(R.layout.fragment_device_detail) {
      * Returning null means this screen binds to no view model; the device comes only from the
      * arguments.
      */
-    override fun getViewModel(): BaseViewModel? {
+    override val viewModel: BaseViewModel? get() {
         return null
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Bottom inset padding keeps the content clear of the navigation bar.
-        binding.viewRoot.applySystemWindowInsetsPadding(applyBottom = true)
+        binding.viewRoot.applySystemWindowInsetsPadding(bottom = true)
 
         // The rapid-action guard keeps a double tap from popping the back stack twice.
         binding.imgBack.onClickedWithAvoidRapidAction {
-            findNavController().popBackStack()
+            parentFragmentManager.popBackStack()
         }
 
         // With no arguments or no "device" entry the views keep their layout defaults.

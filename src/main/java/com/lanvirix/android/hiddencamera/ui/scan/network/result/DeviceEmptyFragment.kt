@@ -3,20 +3,20 @@ package com.lanvirix.android.hiddencamera.ui.scan.network.result
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.FragmentManager.FragmentIntentSenderContract.onClickedWithAvoidRapidAction
 import androidx.fragment.app.viewModels
-import androidx.room.Room.showDialog
 import com.lanvirix.android.hiddencamera.data.models.FreeLimitConfig
 import com.lanvirix.android.hiddencamera.data.tracking.paywall.PaywallLimitCondition
 import com.lanvirix.android.hiddencamera.databinding.FragmentScanNetworkNoResultBinding
 import com.lanvirix.android.hiddencamera.ui.auth.Hilt_OTPFragment
 import com.lanvirix.android.hiddencamera.ui.paywall.PaywallManager
 import com.lanvirix.android.hiddencamera.ui.widget.LimitScanDialogFragment
-import com.lanvirix.android.hiddencamera.utils.UserLoginLiveData
+import com.lanvirix.android.hiddencamera.ui.paywall.CreditScanStatusLiveData
 import com.lanvirix.android.hiddencamera.utils.remote.ConfigParam
-import com.google.android.gms.internal.play_billing.zzax.viewBinding
-import kotlin.random.animationCloseRightToLeft
-import kotlin.random.setResultOk
+import com.lanvirix.android.hiddencamera.arch.extensions.animationCloseRightToLeft
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
+import com.lanvirix.android.hiddencamera.arch.extensions.setResultOk
+import com.lanvirix.android.hiddencamera.arch.extensions.showDialog
+import com.lanvirix.android.hiddencamera.arch.util.viewBinding
 
 /**
  * Screen shown when a network scan finds no devices, offering a rescan that is gated by the free
@@ -39,11 +39,7 @@ class DeviceEmptyFragment : Hilt_OTPFragment(28) {
 
                         // Free network scan limit reached and the user has not purchased
                         if (limit <= viewModel.limitScanNetwork && PaywallManager.getInstance()?.isPurchased != true) {
-                            if (UserLoginLiveData.instance == null)
-                                UserLoginLiveData.instance = UserLoginLiveData()
-                            // Creates the shared instance on first use so the credit check below
-                            // never dereferences null.
-                            if (UserLoginLiveData.instance!!.creditScan <= 0) {
+                            if (CreditScanStatusLiveData.getInstance().creditScan <= 0) {
                                 // The paywall dialog appears only when both remote flags are on;
                                 // otherwise the user may rescan despite being over the limit.
                                 val isShowLimitDialog =
@@ -71,7 +67,7 @@ class DeviceEmptyFragment : Hilt_OTPFragment(28) {
                                     // scan.
                                     editor.commit()
                                     activity?.apply {
-                                        setResultOk { }
+                                        setResultOk { putExtra("is_scan_again", true) }
                                     }
                                     activity?.finish()
                                 }
@@ -83,7 +79,7 @@ class DeviceEmptyFragment : Hilt_OTPFragment(28) {
                                 editor.putInt("KEY_LIMIT_SCAN_NETWORK", count)
                                 editor.commit()
                                 activity?.apply {
-                                    setResultOk { }
+                                    setResultOk { putExtra("is_scan_again", true) }
                                 }
                                 activity?.finish()
                             }
@@ -95,7 +91,7 @@ class DeviceEmptyFragment : Hilt_OTPFragment(28) {
                             editor.putInt("KEY_LIMIT_SCAN_NETWORK", count)
                             editor.commit()
                             activity?.apply {
-                                setResultOk { }
+                                setResultOk { putExtra("is_scan_again", true) }
                             }
                             activity?.finish()
                         }

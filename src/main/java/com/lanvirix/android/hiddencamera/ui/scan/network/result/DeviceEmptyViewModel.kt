@@ -9,9 +9,12 @@ class DeviceEmptyViewModel : BaseViewModel() {
     /**
      * Number of network scans counted so far; reads 0 when the key has never been written.
      */
-    val limitScanNetwork: Int
+    var limitScanNetwork: Int
         get() {
             return (localRepository.sharedPreferences as SharedPreferences).getInt("KEY_LIMIT_SCAN_NETWORK", 0)
+        }
+        set(value) {
+            localRepository.setLimitScanNetwork(value)
         }
 
 }

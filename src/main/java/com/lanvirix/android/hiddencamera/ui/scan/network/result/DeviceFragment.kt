@@ -4,13 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
-import androidx.fragment.app.applySystemWindowInsetsMargin
-import androidx.fragment.app.applySystemWindowInsetsPadding
-import androidx.fragment.app.makeViewGone
-import androidx.fragment.app.makeViewVisible
-import androidx.fragment.app.onClickedWithAvoidRapidAction
 import androidx.fragment.app.viewModels
-import androidx.room.showDialog
 import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.data.models.Device
 import com.lanvirix.android.hiddencamera.data.models.FreeLimitConfig
@@ -20,15 +14,22 @@ import com.lanvirix.android.hiddencamera.databinding.FragmentScanNetworkResultBi
 import com.lanvirix.android.hiddencamera.helper.DeviceType
 import com.lanvirix.android.hiddencamera.ui.auth.Hilt_OTPFragment
 import com.lanvirix.android.hiddencamera.ui.guide.GuideAdapter
+import com.lanvirix.android.hiddencamera.ui.scan.network.detail.DeviceDetailFragment
 import com.lanvirix.android.hiddencamera.ui.paywall.CreditScanStatusLiveData
 import com.lanvirix.android.hiddencamera.ui.paywall.PaywallManager
 import com.lanvirix.android.hiddencamera.ui.paywall.PaywallStatusLiveData
 import com.lanvirix.android.hiddencamera.ui.widget.LimitScanDialogFragment
 import com.lanvirix.android.hiddencamera.utils.remote.ConfigParam
 import com.lanvirix.android.hiddencamera.utils.remote.RemoteConfigManager
-import com.google.android.gms.internal.play_billing.zzax
-import kotlin.random.animationCloseRightToLeft
-import kotlin.random.setResultOk
+import com.lanvirix.android.hiddencamera.arch.extensions.animationCloseRightToLeft
+import com.lanvirix.android.hiddencamera.arch.extensions.applySystemWindowInsetsMargin
+import com.lanvirix.android.hiddencamera.arch.extensions.applySystemWindowInsetsPadding
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewGone
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewVisible
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
+import com.lanvirix.android.hiddencamera.arch.extensions.setResultOk
+import com.lanvirix.android.hiddencamera.arch.extensions.showDialog
+import com.lanvirix.android.hiddencamera.arch.util.viewBinding
 
 class DeviceFragment(
 ) : Hilt_OTPFragment(29) {
@@ -49,7 +50,7 @@ class DeviceFragment(
         }
     }
 
-    val binding by zzax.viewBinding(this, FragmentScanNetworkResultBinding::bind)
+    val binding by viewBinding(FragmentScanNetworkResultBinding::bind)
     override val viewModel: DeviceEmptyViewModel by viewModels()
     val devices = arrayListOf<Device>()
 
@@ -83,7 +84,7 @@ class DeviceFragment(
                         observer?.requestPurchased(
                             storeCondition = StoreCondition.LIMIT,
                             limitCondition = PaywallLimitCondition.LIMIT_VIEW_SCAN_RESULT.value,
-                            callBack = {
+                            onPurchased = {
                                 initViewLimit(true)
                             }
                         )
@@ -130,13 +131,13 @@ class DeviceFragment(
                 // taps made past the limit.
                 viewModel.limitScanNetwork = viewModel.limitScanNetwork + 1
                 activity?.setResultOk {
-                    putExtra("", false)
+                    putExtra("is_scan_again", false)
                 }
                 activity?.finish()
             } else {
                 viewModel.limitScanNetwork = viewModel.limitScanNetwork + 1
                 activity?.setResultOk {
-                    putExtra("", false)
+                    putExtra("is_scan_again", false)
                 }
                 activity?.finish()
             }
@@ -203,7 +204,7 @@ class DeviceFragment(
 
         // The adapter gets a copy of the list, so later changes to devices are not seen by it.
         val adapter = GuideAdapter(devices.toMutableList())
-        adapter.onItemClicked = ::eventItemClicked
+        adapter.onItemClicked = { eventItemClicked(it as Device?) }
         binding.recyclerViewDevices.adapter = adapter
         // Runs once for the initial state, then again on each paywall status change, so a purchase
         // hides the overlay while the screen is open.
@@ -254,6 +255,12 @@ class DeviceFragment(
         }
     }
 
+    /** A device row opens its detail over the list; header rows open nothing. */
     private fun eventItemClicked(data: Device?) {
+        if (data == null || data.title != null) return
+        parentFragmentManager.beginTransaction()
+            .add(R.id.contentFrame, DeviceDetailFragment().apply { arguments = bundleOf("device" to data) })
+            .addToBackStack(null)
+            .commit()
     }
 }
