@@ -1,7 +1,6 @@
 package com.lanvirix.android.hiddencamera.ui.guide
 
 import android.os.Bundle
-import com.lanvirix.android.hiddencamera.arch.util.openActivity
 import com.lanvirix.android.hiddencamera.data.tracking.scanhistory.ScanHistoryEvent
 import com.lanvirix.android.hiddencamera.data.tracking.scanhistory.ScanHistoryParam
 import com.lanvirix.android.hiddencamera.helper.DeviceType
@@ -9,6 +8,7 @@ import com.lanvirix.android.hiddencamera.ui.history.HistoryFragment
 import com.lanvirix.android.hiddencamera.ui.scan.network.scan.ScanNetworkActivity
 import java.text.SimpleDateFormat
 import java.util.Locale
+import com.lanvirix.android.hiddencamera.arch.extensions.openActivity
 
 /**
  * One class serves three callbacks picked by index: 0 fills the guide extras, 1 opens the network
@@ -45,7 +45,7 @@ class GuideActivityLambda3(
                 val bundle = p1 as Bundle
                 // A null entry at position puts null extras and skips tracking.
                 bundle.putString("name_wifi", fragment.networks[position]?.ssid)
-                bundle.putParcelableArrayList("devices", fragment.networks[position]?.devices)
+                bundle.putParcelableArrayList("devices", fragment.networks[position]?.devices?.let { ArrayList(it) })
 
                 val history = fragment.networks[position]
 

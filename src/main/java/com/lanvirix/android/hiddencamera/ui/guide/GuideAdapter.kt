@@ -19,11 +19,12 @@ import com.lanvirix.android.hiddencamera.databinding.ItemAdjustBinding
 import com.lanvirix.android.hiddencamera.databinding.ItemGuideBinding
 import com.lanvirix.android.hiddencamera.databinding.ItemImageBinding
 import com.lanvirix.android.hiddencamera.helper.DeviceType
+import com.lanvirix.android.hiddencamera.helper.toIconResource
 import com.lanvirix.android.hiddencamera.ui.ads.NativeAdsItemViewHolder
 import com.lanvirix.android.hiddencamera.ui.history.HistoryAdapter.HistoryItemViewHolder
 import com.lanvirix.android.hiddencamera.ui.scan.bluetooth.result.BluetoothDevicesAdapter.BluetoothDeviceViewHolder
-import com.lanvirix.android.hiddencamera.ui.scan.network.result.DeviceAdapter.DeviceItemViewHolder
-import com.lanvirix.android.hiddencamera.ui.scan.network.result.DeviceAdapter.HeaderItemViewHolder
+import com.lanvirix.android.hiddencamera.ui.scan.network.result.DeviceItemViewHolder
+import com.lanvirix.android.hiddencamera.ui.scan.network.result.HeaderItemViewHolder
 import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.progressindicator.CircularProgressIndicator
@@ -32,6 +33,9 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Formatter
 import java.util.Locale
+import com.lanvirix.android.hiddencamera.arch.extensions.convertTimeLongToString
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
+import com.lanvirix.android.hiddencamera.arch.extensions.toMediaUrl
 
 /**
  * Adapter for one fixed list whose content kind cannot change after construction. The list is not

@@ -36,7 +36,7 @@ import com.lanvirix.android.hiddencamera.arch.extensions.showDialog
 class NetworkFragmentLambda0(
     private val fragment: NetworkFragment,
     private val classId: Int
-) : ActivityResultCallback<Any>, Consumer<Any?>, FragmentResultListener {
+) : ActivityResultCallback<Any>, Consumer<Any>, FragmentResultListener {
 
     override fun onActivityResult(it: Any) {
         when (classId) {
@@ -122,7 +122,7 @@ class NetworkFragmentLambda0(
         }
     }
 
-    override fun accept(it: Any?) {
+    override fun accept(it: Any) {
         val service = it as BonjourService
         // regType is expected to hold at least two dot-separated parts, e.g. "_http._tcp." gives
         // "_http._tcp." as the name suffix and "_tcp." as the type; fewer parts throws

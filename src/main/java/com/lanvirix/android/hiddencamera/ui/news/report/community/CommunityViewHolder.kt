@@ -1,9 +1,9 @@
 package com.lanvirix.android.hiddencamera.ui.news.report.community
 
-import androidx.fragment.app.FragmentManager.FragmentIntentSenderContract
 import androidx.recyclerview.widget.RecyclerView
 
 import com.lanvirix.android.hiddencamera.databinding.ItemGuideBinding
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
 
 class CommunityViewHolder(
     val binding: ItemGuideBinding, private val onItemClick: (position: Int) -> Unit
