@@ -54,7 +54,7 @@ import kotlinx.coroutines.launch
 
 class ScanFragment : Hilt_OTPFragment(22) {
 
-    internal val binding: FragmentScanBinding by viewBinding(FragmentScanBinding::bind)
+    val binding: FragmentScanBinding by viewBinding(FragmentScanBinding::bind)
 
     override val viewModel: ScanViewModel by viewModels()
 
@@ -197,7 +197,7 @@ class ScanFragment : Hilt_OTPFragment(22) {
         binding.tabLayout.getTabAt(ScanTab.WIFI.ordinal)?.select()
     }
 
-    internal fun getBaseFragmentWithPosition(position: Int): BaseContainerFragment? {
+    fun getBaseFragmentWithPosition(position: Int): BaseContainerFragment? {
         return try {
             // instantiateItem returns the fragment already attached at this position. Any failure,
             // or a page that is not a BaseContainerFragment, gives null, and back navigation then
