@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBindings
+import com.lanvirix.android.hiddencamera.databinding.ViewBindings
 import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.data.models.Device
 import com.lanvirix.android.hiddencamera.data.models.DeviceBluetooth
