@@ -36,7 +36,7 @@ class WifiScanTest {
         lan.useAsDiscoveryTarget()
         val app = RuntimeEnvironment.getApplication()
         val info = ShadowWifiInfo.newInstance()
-        shadowOf(info).setSSID("\"Home\"")
+        shadowOf(info).setSSID("Home")
         shadowOf(info).setInetAddress(InetAddress.getByName("192.168.1.5"))
         shadowOf(app.getSystemService(WifiManager::class.java)).setConnectionInfo(info)
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
