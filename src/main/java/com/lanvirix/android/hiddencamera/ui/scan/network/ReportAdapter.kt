@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.lanvirix.android.hiddencamera.databinding.ViewBindings
+import androidx.viewbinding.ViewBindings
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 
