@@ -13,9 +13,7 @@ class HistoryAdapter {
             binding.grAddPhoto.onClickedWithAvoidRapidAction {
                 // adapterPosition is read when the click happens, not at bind time, so the item
                 // stays current after inserts or removals.
-                adapter.onItemClickListeners?.let { click ->
-                    click(adapter.getItems()[adapterPosition])
-                }
+                adapter.onItemClicked(adapter.guides[adapterPosition])
             }
         }
 

@@ -54,7 +54,7 @@ import kotlinx.coroutines.launch
 
 class ScanFragment : Hilt_OTPFragment(22) {
 
-    private val binding: FragmentScanBinding by viewBinding(FragmentScanBinding::bind)
+    val binding: FragmentScanBinding by viewBinding(FragmentScanBinding::bind)
 
     override val viewModel: ScanViewModel by viewModels()
 
@@ -140,7 +140,8 @@ class ScanFragment : Hilt_OTPFragment(22) {
         LiveDataCombiner(
             PaywallStatusLiveData.getInstance() as PaywallStatusLiveData,
             PaywallCountDownLiveData.getInstance() as PaywallCountDownLiveData
-        ).observe(viewLifecycleOwner) { (paywallStatus, countDownStatus) ->
+        ).observe(viewLifecycleOwner) { pair ->
+            val (paywallStatus, countDownStatus) = pair as Pair<*, *>
             when {
                 // The purchased/countdown branches are checked in order, so only the first match
                 // runs. When both are true, handleShowViewCountDown decides both views itself; it
@@ -169,8 +170,8 @@ class ScanFragment : Hilt_OTPFragment(22) {
                 LayoutInflater.from(requireContext()).inflate(R.layout.item_tab_report, null)
             val tvTitle = view.findViewById<TextView>(R.id.tvTitle)
             val imgIcon = view.findViewById<ImageView>(R.id.imgTab)
-            tvTitle.text = getString(tabItems[index].titleResource)
-            imgIcon.setImageResource(tabItems[index].iconResource)
+            tvTitle.text = getString(tabItems[index].title)
+            imgIcon.setImageResource(tabItems[index].icon)
             val tab: TabLayout.Tab? = binding.tabLayout.getTabAt(index)
             if (tab != null) {
                 tab.customView = view
@@ -196,7 +197,7 @@ class ScanFragment : Hilt_OTPFragment(22) {
         binding.tabLayout.getTabAt(ScanTab.WIFI.ordinal)?.select()
     }
 
-    private fun getBaseFragmentWithPosition(position: Int): BaseContainerFragment? {
+    fun getBaseFragmentWithPosition(position: Int): BaseContainerFragment? {
         return try {
             // instantiateItem returns the fragment already attached at this position. Any failure,
             // or a page that is not a BaseContainerFragment, gives null, and back navigation then

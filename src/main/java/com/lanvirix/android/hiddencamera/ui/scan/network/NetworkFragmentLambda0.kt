@@ -36,9 +36,9 @@ import com.lanvirix.android.hiddencamera.arch.extensions.showDialog
 class NetworkFragmentLambda0(
     private val fragment: NetworkFragment,
     private val classId: Int
-) : ActivityResultCallback<Any?>, Consumer<Any?>, FragmentResultListener {
+) : ActivityResultCallback<Any>, Consumer<Any>, FragmentResultListener {
 
-    override fun onActivityResult(it: Any?) {
+    override fun onActivityResult(it: Any) {
         when (classId) {
             0 -> {
                 // Both fine and coarse location must be granted; if either is missing the denial
@@ -115,13 +115,14 @@ class NetworkFragmentLambda0(
                 // network skips it.
                 if (networkCapabilities?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true) {
                     fragment.lifecycleScope.launch {
+                        fragment.resetWifiViews()
                     }
                 }
             }
         }
     }
 
-    override fun accept(it: Any?) {
+    override fun accept(it: Any) {
         val service = it as BonjourService
         // regType is expected to hold at least two dot-separated parts, e.g. "_http._tcp." gives
         // "_http._tcp." as the name suffix and "_tcp." as the type; fewer parts throws
@@ -135,7 +136,8 @@ class NetworkFragmentLambda0(
                 ?.compose(rxDnssd.queryIPRecords())?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())?.doOnEach {
                 }?.unsubscribeOn(AndroidSchedulers.mainThread())?.subscribe(
-                    { _ ->
+                    { resolved ->
+                        fragment.addResolvedService(resolved)
                     }, { _ ->
                     })
         }

@@ -1,5 +1,7 @@
 package com.lanvirix.android.hiddencamera.ui.scan.bluetooth.result
 
+import android.content.Context
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -44,5 +46,11 @@ class BluetoothResultScanActivity : BaseActivity(R.layout.activity_bluetooth_sca
 
     override val viewAds: FrameLayout? get() {
         return binding.viewAds
+    }
+
+    companion object {
+        /** Opens the locator for one device found by the Bluetooth scan. */
+        fun newIntent(context: Context, device: DeviceBluetooth) =
+            Intent(context, BluetoothResultScanActivity::class.java).putExtra("EXTRA_BLUETOOTH_DEVICE", device)
     }
 }
