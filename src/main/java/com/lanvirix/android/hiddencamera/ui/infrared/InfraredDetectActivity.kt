@@ -9,23 +9,23 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.content.PermissionChecker
 import androidx.lifecycle.lifecycleScope
-import androidx.room.dp
 import com.lanvirix.android.hiddencamera.R
-import com.lanvirix.android.hiddencamera.arch.base.BaseActivity
+import com.lanvirix.android.hiddencamera.ui.base.BaseActivity
 import com.lanvirix.android.hiddencamera.arch.util.viewBinding
 import com.lanvirix.android.hiddencamera.databinding.ActivityInfraredBinding
-import com.lanvirix.android.hiddencamera.utils.extension.applySystemWindowInsetsPadding
-import com.lanvirix.android.hiddencamera.utils.extension.loadSrc
-import com.lanvirix.android.hiddencamera.utils.extension.makeViewGone
-import com.lanvirix.android.hiddencamera.utils.extension.makeViewVisible
-import com.lanvirix.android.hiddencamera.utils.extension.onClickedWithAvoidRapidAction
 import com.lanvirix.android.hiddencamera.utils.rate.RateUtils
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.lanvirix.android.hiddencamera.arch.extensions.applySystemWindowInsetsPadding
+import com.lanvirix.android.hiddencamera.arch.extensions.dp
+import com.lanvirix.android.hiddencamera.arch.extensions.loadSrc
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewGone
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewVisible
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
 
 @AndroidEntryPoint
-class InfraredDetectActivity : BaseActivity<ActivityInfraredBinding>(R.layout.activity_infrared) {
+class InfraredDetectActivity : BaseActivity(R.layout.activity_infrared) {
     val binding: ActivityInfraredBinding by viewBinding(ActivityInfraredBinding::inflate)
     private val viewModel: InfraredViewModel by viewModels()
     /**
@@ -119,7 +119,7 @@ class InfraredDetectActivity : BaseActivity<ActivityInfraredBinding>(R.layout.ac
         }
     }
 
-    override fun getViewAds(): FrameLayout = binding.viewAds
+    override val viewAds: FrameLayout get() = binding.viewAds
 
     fun initColorAdapter() {
         val listColor = listOf(

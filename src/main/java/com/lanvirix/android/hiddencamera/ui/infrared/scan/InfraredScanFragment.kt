@@ -40,8 +40,6 @@ import android.view.WindowInsets
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentManager.FragmentIntentSenderContract.makeViewGone
-import androidx.fragment.app.FragmentManager.FragmentIntentSenderContract.makeViewVisible
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.lanvirix.android.hiddencamera.R
@@ -66,11 +64,9 @@ import com.daasuu.camerarecorder.CameraRecorder
 import com.daasuu.camerarecorder.egl.filter.GlFilter
 import com.daasuu.camerarecorder.egl.filter.GlFilterGroup
 import com.daasuu.camerarecorder.egl.filter.GlSolarizeFilter
-import com.google.android.gms.internal.play_billing.zzax
 import java.io.File
 import java.util.Locale
 import kotlin.math.sqrt
-import kotlin.random.RandomKt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -78,11 +74,16 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.lanvirix.android.hiddencamera.arch.extensions.isPermissionGranted
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewGone
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewVisible
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
+import com.lanvirix.android.hiddencamera.arch.extensions.applySystemWindowInsetsMargin
+import com.lanvirix.android.hiddencamera.arch.util.viewBinding
 
 class InfraredScanFragment : Hilt_OTPFragment(4), SensorEventListener {
 
-    val binding: FragmentInfraredScanBinding by zzax.`viewBinding$default`(
-        this,
+    val binding: FragmentInfraredScanBinding by viewBinding(
         FragmentInfraredScanBinding::bind
     )
     override val viewModel: InfraredScanViewModel by viewModels()
@@ -101,7 +102,7 @@ class InfraredScanFragment : Hilt_OTPFragment(4), SensorEventListener {
     private var toneGen: ToneGenerator? = null
     private val cameraLauncher =
         registerForActivityResult(FragmentManager.FragmentIntentSenderContract(3)) { result ->
-            if (RandomKt.isPermissionGranted(requireActivity(), Manifest.permission.CAMERA)) {
+            if (isPermissionGranted(requireActivity(), Manifest.permission.CAMERA)) {
                 makeViewGone(binding.grPermission)
                 makeViewGone(binding.grTutorial)
                 handleShowViewTutorialOrCamera()
@@ -133,10 +134,10 @@ class InfraredScanFragment : Hilt_OTPFragment(4), SensorEventListener {
         UserLoginLiveData.instance.observe(viewLifecycleOwner) {
             handleShowFlashLightState()
         }
-        FragmentManager.FragmentIntentSenderContract.`onClickedWithAvoidRapidAction$default`(binding.btnContinue) {
+        onClickedWithAvoidRapidAction(binding.btnContinue) {
             cameraLauncher.launchAppSettings()
         }
-        FragmentManager.FragmentIntentSenderContract.`onClickedWithAvoidRapidAction$default`(binding.tvHowToUse) {
+        onClickedWithAvoidRapidAction(binding.tvHowToUse) {
             makeViewVisible(binding.videoView)
             if (binding.videoView.isPlaying) {
                 binding.videoView.pause()
@@ -173,7 +174,7 @@ class InfraredScanFragment : Hilt_OTPFragment(4), SensorEventListener {
         childFragmentManager.setFragmentResultListener("REQUEST_PERMISSION_DIALOG", viewLifecycleOwner) { requestKey, bundle ->
             val style = bundle.getString(BundleKey.DIALOG_DISMISS_KEY)
             if (style == BaseDialogFragment.CANCEL_STYLE) {
-                if (RandomKt.isPermissionGranted(
+                if (isPermissionGranted(
                         requireActivity(),
                         Manifest.permission.CAMERA
                     )
@@ -190,7 +191,7 @@ class InfraredScanFragment : Hilt_OTPFragment(4), SensorEventListener {
             }
         }
 
-        if (RandomKt.isPermissionGranted(requireActivity(), Manifest.permission.CAMERA)) {
+        if (isPermissionGranted(requireActivity(), Manifest.permission.CAMERA)) {
             makeViewGone(binding.grPermission)
             makeViewGone(binding.grTutorial)
             handleShowViewTutorialOrCamera()
@@ -944,8 +945,8 @@ class InfraredScanFragment : Hilt_OTPFragment(4), SensorEventListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        FragmentManager.FragmentIntentSenderContract.`applySystemWindowInsetsMargin$default`(2, binding.tvHowToUse)
-        FragmentManager.FragmentIntentSenderContract.`applySystemWindowInsetsMargin$default`(2, binding.tvTimeRecord)
+        binding.tvHowToUse.applySystemWindowInsetsMargin(top = true)
+        binding.tvTimeRecord.applySystemWindowInsetsMargin(top = true)
         sensorManager = requireActivity().getSystemService(Context.SENSOR_SERVICE) as SensorManager
         // Despite the field name `proximity`, this holds the magnetic-field sensor.
         // `onSensorChanged` treats the values as a field vector.

@@ -10,9 +10,9 @@ import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.lifecycleScope
 import com.lanvirix.android.hiddencamera.ui.widget.CameraGLView
 import com.lanvirix.android.hiddencamera.utils.screenrecorder.InProgressRecordingNotificationService
-import kotlin.random.highlightSettingsTo
-import kotlin.random.isPermissionGranted
 import kotlinx.coroutines.launch
+import com.lanvirix.android.hiddencamera.arch.extensions.highlightSettingsTo
+import com.lanvirix.android.hiddencamera.arch.extensions.isPermissionGranted
 
 // classId selects which of the fragment's callbacks this instance serves.
 class InfraredScanFragmentLambda0(

@@ -9,6 +9,9 @@ import com.lanvirix.android.hiddencamera.ui.infrared.scan.filter.FilterType
 import com.lanvirix.android.hiddencamera.ui.infrared.scan.filter.itemFilters
 import com.lanvirix.android.hiddencamera.ui.infrared.scan.howtouse.HowToUseDialogFragment
 import com.lanvirix.android.hiddencamera.ui.paywall.PaywallManager
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewGone
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewVisible
+import com.lanvirix.android.hiddencamera.arch.extensions.showDialog
 
 // classId selects which of the fragment's callbacks this instance serves.
 class InfraredScanFragmentLambda1(
@@ -47,10 +50,10 @@ class InfraredScanFragmentLambda1(
                 // Unpurchased users get no magnetic panel even though the event is tracked and
                 // isMagnetic is already set.
                 if (manager != null && manager.isPurchased) {
-                    FragmentManager.FragmentIntentSenderContract.makeViewGone(fragment.binding.rcvLight)
-                    FragmentManager.FragmentIntentSenderContract.makeViewGone(fragment.binding.grExposure)
-                    FragmentManager.FragmentIntentSenderContract.makeViewGone(fragment.binding.recyclerViewFilter)
-                    FragmentManager.FragmentIntentSenderContract.makeViewVisible(fragment.binding.grMagnetic)
+                    makeViewGone(fragment.binding.rcvLight)
+                    makeViewGone(fragment.binding.grExposure)
+                    makeViewGone(fragment.binding.recyclerViewFilter)
+                    makeViewVisible(fragment.binding.grMagnetic)
                 } else {
                     // Not purchased: move the selection back to the previous item.
                     val adapter = fragment.binding.rcvAdjust.adapter as? AdjustAdapter
@@ -77,7 +80,7 @@ class InfraredScanFragmentLambda1(
                 )
                 // The dialog is shown in the child fragment manager, tying it to this fragment's
                 // lifecycle.
-                Room.showDialog(HowToUseDialogFragment(), fragment.childFragmentManager)
+                showDialog(HowToUseDialogFragment(), fragment.childFragmentManager)
             }
             else -> {
                 // This branch does the magnetic switch with no purchase check.
@@ -86,10 +89,10 @@ class InfraredScanFragmentLambda1(
                     emptyMap()
                 )
                 fragment.isMagnetic = true
-                FragmentManager.FragmentIntentSenderContract.makeViewGone(fragment.binding.rcvLight)
-                FragmentManager.FragmentIntentSenderContract.makeViewGone(fragment.binding.grExposure)
-                FragmentManager.FragmentIntentSenderContract.makeViewGone(fragment.binding.recyclerViewFilter)
-                FragmentManager.FragmentIntentSenderContract.makeViewVisible(fragment.binding.grMagnetic)
+                makeViewGone(fragment.binding.rcvLight)
+                makeViewGone(fragment.binding.grExposure)
+                makeViewGone(fragment.binding.recyclerViewFilter)
+                makeViewVisible(fragment.binding.grMagnetic)
             }
         }
     }

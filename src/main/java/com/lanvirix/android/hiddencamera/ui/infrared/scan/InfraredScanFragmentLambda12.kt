@@ -2,6 +2,8 @@ package com.lanvirix.android.hiddencamera.ui.infrared.scan
 
 import android.media.MediaPlayer
 import androidx.fragment.app.FragmentManager
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewGone
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewVisible
 
 class InfraredScanFragmentLambda12(val fragment: InfraredScanFragment) : MediaPlayer.OnCompletionListener {
 
@@ -9,8 +11,8 @@ class InfraredScanFragmentLambda12(val fragment: InfraredScanFragment) : MediaPl
     override fun onCompletion(mediaPlayer: MediaPlayer) {
         // The filter group is shown before the tutorial is hidden, and the camera starts only
         // after the video finishes.
-        FragmentManager.FragmentIntentSenderContract.makeViewVisible(fragment.binding.grFilter)
-        FragmentManager.FragmentIntentSenderContract.makeViewGone(fragment.binding.grTutorial)
+        makeViewVisible(fragment.binding.grFilter)
+        makeViewGone(fragment.binding.grTutorial)
         fragment.startCamera()
     }
 }

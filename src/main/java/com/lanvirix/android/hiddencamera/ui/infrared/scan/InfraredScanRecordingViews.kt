@@ -1,15 +1,16 @@
 package com.lanvirix.android.hiddencamera.ui.infrared.scan
 
-import androidx.fragment.app.FragmentManager.FragmentIntentSenderContract
 
 import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.ui.infrared.scan.filter.Adjust
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewGone
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewVisible
 
 internal fun InfraredScanFragment.refreshRecordingViews() {
-    FragmentIntentSenderContract.makeViewGone(binding.rcvLight)
-    FragmentIntentSenderContract.makeViewGone(binding.grExposure)
-    FragmentIntentSenderContract.makeViewGone(binding.recyclerViewFilter)
-    FragmentIntentSenderContract.makeViewGone(binding.grMagnetic)
+    makeViewGone(binding.rcvLight)
+    makeViewGone(binding.grExposure)
+    makeViewGone(binding.recyclerViewFilter)
+    makeViewGone(binding.grMagnetic)
     
     // Recording counts as active only while both the projection and the virtual display exist.
     if (screenRecorder.mMediaProjection != null && screenRecorder.mVirtualDisplay != null) {
@@ -19,13 +20,13 @@ internal fun InfraredScanFragment.refreshRecordingViews() {
             R.drawable.ic_recording
         Adjust.entries[Adjust.RECORD.ordinal].nameAdjust =
             R.string.recording
-        FragmentIntentSenderContract.makeViewVisible(binding.tvTimeRecord)
+        makeViewVisible(binding.tvTimeRecord)
     } else {
         Adjust.entries[Adjust.RECORD.ordinal].iconAdjustRes =
             R.drawable.ic_filter_not_record_circle
         Adjust.entries[Adjust.RECORD.ordinal].nameAdjust =
             R.string.record
-        FragmentIntentSenderContract.makeViewGone(binding.tvTimeRecord)
+        makeViewGone(binding.tvTimeRecord)
     }
     // Only the RECORD row is rebound after its entry changes.
     binding.rcvAdjust.adapter?.notifyItemChanged(Adjust.RECORD.ordinal)

@@ -2,12 +2,18 @@ package com.lanvirix.android.hiddencamera.ui.infrared.scan.filter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.databinding.ItemAdjustBinding
 import com.lanvirix.android.hiddencamera.ui.paywall.PaywallManager
 import kotlin.enums.EnumEntries
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewGone
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewInvisible
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewVisible
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
 
 class AdjustAdapter(
     val items: EnumEntries<Adjust>,
@@ -64,8 +70,8 @@ class AdjustAdapter(
             val item = items[position]
             val isSelected = positionDefaultSelected == position
             (holder as AdjustViewHolder).binding.apply {
-                tvAdjust.text = holder.itemView.context.getString(item.nameAdjust)
-                imgIconAdjust.setImageResource(item.iconAdjustRes)
+                (tvAdjust as AppCompatTextView).text = holder.itemView.context.getString(item.nameAdjust)
+                (imgIconAdjust as AppCompatImageView).setImageResource(item.iconAdjustRes)
 
                 val backgroundTint =
                     if (isSelected) R.color.colorWhite else R.color.colorBlackAlpha36
@@ -73,15 +79,15 @@ class AdjustAdapter(
 
                 // The filter item uses a selector drawable instead of a tint
                 if (holder.layoutPosition != 3) {
-                    imgIconAdjust.imageTintList =
+                    (imgIconAdjust as AppCompatImageView).imageTintList =
                         ContextCompat.getColorStateList(holder.itemView.context, iconTint)
                 }else{
-                    imgIconAdjust.imageTintList = null
+                    (imgIconAdjust as AppCompatImageView).imageTintList = null
                     imgIconAdjust.isSelected = isSelected
                 }
                 // The record item shows its icon in a separate view
                 if (holder.layoutPosition == 2) {
-                    imgRecord.setImageResource(item.iconAdjustRes)
+                    (imgRecord as AppCompatImageView).setImageResource(item.iconAdjustRes)
                     imgIconAdjust.makeViewInvisible()
                     imgRecord.makeViewVisible()
                 } else {

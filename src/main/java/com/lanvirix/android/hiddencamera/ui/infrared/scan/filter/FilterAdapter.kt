@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.databinding.ItemFilterBinding
 import com.lanvirix.android.hiddencamera.databinding.ItemFilterTitlePremiumBinding
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
 
 class FilterAdapter(
     val items: List<FilterItem>,
@@ -58,10 +59,9 @@ class FilterAdapter(
         return when (viewType) {
             0 -> {
                 TitleViewHolder(
-                    ItemFilterBinding.inflate(
+                    ItemFilterBinding.inflateTitle(
                         LayoutInflater.from(parent.context),
-                        parent,
-                        false
+                        parent
                     )
                 )
             }
@@ -95,10 +95,9 @@ class FilterAdapter(
             }
             else -> {
                 TitleViewHolder(
-                    ItemFilterBinding.inflate(
+                    ItemFilterBinding.inflateTitle(
                         LayoutInflater.from(parent.context),
-                        parent,
-                        false
+                        parent
                     )
                 )
             }

@@ -63,7 +63,7 @@ public abstract class FilterTypeKt {
 
         // Advanced filters are locked while the purchase is missing
         SingletonHolder holder = PaywallManager.Companion;
-        PaywallManager paywallManagerInstance = (PaywallManager) holder.getInstance$app_prodRelease();
+        PaywallManager paywallManagerInstance = (PaywallManager) holder.getInstance();
         // This is read once, while the class is first loaded. A purchase made later does not
         // change this header or any lock flag in the list. A null manager gives TITLE_PREMIUM
         // here, which is the opposite of the item locks below.
@@ -74,7 +74,7 @@ public abstract class FilterTypeKt {
         // This inverts each colour channel and keeps the source alpha.
         GlInvertFilter negativeFilter = new GlInvertFilter("attribute highp vec4 aPosition;\nattribute highp vec4 aTextureCoord;\nvarying highp vec2 vTextureCoord;\nvoid main() {\ngl_Position = aPosition;\nvTextureCoord = aTextureCoord.xy;\n}\n",
                 "precision mediump float;varying vec2 vTextureCoord;uniform lowp sampler2D sTexture;void main() {lowp vec4 color = texture2D(sTexture, vTextureCoord);gl_FragColor = vec4((1.0 - color.rgb), color.w);}");
-        PaywallManager paywallManagerInstance1 = (PaywallManager) holder.getInstance$app_prodRelease();
+        PaywallManager paywallManagerInstance1 = (PaywallManager) holder.getInstance();
         // Each item is locked only when a manager exists and reports no purchase. With a null
         // manager, every advanced item is unlocked even though its header shows as premium.
         boolean isNegativeLocked = (paywallManagerInstance1 != null) && !paywallManagerInstance1.isPurchased;
@@ -99,7 +99,7 @@ public abstract class FilterTypeKt {
         // Order matters because each stage filters the output of the one before it. The solarize
         // at 0.1 inverts only the darkest pixels before the luminance is mapped to colour.
         GlFilterGroup filterGroup = new GlFilterGroup(CollectionsKt.listOf(new GlFilter[]{solarizeFilter2, heatmapFilter2}));
-        PaywallManager paywallManagerInstance2 = (PaywallManager) holder.getInstance$app_prodRelease();
+        PaywallManager paywallManagerInstance2 = (PaywallManager) holder.getInstance();
         boolean isHeatMapLocked = (paywallManagerInstance2 != null) && !paywallManagerInstance2.isPurchased;
         FilterItem heatMapItem = new FilterItem(R.string.heat_map, filterGroup, FilterType.ITEM, isHeatMapLocked);
 
@@ -108,7 +108,7 @@ public abstract class FilterTypeKt {
         irScanFilter.red = 0.0f;
         irScanFilter.green = 0.0f;
         irScanFilter.blue = 1.0f;
-        PaywallManager manager = (PaywallManager) holder.getInstance$app_prodRelease();
+        PaywallManager manager = (PaywallManager) holder.getInstance();
         boolean isIrScanLocked = (manager != null) && !manager.isPurchased;
         FilterItem irScanItem = new FilterItem(R.string.ir_scan, irScanFilter, FilterType.ITEM, isIrScanLocked);
 
@@ -122,7 +122,7 @@ public abstract class FilterTypeKt {
         // The solarize runs first and then only red is passed through at full weight, leaving a
         // red-only image.
         GlFilterGroup lensFilterGroup = new GlFilterGroup(solarizeFilter1, rgbFilter);
-        PaywallManager paywallManagerInstance3 = (PaywallManager) holder.getInstance$app_prodRelease();
+        PaywallManager paywallManagerInstance3 = (PaywallManager) holder.getInstance();
         boolean isLensLocked = (paywallManagerInstance3) != null ? !paywallManagerInstance3.isPurchased : false;
 
         FilterItem lensScanItem = new FilterItem(R.string.lens_scan, lensFilterGroup, FilterType.ITEM, isLensLocked);
@@ -136,7 +136,7 @@ public abstract class FilterTypeKt {
         // makes the kernel sample more or less than one pixel away.
         gPUImageSobelEdgeDetectionFilter.texelWidth = 0.0013888889f;
         gPUImageSobelEdgeDetectionFilter.texelHeight = 0.00078125f;
-        PaywallManager paywallManagerInstance4 = (PaywallManager) holder.getInstance$app_prodRelease();
+        PaywallManager paywallManagerInstance4 = (PaywallManager) holder.getInstance();
         boolean isEdgeScanLocked = (paywallManagerInstance4 != null) && !paywallManagerInstance4.isPurchased;
         FilterItem edgeScanItem = new FilterItem(R.string.edge_scan, gPUImageSobelEdgeDetectionFilter, FilterType.ITEM, isEdgeScanLocked);
 
@@ -176,7 +176,7 @@ public abstract class FilterTypeKt {
         // The solarize at 0.7 runs first, so pixels with luminance at or below 0.7 are inverted
         // before the yellow tone is applied.
         GlFilterGroup flashFilterGroup = new GlFilterGroup(solarizeFilter3, heatmapFilter3);
-        PaywallManager paywallManagerInstance5 = (PaywallManager) holder.getInstance$app_prodRelease();
+        PaywallManager paywallManagerInstance5 = (PaywallManager) holder.getInstance();
         boolean isFlashScanLocked = (paywallManagerInstance5 != null) && !paywallManagerInstance5.isPurchased;
         FilterItem flashScanItem = new FilterItem(R.string.flash_scan, flashFilterGroup, FilterType.ITEM, isFlashScanLocked);
 

@@ -6,11 +6,14 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBindings
+import com.lanvirix.android.hiddencamera.databinding.ViewBindings
 
 import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.data.models.InfraredHowToUse
 import com.lanvirix.android.hiddencamera.databinding.ItemGuideBinding
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewGone
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewVisible
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
 
 /**
  * Accordion list of guide entries; the expanded state lives in each item's isSelected flag, so the

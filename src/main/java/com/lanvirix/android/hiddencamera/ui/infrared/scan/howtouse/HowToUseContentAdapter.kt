@@ -6,11 +6,13 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBindings
+import com.lanvirix.android.hiddencamera.databinding.ViewBindings
 
 import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.data.models.InfraredContentDetail
 import com.lanvirix.android.hiddencamera.databinding.ItemContentHowToUseDescBinding
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewGone
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewVisible
 
 /**
  * Nested list of bullet entries shown inside an expanded guide row; the owning row reuses one

@@ -4,9 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.lanvirix.android.hiddencamera.arch.util.onClickedWithAvoidRapidAction
-import com.lanvirix.android.hiddencamera.arch.util.onError
-import com.lanvirix.android.hiddencamera.arch.util.onSuccess
 import com.lanvirix.android.hiddencamera.arch.util.viewBinding
 import com.lanvirix.android.hiddencamera.databinding.FragmentContentHowToUseBinding
 import com.lanvirix.android.hiddencamera.ui.auth.Hilt_OTPFragment
@@ -15,6 +12,9 @@ import com.lanvirix.android.hiddencamera.ui.base.BaseViewModel
 import com.lanvirix.android.hiddencamera.ui.infrared.scan.InfraredScanActivity
 import com.lanvirix.android.hiddencamera.ui.infrared.scan.InfraredScanViewModel
 import kotlinx.coroutines.flow.launchIn
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
+import com.lanvirix.android.hiddencamera.arch.extensions.onError
+import com.lanvirix.android.hiddencamera.arch.extensions.onSuccess
 
 /**
  * Screen showing the how-to-use list for one scan type, taken from the "type" argument; filled
@@ -34,15 +34,13 @@ class HowToUseContentFragment : Hilt_OTPFragment(5) {
 
     val binding by viewBinding(FragmentContentHowToUseBinding::bind)
 
-    private val viewModel: InfraredScanViewModel by viewModels()
+    override val viewModel: InfraredScanViewModel by viewModels()
 
     /**
      * Shared with the adapter by reference, so it is cleared and refilled in place rather than
      * replaced.
      */
     val items = arrayListOf<Any>()
-
-    override fun getViewModel(): BaseViewModel? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

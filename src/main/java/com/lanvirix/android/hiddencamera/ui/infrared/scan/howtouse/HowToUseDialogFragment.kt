@@ -8,11 +8,11 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.lanvirix.android.hiddencamera.R
-import com.lanvirix.android.hiddencamera.arch.util.applySystemWindowInsetsMargin
 import com.lanvirix.android.hiddencamera.data.models.TabItem
 import com.lanvirix.android.hiddencamera.databinding.FragmentDialogHowToUseBinding
 import com.lanvirix.android.hiddencamera.ui.base.BaseBottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
+import com.lanvirix.android.hiddencamera.arch.extensions.applySystemWindowInsetsMargin
 
 @AndroidEntryPoint
 class HowToUseDialogFragment : BaseBottomSheetDialogFragment() {
