@@ -180,6 +180,10 @@ public class LocalRepository {
         return sharedPreferences.getBoolean(KEY_FIRST_SHOW_INFRARED_GUILD, true);
     }
 
+    public void setFirstShowInfraredGuild(boolean isFirstShow) {
+        sharedPreferences.edit().putBoolean(KEY_FIRST_SHOW_INFRARED_GUILD, isFirstShow).apply();
+    }
+
     // How many times the location permission was denied.
     public int getIsNumberDeniedLocation() {
         return sharedPreferences.getInt(KEY_NUMBER_DENIED_LOCATION, 0);
@@ -208,6 +212,11 @@ public class LocalRepository {
 
     public void setLimitScanMagnetic(int count) {
         sharedPreferences.edit().putInt(KEY_LIMIT_SCAN_MAGNETIC, count).apply();
+    }
+
+    // Infrared scans used since the last daily reset.
+    public int getLimitScanInfrared() {
+        return sharedPreferences.getInt(KEY_LIMIT_SCAN_INFRARED, 0);
     }
 
     public void setLimitScanInfrared(int count) {

@@ -15,8 +15,8 @@ import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapid
 class ColorSelectAdapter(val list: List<Pair<Int, Any?>>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
-     * Starts at 0, so the first entry shows as selected until changed; setting it does not redraw
-     * rows by itself.
+     * Starts at 0, so the first entry shows as selected until a tap moves it; setting it from
+     * outside does not redraw rows by itself.
      */
     var selectedPosition = 0
     var onItemClick: (Int) -> Unit = {}
@@ -55,6 +55,11 @@ class ColorSelectAdapter(val list: List<Pair<Int, Any?>>) :
             // Reports layoutPosition at click time, not the position captured at bind, so shifted
             // rows report their current index.
             binding.root.onClickedWithAvoidRapidAction {
+                // The selection ring moves to the tapped swatch: the old and new rows are redrawn.
+                val oldPosition = selectedPosition
+                selectedPosition = layoutPosition
+                notifyItemChanged(oldPosition)
+                notifyItemChanged(selectedPosition)
                 onItemClick(layoutPosition)
             }
         }

@@ -16,20 +16,26 @@ import java.io.IOException
 class ScreenRecorder(context: Application) {
 
     private val context: Context
-    private var mMediaRecorder: MediaRecorder? = null
+    internal var mMediaRecorder: MediaRecorder? = null
     private lateinit var mFile: File
-    private var mMediaProjection: MediaProjection? = null
-    private var mVirtualDisplay: VirtualDisplay? = null
-    private var mScreenDensity = 0
-    private var mScreenSize: Size? = null
-    private var mRotation = 0
+    internal var mMediaProjection: MediaProjection? = null
+    internal var mVirtualDisplay: VirtualDisplay? = null
+    internal var mScreenDensity = 0
+    internal var mScreenSize: Size? = null
+    internal var mRotation = 0
 
-    private lateinit var mProfile: CamcorderProfile
+    internal lateinit var mProfile: CamcorderProfile
     /**
      * The order follows MediaRecorder's state rules: sources first, then orientation and profile,
      * then the output file, then prepare(). mProfile must be assigned before this call, or
      * lateinit throws.
      */
+    /**
+     * Recording counts as active only while both the projection and the virtual display exist.
+     */
+    val isRecording: Boolean
+        get() = mMediaProjection != null && mVirtualDisplay != null
+
     @Throws(IOException::class)
     fun initRecorder(file: File) {
         mFile = file
@@ -82,7 +88,7 @@ class ScreenRecorder(context: Application) {
         return mFile
     }
 
-    private val mMediaProjectionCallback: MediaProjection.Callback =
+    internal val mMediaProjectionCallback: MediaProjection.Callback =
         object : MediaProjection.Callback() {
             override fun onStop() {
                 try {

@@ -8,14 +8,11 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.content.res.Configuration
-import android.graphics.Color
-import android.graphics.Rect
 import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import android.hardware.camera2.CameraManager
-import android.hardware.camera2.params.MeteringRectangle
 import android.hardware.display.DisplayManager
 import android.media.AudioManager
 import android.media.CamcorderProfile
@@ -27,35 +24,41 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
-import android.os.Handler
-import android.os.Looper
 import android.os.VibrationEffect
 import android.os.Vibrator
 import android.provider.MediaStore
 import android.util.DisplayMetrics
 import android.util.Size
 import android.util.TypedValue
+import android.view.MotionEvent
 import android.view.View
 import android.view.WindowInsets
 import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.data.tracking.infrared.InfraredEvent
 import com.lanvirix.android.hiddencamera.data.tracking.infrared.InfraredParam
+import com.lanvirix.android.hiddencamera.data.models.FreeLimitConfig
+import com.lanvirix.android.hiddencamera.data.tracking.paywall.PaywallLimitCondition
 import com.lanvirix.android.hiddencamera.databinding.FragmentInfraredScanBinding
 import com.lanvirix.android.hiddencamera.ui.auth.Hilt_OTPFragment
 import com.lanvirix.android.hiddencamera.ui.base.BaseActivity
 import com.lanvirix.android.hiddencamera.ui.infrared.scan.filter.Adjust
 import com.lanvirix.android.hiddencamera.ui.infrared.scan.filter.AdjustAdapter
 import com.lanvirix.android.hiddencamera.ui.infrared.scan.filter.FilterAdapter
-import com.lanvirix.android.hiddencamera.ui.infrared.scan.filter.itemFilters
+import com.lanvirix.android.hiddencamera.ui.infrared.scan.filter.FilterTypeKt.itemFilters
 import com.lanvirix.android.hiddencamera.ui.infrared.scan.light.LightAdapter
 import com.lanvirix.android.hiddencamera.ui.infrared.scan.light.LightType
+import com.lanvirix.android.hiddencamera.ui.paywall.CreditScanStatusLiveData
+import com.lanvirix.android.hiddencamera.ui.paywall.PaywallManager
+import com.lanvirix.android.hiddencamera.ui.paywall.PaywallStatusLiveData
 import com.lanvirix.android.hiddencamera.ui.widget.CameraGLView
-import com.lanvirix.android.hiddencamera.utils.UserLoginLiveData
+import com.lanvirix.android.hiddencamera.ui.widget.LimitScanDialogFragment
+import com.lanvirix.android.hiddencamera.utils.remote.ConfigParam
 import com.lanvirix.android.hiddencamera.utils.screenrecorder.InProgressRecordingNotificationService
 import com.lanvirix.android.hiddencamera.utils.screenrecorder.ScreenRecorder
 import com.lanvirix.android.hiddencamera.utils.screenrecorder.Utils
@@ -67,11 +70,9 @@ import com.daasuu.camerarecorder.egl.filter.GlSolarizeFilter
 import java.io.File
 import java.util.Locale
 import kotlin.math.sqrt
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.lanvirix.android.hiddencamera.arch.extensions.isPermissionGranted
@@ -79,6 +80,7 @@ import com.lanvirix.android.hiddencamera.arch.extensions.makeViewGone
 import com.lanvirix.android.hiddencamera.arch.extensions.makeViewVisible
 import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
 import com.lanvirix.android.hiddencamera.arch.extensions.applySystemWindowInsetsMargin
+import com.lanvirix.android.hiddencamera.arch.extensions.showDialog
 import com.lanvirix.android.hiddencamera.arch.util.viewBinding
 
 class InfraredScanFragment : Hilt_OTPFragment(4), SensorEventListener {
@@ -89,61 +91,48 @@ class InfraredScanFragment : Hilt_OTPFragment(4), SensorEventListener {
     override val viewModel: InfraredScanViewModel by viewModels()
     private lateinit var sensorManager: SensorManager
     private var proximity: Sensor? = null
-    private var prePosition = -1
-    private var prePositionFilter = 6
-    private var isFirstTimeTrackingFilter = true
+    var prePosition = -1
+    var prePositionFilter = 6
 
     private var cameraGLView: CameraGLView? = null
-    private var currentFilter: GlFilter? = null
-    private var currentBrightness = 0f
-    private var isToggleFlash = false
-    private var isMagnetic = false
+    var currentFilter: GlFilter? = null
+    var currentBrightness = 0f
+    var isToggleFlash = false
+    var isMagnetic = false
     private var isTracking = false
     private var toneGen: ToneGenerator? = null
-    private val cameraLauncher =
-        registerForActivityResult(FragmentManager.FragmentIntentSenderContract(3)) { result ->
-            if (isPermissionGranted(requireActivity(), Manifest.permission.CAMERA)) {
-                makeViewGone(binding.grPermission)
-                makeViewGone(binding.grTutorial)
-                handleShowViewTutorialOrCamera()
-            } else {
-                makeViewVisible(binding.grPermission)
-                makeViewGone(binding.grFilter)
-            }
+    // The answer comes to the classId 1 callback: granted starts the tutorial or the camera,
+    // refused opens the app settings.
+    val cameraLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { result ->
+            InfraredScanFragmentLambda0(this, 1).onActivityResult(result)
         }
 
     companion object {
-        const val LENS_FACING: Int = 2
+        // CameraCharacteristics.LENS_FACING_BACK: the preview uses the back camera, the one with
+        // the torch.
+        const val LENS_FACING: Int = 1
     }
 
-    private var gpuCameraRecorder: CameraRecorder? = null
+    var gpuCameraRecorder: CameraRecorder? = null
 
-    private var timerJob: Job? = null
+    internal var timerJob: Job? = null
     private var elapsedSeconds: Int = 0
-    private var mediaProjectionManager: MediaProjectionManager? = null
-    private val screenRecorder: ScreenRecorder by lazy {
-        ScreenRecorder(
-            requireContext(),
-            resources.displayMetrics.widthPixels,
-            resources.displayMetrics.heightPixels,
-            resources.displayMetrics.densityDpi
-        )
+    internal lateinit var mediaProjectionManager: MediaProjectionManager
+    internal val screenRecorder: ScreenRecorder by lazy {
+        ScreenRecorder(requireActivity().application)
     }
 
     private fun initViews() {
-        UserLoginLiveData.instance.observe(viewLifecycleOwner) {
-            handleShowFlashLightState()
+        // A purchase unlocks the advanced filters and the magnetic tool.
+        PaywallStatusLiveData.getInstance().observe(viewLifecycleOwner) {
+            InfraredScanFragmentLambda1(this, 0).invoke(it)
         }
         onClickedWithAvoidRapidAction(binding.btnContinue) {
-            cameraLauncher.launchAppSettings()
+            InfraredScanFragmentLambda1(this, 2).invoke(it)
         }
         onClickedWithAvoidRapidAction(binding.tvHowToUse) {
-            makeViewVisible(binding.videoView)
-            if (binding.videoView.isPlaying) {
-                binding.videoView.pause()
-            }
-            makeViewVisible(binding.flTutorial)
-            binding.videoView.start()
+            InfraredScanFragmentLambda1(this, 3).invoke(it)
         }
         binding.slider.setSeekChangeListener { progress, finish ->
             if (!finish) {
@@ -162,45 +151,34 @@ class InfraredScanFragment : Hilt_OTPFragment(4), SensorEventListener {
             // 0.962). The same value seeds every GlSolarizeFilter that is built later, so changing
             // the formula changes both the live slider and any filter switch made after it.
             currentBrightness = ((1f + result * 50f) / 53f)
-            sliderGrayScale(
-                progress = progress,
-                textPop = binding.tvDilationPop,
-                textPush = binding.tvDilationPush
-            )
+            if (finish) {
+                viewModel.infraredTrackingService.trackEvent(
+                    InfraredEvent.INFRARED_TOOL_EXPOSURE_CHANGED,
+                    mapOf(InfraredParam.EXPOSURE_VALUE to progress)
+                )
+            }
             // The `finish` flag is passed through, so the recorder can tell a drag in progress
             // apart from the final value when the thumb is released.
             gpuCameraRecorder?.setFilterBrightness(currentBrightness, finish)
         }
-        childFragmentManager.setFragmentResultListener("REQUEST_PERMISSION_DIALOG", viewLifecycleOwner) { requestKey, bundle ->
-            val style = bundle.getString(BundleKey.DIALOG_DISMISS_KEY)
-            if (style == BaseDialogFragment.CANCEL_STYLE) {
-                if (isPermissionGranted(
-                        requireActivity(),
-                        Manifest.permission.CAMERA
-                    )
-                ) {
-                    makeViewGone(binding.grPermission)
-                    makeViewGone(binding.grTutorial)
-                    handleShowViewTutorialOrCamera()
-                } else {
-                    makeViewVisible(binding.grPermission)
-                    makeViewGone(binding.grFilter)
-                }
-            } else {
-                cameraLauncher.launchAppSettings()
-            }
-        }
+        // Closing the record permission dialog resumes the camera (message 7).
+        childFragmentManager.setFragmentResultListener(
+            RecordPermissionDialogFragment.REQUEST_KEY,
+            viewLifecycleOwner,
+            InfraredScanFragmentLambda0(this, 0)
+        )
 
         if (isPermissionGranted(requireActivity(), Manifest.permission.CAMERA)) {
-            makeViewGone(binding.grPermission)
-            makeViewGone(binding.grTutorial)
             handleShowViewTutorialOrCamera()
         } else {
             makeViewVisible(binding.grPermission)
             makeViewGone(binding.grFilter)
         }
 
-        val filterAdapter = FilterAdapter(itemFilters, ::eventItemFilterClicked)
+        // Locked premium filters go through the purchase check (classId 1).
+        val filterAdapter = FilterAdapter(itemFilters) { position ->
+            InfraredScanFragmentLambda13(this, position, if (itemFilters[position].isPremium) 1 else 0).invoke(position)
+        }
         val adjustAdapter = AdjustAdapter(
             Adjust.entries,
             ::eventItemAdjustClicked,
@@ -212,8 +190,8 @@ class InfraredScanFragment : Hilt_OTPFragment(4), SensorEventListener {
             ::eventLightClicked
         )
         binding.recyclerViewFilter.apply {
-            val manager = GridLayoutManager(context)
-            manager.spanSizeLookup = InfraredScanFragmentSpanSizeLookup(filterAdapter, 1)
+            val manager = GridLayoutManager(context, 3)
+            manager.spanSizeLookup = InfraredScanSpanSizeLookup(filterAdapter, 1)
             layoutManager = manager
             itemAnimator = null
             adapter = filterAdapter
@@ -226,8 +204,8 @@ class InfraredScanFragment : Hilt_OTPFragment(4), SensorEventListener {
         binding.rcvAdjust.adapter = adjustAdapter
 
         binding.rcvLight.apply {
-            val manager = GridLayoutManager(context)
-            manager.spanSizeLookup = InfraredScanFragmentSpanSizeLookup(lightAdapter, 0)
+            val manager = GridLayoutManager(context, 3)
+            manager.spanSizeLookup = InfraredScanSpanSizeLookup(lightAdapter, 0)
             layoutManager = manager
             binding.rcvLight.adapter = lightAdapter
         }
@@ -242,58 +220,38 @@ class InfraredScanFragment : Hilt_OTPFragment(4), SensorEventListener {
             ContextCompat.RECEIVER_NOT_EXPORTED
         )
 
-        mediaProjectionManager = requireActivity().getSystemService(MediaProjectionManager::class.java)!!
+        mediaProjectionManager = requireActivity().getSystemService(MediaProjectionManager::class.java)
     }
 
-    private val settingLauncher =
-        registerForActivityResult(FragmentManager.FragmentIntentSenderContract(4)) { result ->
-            setUpCamera()
+    // Back from the app settings, the classId 2 callback starts the camera if access was granted.
+    val settingLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            InfraredScanFragmentLambda0(this, 2).onActivityResult(result)
         }
 
-    private fun handleShowViewTutorialOrCamera() {
+    /**
+     * The tutorial video plays once, on the first open, and the camera starts when it ends; later
+     * opens start the camera at once.
+     */
+    fun handleShowViewTutorialOrCamera() {
+        makeViewGone(binding.grPermission)
         if (!viewModel.isShowTutorial()) {
             viewModel.saveHadViewTutorial()
-            makeViewGone(binding.grPermission)
             makeViewVisible(binding.grTutorial)
-            val resourceId = if ((activity as? BaseActivity)?.isDarkMode == true) {
+            val resourceId = if ((activity as? BaseActivity)?.isDarkMode() == true) {
                 R.raw.infrared_tutorial_dark
             } else {
                 R.raw.infrared_tutorial_light
             }
             val uri = Uri.parse("android.resource://${context?.packageName}/raw/$resourceId")
             binding.videoView.setVideoURI(uri)
-            binding.videoView.setOnPreparedListener { mediaPlayer ->
-                mediaPlayer.isLooping = true // Enable looping
-            }
-
-            binding.videoView.setOnCompletionListener {
-                //loop
-                binding.videoView.start()
-            }
+            binding.videoView.setOnPreparedListener(InfraredScanFragmentLambda11())
+            binding.videoView.setOnCompletionListener(InfraredScanFragmentLambda12(this))
             binding.videoView.start()
-        }
-    }
-
-    /**
-     * Re-applies the saved torch choice (`isToggleFlash`) whenever login state changes, and always
-     * clears strobe. Messages 4 and 5 go to the camera thread only when the device reports flash
-     * support.
-     */
-    private fun handleShowFlashLightState() {
-        isStrobe = false
-        gpuCameraRecorder?.let {
-            if (it.isFlashSupport) {
-                val enable = isToggleFlash
-                if (it.isFlashSupport) {
-                    it.cameraHandler?.run {
-                        isFlashTorch = enable
-                        // apply the torch state on the camera thread
-                        sendMessage(obtainMessage(4))
-                    }
-                }
-
-                it.cameraHandler?.sendMessage(it.cameraHandler!!.obtainMessage(5))
-            }
+        } else {
+            makeViewGone(binding.grTutorial)
+            makeViewVisible(binding.grFilter)
+            startCamera()
         }
     }
 
@@ -320,6 +278,10 @@ class InfraredScanFragment : Hilt_OTPFragment(4), SensorEventListener {
                 }
             }
         }
+        // The camera thread has ended, so a new view builds a new recorder; the strobe loop ends.
+        gpuCameraRecorder = null
+        isStrobe = false
+        requireActivity().unregisterReceiver(broadcastReceiver)
     }
 
     override fun onPause() {
@@ -331,8 +293,6 @@ class InfraredScanFragment : Hilt_OTPFragment(4), SensorEventListener {
 
     override fun onResume() {
         super.onResume()
-
-        setUpCamera()
 
         // The listener is registered on every resume but only when a sensor exists. On devices
         // without a magnetometer, `proximity` stays null and no readings arrive.
@@ -410,16 +370,33 @@ class InfraredScanFragment : Hilt_OTPFragment(4), SensorEventListener {
         isMagnetic = false
     }
 
-    private fun resetTimer() {
+    internal fun resetTimer() {
         timerJob?.cancel()
         elapsedSeconds = 0
         updateTimerDisplay()
     }
 
-    private fun setUpCamera() {
+    /**
+     * Starts the filtered preview, once per view. Each start counts as one infrared scan: past the
+     * free daily scans, with no purchase and no scan credit, the limit dialog is shown instead
+     * when both the limit placement and the daily infrared limit are on.
+     */
+    fun startCamera() {
         // The recorder is built only once per instance. The view is cleared first so that a stale
         // CameraGLView is not stacked under the new one.
         if (gpuCameraRecorder == null) {
+            val infraredScanLimit = remoteConfig?.read(ConfigParam.FREE_LIMIT_CONDITION, FreeLimitConfig::class.java)?.infraredScanLimit ?: 0
+            val scanCount = viewModel.localRepository.getLimitScanInfrared()
+            if (infraredScanLimit <= scanCount && PaywallManager.getInstance()?.isPurchased != true
+                && CreditScanStatusLiveData.getInstance().creditScan <= 0
+                && remoteConfig?.getPlacementConfig()?.placements?.limit == true
+                && remoteConfig?.getPaywallLimitConfig()?.limitDailyScanInfrared == true
+            ) {
+                LimitScanDialogFragment.newInstance(PaywallLimitCondition.LIMIT_DAILY_SCAN_INFRARED.value)
+                    .showDialog(childFragmentManager)
+                return
+            }
+            viewModel.localRepository.setLimitScanInfrared(scanCount + 1)
 
             binding.cameraView.removeAllViews()
 
@@ -427,25 +404,28 @@ class InfraredScanFragment : Hilt_OTPFragment(4), SensorEventListener {
         }
     }
 
+    /**
+     * A tap on the preview focuses the camera there (message 3).
+     */
+    fun handleCameraTouch(event: MotionEvent) {
+        val view = cameraGLView ?: return
+        gpuCameraRecorder?.cameraHandler?.let { handler ->
+            handler.viewWidth = view.width
+            handler.viewHeight = view.height
+            handler.eventX = event.x
+            handler.eventY = event.y
+            handler.sendMessage(handler.obtainMessage(3))
+        }
+    }
+
     private fun initCamera() {
         cameraGLView = null
-        cameraGLView = CameraGLView(
-            context = requireContext(),
-            attrs = null
-        )
+        cameraGLView = CameraGLView(requireContext(), null)
 
         cameraGLView?.setOnTouchListener(
             cameraGLView
         )
-        // Any tap on the preview drops auto flash, resets brightness to 0.5, and triggers
-        // autofocus. Note that this brightness value is not written back to `currentBrightness`.
-        cameraGLView?.setTouchListener { event, x, y ->
-            gpuCameraRecorder?.run {
-                isFlashAuto = false
-                setFilterBrightness(0.5f, false)
-                sendMessageToAutoFocus()
-            }
-        }
+        cameraGLView?.setTouchListener(InfraredScanFragmentLambda0(this, 0))
         binding.cameraView.addView(cameraGLView)
 
         val activity = requireActivity()
@@ -473,463 +453,74 @@ class InfraredScanFragment : Hilt_OTPFragment(4), SensorEventListener {
         gpuCameraRecorder = recorder
     }
 
+    /**
+     * ON and OFF set the torch (message 4) and end a strobe; STROBE flips the torch every 500 ms
+     * until another light choice.
+     */
     private fun eventLightClicked(position: Int) {
-        val flashLightType = LightType.entries[position]
-        // The adapter has already updated its selection before this callback runs. If the clicked
-        // position equals the selected one, the item was turned on; otherwise it was turned off.
-        val isSelected = (binding.rcvLight.adapter as? LightAdapter)?.positionDefaultSelected == position
-        flashLightType.let {
-            when (flashLightType.value) {
-                LightType.LightWhite.value -> {
-                    isToggleFlash = isSelected
-                    gpuCameraRecorder?.cameraHandler?.isFlashTorch = isToggleFlash
-                    gpuCameraRecorder?.cameraHandler?.sendEmptyMessage(CameraHandler.MSG_SET_FLASH_MODE)
-                }
-
-                LightType.LightColor1.value -> {
-                    currentFilter =
-                        if (isSelected) GlFilter() else null
-                    gpuCameraRecorder?.setFilter(currentFilter?.let { it1 ->
-                        GlFilterGroup(
-                            it1, GlSolarizeFilter().also { filter ->
-                                filter.threshold = currentBrightness
-                            }
-                        )
-                    })
-                }
-
-                LightType.LightColor.value -> {
-                    currentFilter =
-                        if (isSelected) GlColorPolkaDotFilter().also {
-                            it.isPolkaDot = true
-                        } else null
-                    gpuCameraRecorder?.setFilter(currentFilter?.let { it1 ->
-                        GlFilterGroup(
-                            it1, GlSolarizeFilter().also { filter ->
-                                filter.threshold = currentBrightness
-                            }
-                        )
-                    })
-                }
-
-                LightType.LightStrobe.value -> {
-                    // Strobe works through the recorder's auto-flash loop. Clearing it only drops
-                    // `isFlashAuto` and does not restore the torch state.
-                    isStrobe = isSelected
-
-                    if (isStrobe) {
-                        flashStrobe()
-                    } else {
-                        gpuCameraRecorder?.isFlashAuto = false
-                    }
-                }
-
-                LightType.LightPurple.value -> {
-                    currentFilter =
-                        if (isSelected) GlColorPolkaDotFilter() else null
-                    gpuCameraRecorder?.setFilter(currentFilter?.let { it1 ->
-                        GlFilterGroup(
-                            it1, GlSolarizeFilter().also { filter ->
-                                filter.threshold = currentBrightness
-                            }
-                        )
-                    })
-                }
-
-                LightType.LightColor3.value -> {
-                    currentFilter =
-                        if (isSelected) GlColorPolkaDotFilter().also {
-                            it.isPolkaDot = true
-                            it.alpha = 0.5f
-                            it.scale = 2f
-                        } else null
-                    gpuCameraRecorder?.setFilter(currentFilter?.let { it1 ->
-                        GlFilterGroup(
-                            it1, GlSolarizeFilter().also { filter ->
-                                filter.threshold = currentBrightness
-                            }
-                        )
-                    })
-                }
-
-                LightType.LightColor2.value -> {
-                    currentFilter =
-                        if (isSelected) GlColorPolkaDotFilter().also {
-                            it.toColor = Color.WHITE
-                            it.fractionalWidth = 0.5f
-                            it.alpha = 0.7f
-                        } else null
-                    gpuCameraRecorder?.setFilter(currentFilter?.let { it1 ->
-                        GlFilterGroup(
-                            it1, GlSolarizeFilter().also { filter ->
-                                filter.threshold = currentBrightness
-                            }
-                        )
-                    })
-                }
-
-                LightType.LightColor4.value -> {
-                    currentFilter =
-                        if (isSelected) GlColorPolkaDotFilter().also {
-                            it.isPolkaDot = true
-                            it.alpha = 0.3f
-                            it.scale = 3f
-                        } else null
-                    gpuCameraRecorder?.setFilter(currentFilter?.let { it1 ->
-                        GlFilterGroup(
-                            it1, GlSolarizeFilter().also { filter ->
-                                filter.threshold = currentBrightness
-                            }
-                        )
-                    })
-                }
-
-                LightType.LightColor5.value -> {
-                    currentFilter =
-                        if (isSelected) GlColorPolkaDotFilter().also {
-                            it.toColor = Color.BLACK
-                            it.fractionalWidth = 0.7f
-                            it.alpha = 0.6f
-                        } else null
-                    gpuCameraRecorder?.setFilter(currentFilter?.let { it1 ->
-                        GlFilterGroup(
-                            it1, GlSolarizeFilter().also { filter ->
-                                filter.threshold = currentBrightness
-                            }
-                        )
-                    })
-                }
-
-                LightType.Color6.value -> {
-                    currentFilter =
-                        if (isSelected) GlColorPolkaDotFilter().also {
-                            it.isPolkaDot = true
-                            it.alpha = 0.5f
-                            it.scale = 3f
-                        } else null
-                    gpuCameraRecorder?.setFilter(currentFilter?.let { it1 ->
-                        GlFilterGroup(
-                            it1, GlSolarizeFilter().also { filter ->
-                                filter.threshold = currentBrightness
-                            }
-                        )
-                    })
-                }
-
-                LightType.Color7.value -> {
-                    currentFilter =
-                        if (isSelected) GlColorPolkaDotFilter().also {
-                            it.toColor = Color.YELLOW
-                            it.fractionalWidth = 0.5f
-                            it.alpha = 0.7f
-                        } else null
-                    gpuCameraRecorder?.setFilter(currentFilter?.let { it1 ->
-                        GlFilterGroup(
-                            it1, GlSolarizeFilter().also { filter ->
-                                filter.threshold = currentBrightness
-                            }
-                        )
-                    })
-                }
-
-                LightType.Color8.value -> {
-                    currentFilter =
-                        if (isSelected) GlColorPolkaDotFilter().also {
-                            it.isPolkaDot = true
-                            it.alpha = 0.2f
-                            it.scale = 4f
-                        } else null
-                    gpuCameraRecorder?.setFilter(currentFilter?.let { it1 ->
-                        GlFilterGroup(
-                            it1, GlSolarizeFilter().also { filter ->
-                                filter.threshold = currentBrightness
-                            }
-                        )
-                    })
-                }
-
-                LightType.Color9.value -> {
-                    currentFilter =
-                        if (isSelected) GlColorPolkaDotFilter().also {
-                            it.toColor = Color.GRAY
-                            it.fractionalWidth = 0.3f
-                            it.alpha = 0.8f
-                        } else null
-                    gpuCameraRecorder?.setFilter(currentFilter?.let { it1 ->
-                        GlFilterGroup(
-                            it1, GlSolarizeFilter().also { filter ->
-                                filter.threshold = currentBrightness
-                            }
-                        )
-                    })
+        val flashLightType = LightType.entries[position] as LightType
+        viewModel.infraredTrackingService.trackEvent(
+            InfraredEvent.INFRARED_TOOL_LIGHT_TOGGLED,
+            mapOf(InfraredParam.LIGHT_MODE to getString(flashLightType.nameType))
+        )
+        when (flashLightType) {
+            LightType.ON, LightType.OFF -> {
+                isStrobe = false
+                isToggleFlash = flashLightType == LightType.ON
+                gpuCameraRecorder?.cameraHandler?.run {
+                    isFlashTorch = isToggleFlash
+                    sendEmptyMessage(CameraHandler.MSG_SET_FLASH_MODE)
                 }
             }
 
-        }
-    }
-
-    private fun eventItemFilterClicked(posSelected: Int) {
-        // Capture filter tracking event
-        if (!isFirstTimeTrackingFilter) {
-            // These names must follow the order of `itemFilters`. If the list is reordered, the
-            // tracked filter names will be wrong.
-            val filterName = when (posSelected) {
-                0 -> "None"
-                1 -> "Glitch"
-                2 -> "Spooky"
-                3 -> "Vision Temp"
-                4 -> "Magnetic Field"
-                5 -> "Paranormal"
-                6 -> "Black&White"
-                else -> "Unknown"
-            }
-            viewModel.infraredTrackingService.trackEvent(
-                InfraredEvent.INFRARED_TOOL_FILTER_CHANGED,
-                mapOf(
-                    InfraredParam.FILTER_TYPE to filterName
-                )
-            )
-        }
-        isFirstTimeTrackingFilter = false
-
-        // Every filter change tears down the previous mode: adjust selection, timer, notification
-        // service, and magnetic detection. This happens before the new filter is applied.
-        prePosition = -1
-        resetTimer()
-        makeViewGone(binding.rcvAdjust)
-        stopForegroundService()
-        isMagnetic = false
-
-        when (posSelected) {
-            0 -> {
-                binding.cvRecord.setBackgroundColor(Color.TRANSPARENT)
-                makeViewVisible(binding.grLight)
-                currentFilter = null
-                gpuCameraRecorder?.setFilter(currentFilter?.let { it1 ->
-                    GlFilterGroup(
-                        it1, GlSolarizeFilter().also { filter ->
-                            filter.threshold = currentBrightness
-                        }
-                    )
-                })
-            }
-
-            6 -> {
-                binding.cvRecord.setBackgroundColor(Color.TRANSPARENT)
-                makeViewVisible(binding.grLight)
-                currentFilter = GlInvertFilter()
-                // Black&White uses a solarize stage built with its default threshold, not
-                // `currentBrightness`. The slider value is therefore not applied at the moment of
-                // switching to it.
-                gpuCameraRecorder?.setFilter(GlFilterGroup(currentFilter!!, GlSolarizeFilter()))
-            }
-
-            else -> {
-                binding.cvRecord.setBackgroundColor(Color.TRANSPARENT)
-                currentFilter = null
-                // Effect filters replace the whole chain with no solarize stage and hide the light
-                // options. Clearing `currentFilter` means a later light pick starts again from the
-                // plain filter.
-                val filterGroup = when (posSelected) {
-                    1 -> GlFilterGroup(GlGlitchShaderFilter().also {
-                        it.setDisplacement(0.1f); it.setSpeed(0.1f)
-                    })
-
-                    2 -> GlFilterGroup(GlPosterizeFilter())
-                    3 -> GlFilterGroup(GlInfraredFilter())
-                    4 -> GlFilterGroup(GlMagneticFilter())
-                    5 -> GlFilterGroup(GlParanormalFilter())
-                    else -> GlFilterGroup() // Default filter group
-                }
-
-                gpuCameraRecorder?.setFilter(filterGroup)
-                makeViewGone(binding.grLight)
-            }
-        }
-
-        // Auto flash is reset after each filter switch so that strobe from the previous mode does
-        // not carry over.
-        gpuCameraRecorder?.resetDefaultAutoFlash()
-
-        // Check camera support
-        val activity = requireActivity()
-        if (activity.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FRONT)
-            || activity.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA)
-        ) {
-            // The adapter is detached before deciding, so filters without options never show the
-            // previous filter's adjust list.
-            binding.rcvAdjust.adapter = null
-            // Only filters 4 (Magnetic Field) and 5 (Paranormal) expose an adjust list. The other
-            // branches in the `adjusts` when-expression below are never reached.
-            val isChooseWithOptions = when (posSelected) {
-                0 -> false
-                1 -> false
-                2 -> false
-                3 -> false
-                4 -> true
-                5 -> true
-                6 -> false
-                else -> false
-            }
-
-            if (isChooseWithOptions) {
-                makeViewVisible(binding.rcvAdjust)
-                val adjusts: List<Adjust> = when (posSelected) {
-                    0 -> listOf(Adjust.AdjustRecord)
-
-                    1 -> listOf(Adjust.AdjustRecord)
-
-                    2 -> listOf(Adjust.AdjustRecord)
-
-                    3 -> listOf(Adjust.AdjustRecord)
-
-                    4 -> listOf(Adjust.AdjustMagnetic, Adjust.AdjustRecord)
-
-                    5 -> listOf(Adjust.AdjustParanormal, Adjust.AdjustRecord)
-
-                    6 -> listOf(Adjust.AdjustRecord)
-
-                    else -> emptyList()
-                }
-                binding.rcvAdjust.adapter = AdjustAdapter(
-                    adjusts,
-                    ::eventItemAdjustClicked,
-                    ::eventItemUnselected
-                )
-            } else {
-                binding.rcvAdjust.adapter = null
-                prePosition = -1
-            }
-        }
-    }
-
-    private var isFlashOn = false // Track flash state
-    private var isSpotLightOn = false // Track spotlight state
-
-    fun flashStrobe() {
-        gpuCameraRecorder?.let {
-            it.sendMessageToAutoFlash()
-        }
-    }
-
-    fun toggleSpotlight() {
-        // The first call always turns the flash on. The flash only toggles when `isSpotLightOn` is
-        // true, and nothing shown here sets it, so repeated calls keep the flash on.
-        isFlashOn = if (isSpotLightOn) {// Toggle flash state
-            !isFlashOn
-        } else {
-            true
-        }
-        gpuCameraRecorder?.cameraHandler?.run {
-            isFlashTorch = isFlashOn
-            sendEmptyMessage(CameraHandler.MSG_SET_FLASH_MODE)
-        }
-    }
-
-    private fun eventItemAdjustClicked(posSelected: Int) {
-        when (posSelected) {
-            0 -> {
-                // An empty rectangle is passed to `requestCameraFocus` along with the spotlight
-                // toggle. What this area does is decided inside CameraHandler.
-                val rect = Rect(0, 0, 0, 0)
-                toggleSpotlight()
-                gpuCameraRecorder?.cameraHandler?.let {
-                    CameraHandler.requestCameraFocus(it, rect)
-                }
-            }
-
-            1 -> {
-                if (isStrobe) {
-                    isStrobe = false
-                    gpuCameraRecorder?.isFlashAuto = false
-                } else {
+            LightType.STROBE -> {
+                // A strobe already running keeps its one loop.
+                if (!isStrobe) {
                     isStrobe = true
-                    flashStrobe()
+                    lifecycleScope.launch { runFlashStrobe() }
                 }
             }
 
-            2 -> {
-                if (!isStrobe) {
-                    // This is a 100×100 metering area centred on (200, 200) in sensor coordinates,
-                    // giving Rect(150, 150, 250, 250), with weight 0. It is skipped while strobe
-                    // is active, so the flash loop is not disturbed.
-                    val rect = Rect(200 - 50, 200 - 50, 200 + 50, 200 + 50)
-                    val meteringRectangleList = arrayOf(MeteringRectangle(rect, 0))
-                    gpuCameraRecorder?.cameraHandler?.let {
-                        CameraHandler.requestPictureFocus(it, rect, meteringRectangleList)
-                    }
-                }
-            }
+            else -> {}
+        }
+    }
 
-            3 -> {
-                if (!isStrobe) {
-                    gpuCameraRecorder?.cameraHandler?.sendMessage(
-                        gpuCameraRecorder?.cameraHandler!!.obtainMessage(
-                            CameraHandler.MSG_SET_ZOOM_CAMERA
-                        )
-                    )
-                }
-            }
-
-            4 -> {
-                // Positions 4–6 do not record on click. Each one rebinds the record button, so the
-                // chosen mode decides what the next tap on that button does.
-                binding.btnStartOrStop.setOnClickListener {
-                    isTracking = false
-                    makeViewGone(binding.rcvAdjust)
-                    isMagnetic = true
-                    makeViewVisible(binding.grMagneticField)
-                    startScreenRecordingWithPermission()
-                    // This compares the view id with a drawable resource id, so the result depends
-                    // only on whether those two ids happen to be equal.
-                    if (binding.btnStartOrStop.id == R.drawable.bg_btn_record) {
-                        startTimer()
-                    } else {
-                        stopRecording()
-                    }
-                }
-            }
-
-            5 -> {
-                binding.btnStartOrStop.setOnClickListener {
-                    makeViewGone(binding.rcvAdjust)
-                    isMagnetic = false
-                    makeViewGone(binding.grMagneticField)
-                    startScreenRecordingWithPermission()
-                    if (binding.btnStartOrStop.id == R.drawable.bg_btn_record) {
-                        startTimer()
-                    } else {
-                        stopRecording()
-                    }
-                }
-            }
-
-            6 -> {
-                makeViewGone(binding.grMagneticField)
-                isMagnetic = false
-                binding.btnStartOrStop.setOnClickListener {
-                    isTracking = false
-                    makeViewGone(binding.rcvAdjust)
-                    startScreenRecordingWithPermission()
-
-                    if (binding.btnStartOrStop.id == R.drawable.bg_btn_record) {
-                        startTimer()
-                    } else {
-                        stopRecording()
-                    }
+    /**
+     * Each tool shows its own panel: light types, the exposure slider, the filter list or the
+     * magnetic gauge (premium). RECORD starts or stops the screen recording.
+     */
+    private fun eventItemAdjustClicked(posSelected: Int) {
+        if (posSelected == Adjust.RECORD.ordinal) {
+            startScreenRecordingWithPermission()
+            return
+        }
+        makeViewGone(binding.rcvLight)
+        makeViewGone(binding.grExposure)
+        makeViewGone(binding.recyclerViewFilter)
+        makeViewGone(binding.grMagnetic)
+        isMagnetic = false
+        when (posSelected) {
+            Adjust.LIGHT.ordinal -> makeViewVisible(binding.rcvLight)
+            Adjust.EXPOSURE.ordinal -> makeViewVisible(binding.grExposure)
+            Adjust.FILTER.ordinal -> makeViewVisible(binding.recyclerViewFilter)
+            Adjust.MAGNETIC.ordinal -> {
+                // Not purchased, the selection moves back to prePosition.
+                InfraredScanFragmentLambda1(this, 1).invoke(posSelected)
+                if (PaywallManager.getInstance()?.isPurchased != true) {
+                    return
                 }
             }
         }
+        prePosition = posSelected
     }
 
     private fun eventItemUnselected(position: Int) {
-        //stop recording
         prePosition = -1
-        binding.rcvAdjust.adapter = null
-        gpuCameraRecorder?.resetDefaultAutoFlash()
-        resetTimer()
         isMagnetic = false
-        stopForegroundService()
+        makeViewGone(binding.rcvLight)
+        makeViewGone(binding.grExposure)
+        makeViewGone(binding.recyclerViewFilter)
+        makeViewGone(binding.grMagnetic)
     }
 
     private val broadcastReceiver = object : BroadcastReceiver() {
@@ -951,6 +542,7 @@ class InfraredScanFragment : Hilt_OTPFragment(4), SensorEventListener {
         // Despite the field name `proximity`, this holds the magnetic-field sensor.
         // `onSensorChanged` treats the values as a field vector.
         proximity = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD)
+        viewModel.infraredTrackingService.trackEvent(InfraredEvent.INFRARED_TOOL_SCREEN_VIEWED, emptyMap())
         initViews()
     }
 
@@ -966,32 +558,14 @@ class InfraredScanFragment : Hilt_OTPFragment(4), SensorEventListener {
         )
     }
 
+    // The consent answer comes to the screen capture branch of InfraredScanFragmentLambda0, which
+    // starts the foreground service and then the recording.
     private val requestScreenCapture =
-        registerForActivityResult(FragmentManager.FragmentIntentSenderContract(4)) {
-            // -1 is Activity.RESULT_OK. The foreground service is started before
-            // `getMediaProjection`, because newer Android versions require a running
-            // mediaProjection foreground service first.
-            if (it.resultCode == -1) {
-                val intent = Intent(requireContext(), InProgressRecordingNotificationService::class.java).apply {
-                    putExtra("resultCode", it.resultCode)
-                    putExtra("data", it.data)
-                }
-                ContextCompat.startForegroundService(requireContext(), intent)
-
-                // Start screen recording
-                mediaProjectionManager?.getMediaProjection(it.resultCode, it.data!!)?.let { mediaProjection ->
-                    startRecordingCapture(mediaProjection)
-                }
-                setForegroundService()
-
-                // Show the recording state on the record button
-                binding.cvRecord.setBackgroundResource(R.drawable.bg_stroke_black_shape_oval50)
-                binding.btnStartOrStop.setBackgroundResource(R.drawable.shape_oval50)
-
-            }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            InfraredScanFragmentLambda0(this, 3).onActivityResult(it)
         }
 
-    private fun startRecordingCapture(mediaProjection: MediaProjection): Boolean {
+    internal fun startRecordingCapture(mediaProjection: MediaProjection): Boolean {
         val activity = requireActivity()
         val screenDensity = when {
             // On API 34 and above, the window density (a scale factor such as 2.75) is converted
@@ -1084,8 +658,8 @@ class InfraredScanFragment : Hilt_OTPFragment(4), SensorEventListener {
             // virtual display. `start` is called only after that surface is attached.
             screenRecorder.mVirtualDisplay = mediaProjection.createVirtualDisplay(
                 "Ezy Screen Recorder",
-                screenRecorder.mScreenSize.width,
-                screenRecorder.mScreenSize.height,
+                recordSize.width,
+                recordSize.height,
                 screenRecorder.mScreenDensity,
                 DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR,
                 screenRecorder.mMediaRecorder!!.surface,
@@ -1093,6 +667,7 @@ class InfraredScanFragment : Hilt_OTPFragment(4), SensorEventListener {
                 null
             )
             screenRecorder.mMediaRecorder!!.start()
+            viewModel.infraredTrackingService.trackEvent(InfraredEvent.INFRARED_TOOL_RECORD_STARTED, emptyMap())
             true
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1101,10 +676,10 @@ class InfraredScanFragment : Hilt_OTPFragment(4), SensorEventListener {
     }
 
     private fun startScreenRecordingWithPermission() {
-        // Without storage or audio permission, the request is made and this call returns. The user
+        // Without the record permission, its dialog asks for it and this call returns. The user
         // has to tap again after granting it.
         if (!Utils.checkPermission(requireContext())) {
-            Utils.checkAndRequestPermission(requireContext())
+            RecordPermissionDialogFragment().showDialog(childFragmentManager)
             return
         }
         // A single entry point toggles recording: if already recording, it stops; otherwise it
@@ -1112,35 +687,20 @@ class InfraredScanFragment : Hilt_OTPFragment(4), SensorEventListener {
         if (screenRecorder.isRecording) {
             stopRecording()
         } else {
-            setForegroundService()
-            requestScreenCapture.launch(mediaProjectionManager!!.createScreenCaptureIntent())
-        }
-
-        // Right after a consent request, `isRecording` is still false, so the delayed timer only
-        // runs on the stop path.
-        if (screenRecorder.isRecording) {
-            Handler(Looper.getMainLooper()).postDelayed({
-                startTimer()
-            }, 1000)
+            requestScreenCapture.launch(mediaProjectionManager.createScreenCaptureIntent())
         }
     }
 
-    private fun setForegroundService(){
-        val filter = IntentFilter("${requireActivity().packageName}.RECORDING_EVENT")
-        ContextCompat.registerReceiver(
-            requireActivity(),
-            broadcastReceiver,
-            filter,
-            ContextCompat.RECEIVER_NOT_EXPORTED
-        )
-    }
-
-    private fun stopForegroundService(){
+    internal fun stopForegroundService(){
         val serviceIntent = Intent(requireContext(), InProgressRecordingNotificationService::class.java)
         requireContext().stopService(serviceIntent)
     }
 
     private fun stopRecording() {
+        viewModel.infraredTrackingService.trackEvent(
+            InfraredEvent.INFRARED_TOOL_RECORD_STOPPED,
+            mapOf(InfraredParam.VIDEO_DURATION to elapsedSeconds)
+        )
         resetTimer()
         stopForegroundService()
 
@@ -1211,22 +771,21 @@ class InfraredScanFragment : Hilt_OTPFragment(4), SensorEventListener {
             if (savedUri != null) "Saved to Gallery" else "Save failed",
             Toast.LENGTH_SHORT
         ).show()
+        refreshRecordingViews()
 
     }
 
-    private fun startTimer() {
-        // Each call launches a new loop in an unowned scope. Only `resetTimer` cancels it, through
-        // `timerJob`. The counter and text are updated on Main, and the one-second wait happens
-        // off it.
-        val scope = CoroutineScope(Dispatchers.IO)
-        timerJob = scope.launch {
-            while (isActive) {
-                withContext(Dispatchers.Main) {
-                    elapsedSeconds++
-                    updateTimerDisplay()
-                }
-                withContext(Dispatchers.IO) { delay(1000) }
+    /**
+     * Counts recording seconds until its job is cancelled by resetTimer. The counter and text are
+     * updated on Main, and the one-second wait happens off it.
+     */
+    internal suspend fun startTimer() {
+        while (true) {
+            withContext(Dispatchers.Main) {
+                elapsedSeconds++
+                updateTimerDisplay()
             }
+            withContext(Dispatchers.IO) { delay(1000) }
         }
     }
 

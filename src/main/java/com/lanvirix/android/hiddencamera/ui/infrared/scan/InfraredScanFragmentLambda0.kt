@@ -23,7 +23,7 @@ class InfraredScanFragmentLambda0(
     /**
      * Every classId forwards touches unchanged to the fragment.
      */
-    override fun onTouch(event: MotionEvent) {
+    override fun onTouch(event: MotionEvent, x: Float, y: Float) {
         fragment.handleCameraTouch(event)
     }
 
@@ -70,7 +70,7 @@ class InfraredScanFragmentLambda0(
                         // with the fragment.
                         fragment.requireContext().startForegroundService(intent)
                         fragment.lifecycleScope.launch {
-                            fragment.startScreenRecording(resultCode, data)
+                            fragment.startScreenCapture(resultCode, data)
                         }
                     }
                 }

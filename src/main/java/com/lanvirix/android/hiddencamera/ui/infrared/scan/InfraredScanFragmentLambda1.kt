@@ -6,7 +6,7 @@ import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.data.tracking.infrared.InfraredEvent
 import com.lanvirix.android.hiddencamera.ui.infrared.scan.filter.AdjustAdapter
 import com.lanvirix.android.hiddencamera.ui.infrared.scan.filter.FilterType
-import com.lanvirix.android.hiddencamera.ui.infrared.scan.filter.itemFilters
+import com.lanvirix.android.hiddencamera.ui.infrared.scan.filter.FilterTypeKt.itemFilters
 import com.lanvirix.android.hiddencamera.ui.infrared.scan.howtouse.HowToUseDialogFragment
 import com.lanvirix.android.hiddencamera.ui.paywall.PaywallManager
 import com.lanvirix.android.hiddencamera.arch.extensions.makeViewGone
@@ -35,9 +35,10 @@ class InfraredScanFragmentLambda1(
                     // Premium flags are cleared on the shared itemFilters list, so the change
                     // outlives this adapter.
                     itemFilters.filter { it.isPremium }.map { it.isPremium = false }
-                    // The whole list is redrawn because the title and the premium flags may change
-                    // at any position.
+                    // The whole lists are redrawn because the title and the premium flags may
+                    // change at any position: the filter list and the magnetic tool's badge.
                     fragment.binding.rcvAdjust.adapter?.notifyDataSetChanged()
+                    fragment.binding.recyclerViewFilter.adapter?.notifyDataSetChanged()
                 }
             }
             1 -> {

@@ -1,7 +1,7 @@
 package com.lanvirix.android.hiddencamera.ui.infrared.scan
 
 import com.lanvirix.android.hiddencamera.ui.infrared.scan.filter.FilterAdapter
-import com.lanvirix.android.hiddencamera.ui.infrared.scan.filter.itemFilters
+import com.lanvirix.android.hiddencamera.ui.infrared.scan.filter.FilterTypeKt.itemFilters
 import com.lanvirix.android.hiddencamera.ui.paywall.PaywallManager
 import com.daasuu.camerarecorder.egl.filter.GlFilter
 import com.daasuu.camerarecorder.egl.filter.GlFilterGroup

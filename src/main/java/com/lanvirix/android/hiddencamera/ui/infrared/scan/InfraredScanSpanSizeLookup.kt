@@ -1,12 +1,12 @@
 package com.lanvirix.android.hiddencamera.ui.infrared.scan
 
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.lanvirix.android.hiddencamera.ui.infrared.scan.filter.FilterAdapter
-import com.google.android.gms.internal.ads.zzbsk
 
 internal class InfraredScanSpanSizeLookup(private val adapterLight: RecyclerView.Adapter<*>, private val classId: Int) :
-    zzbsk(5) {
+    GridLayoutManager.SpanSizeLookup() {
     /**
      * For classId 0, only position 0 spans 3. Otherwise view types 0 and 1 span 3 and the rest
      * span 1.

@@ -48,20 +48,21 @@ class AdjustAdapter(
                     parent,
                     false
                 )
-            ) { clickedPosition ->
-                if (clickedPosition != positionDefaultSelected) {
-                    // The old position is saved before it is overwritten, so the old item can be
-                    // unselected and redrawn as deselected.
-                    prePositionSelected = positionDefaultSelected
-                    positionDefaultSelected = clickedPosition
-                    // The unselect callback runs only when something was actually selected, so -1
-                    // never reaches it.
-                    if (prePositionSelected != -1) onItemUnselected.invoke(prePositionSelected)
-                    onItemClicked.invoke(positionDefaultSelected)
-                    // With -1, notifyItemChanged(-1) still runs, so only the new row is redrawn in
-                    // practice.
+            ) { position ->
+                // The RECORD item can be chosen again but never toggled off; tapping another
+                // selected item again clears the selection and calls onItemUnselected.
+                if (position == Adjust.RECORD.ordinal || position != prePositionSelected) {
+                    positionDefaultSelected = position
+                    notifyItemChanged(position)
                     notifyItemChanged(prePositionSelected)
-                    notifyItemChanged(positionDefaultSelected)
+                    prePositionSelected = position
+                    onItemClicked.invoke(position)
+                } else {
+                    positionDefaultSelected = -1
+                    // The old position is refreshed before prePositionSelected is overwritten.
+                    notifyItemChanged(prePositionSelected)
+                    prePositionSelected = -1
+                    onItemUnselected.invoke(position)
                 }
             }
         }

@@ -81,16 +81,14 @@ class FilterAdapter(
                         parent,
                         false
                     )
-                ) { clickedPosition ->
-                    if (clickedPosition != positionDefaultSelected){
-                        // The old position is saved before the update so both the old and the new
-                        // rows get redrawn.
-                        prePositionSelected = positionDefaultSelected
-                        positionDefaultSelected = clickedPosition
-                        onItemClicked.invoke(positionDefaultSelected)
-                        notifyItemChanged(prePositionSelected)
-                        notifyItemChanged(positionDefaultSelected)
-                    }
+                ) { position ->
+                    // Tapping the current item again applies it again; prePositionSelected then
+                    // holds the selection, so a revert knows which row to redraw.
+                    positionDefaultSelected = position
+                    notifyItemChanged(position)
+                    notifyItemChanged(prePositionSelected)
+                    prePositionSelected = position
+                    onItemClicked.invoke(position)
                 }
             }
             else -> {

@@ -16,7 +16,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class FilterTypeKt {
-    public static final List itemFilters;
+    public static final List<FilterItem> itemFilters;
 
     static {
         FilterType titleType = FilterType.TITLE;

@@ -61,13 +61,9 @@ class HowToUseAdapter(val items: List<InfraredHowToUse>) :
                     // text, title, matching the constructor.
                     val binding = ItemGuideBinding(view as ConstraintLayout, rcvDescription, tvDescription, tvTitle, 5)
                     return HowToUseViewHolder(binding) { position ->
-                        // expand the clicked item and collapse all the others
-                        items.forEachIndexed { index, item ->
-                            item.isSelected = index == position && !item.isSelected
-                        }
-                        // A full refresh is needed because one click can change two rows, the
-                        // newly opened one and the previously open one.
-                        notifyDataSetChanged()
+                        // Only the tapped item opens or closes; the others keep their state.
+                        items[position].isSelected = !items[position].isSelected
+                        notifyItemChanged(position)
                     }
                 }
             }

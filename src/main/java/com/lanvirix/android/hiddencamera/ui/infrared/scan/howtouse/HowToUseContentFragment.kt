@@ -5,11 +5,11 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.lanvirix.android.hiddencamera.arch.util.viewBinding
+import com.lanvirix.android.hiddencamera.data.models.InfraredHowToUse
 import com.lanvirix.android.hiddencamera.databinding.FragmentContentHowToUseBinding
 import com.lanvirix.android.hiddencamera.ui.auth.Hilt_OTPFragment
 import com.lanvirix.android.hiddencamera.ui.base.BaseActivity
 import com.lanvirix.android.hiddencamera.ui.base.BaseViewModel
-import com.lanvirix.android.hiddencamera.ui.infrared.scan.InfraredScanActivity
 import com.lanvirix.android.hiddencamera.ui.infrared.scan.InfraredScanViewModel
 import kotlinx.coroutines.flow.launchIn
 import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
@@ -40,13 +40,13 @@ class HowToUseContentFragment : Hilt_OTPFragment(5) {
      * Shared with the adapter by reference, so it is cleared and refilled in place rather than
      * replaced.
      */
-    val items = arrayListOf<Any>()
+    val items = arrayListOf<InfraredHowToUse>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         binding.btnContinue.onClickedWithAvoidRapidAction {
-            (activity as? InfraredScanActivity)?.closeDialog?.invoke()
+            (parentFragment as? HowToUseDialogFragment)?.dismiss()
         }
 
         val adapter = HowToUseAdapter(items = items)
@@ -55,7 +55,7 @@ class HowToUseContentFragment : Hilt_OTPFragment(5) {
         binding.recyclerViewContent.itemAnimator = null
         binding.recyclerViewContent.adapter = adapter
 
-        (activity as? BaseActivity)?.handleProgressDialogStatus(isLoading = true)
+        (activity as? BaseActivity)?.handleProgressDialogStatus(isShow = true)
 
         // A missing argument becomes an empty type string and is passed to the request as is.
         val type = arguments?.getString("type") ?: ""
@@ -63,7 +63,7 @@ class HowToUseContentFragment : Hilt_OTPFragment(5) {
         // Both outcomes hide the progress dialog shown above; a null data list leaves the screen
         // empty.
         viewModel.getAllHowToUse(type).onSuccess { response ->
-            (activity as? BaseActivity)?.handleProgressDialogStatus(isLoading = false)
+            (activity as? BaseActivity)?.handleProgressDialogStatus(isShow = false)
 
             items.clear()
             items.addAll(response.data ?: emptyList())
@@ -72,7 +72,7 @@ class HowToUseContentFragment : Hilt_OTPFragment(5) {
             // notifications.
             binding.recyclerViewContent.adapter?.notifyDataSetChanged()
         }.onError {
-            (activity as? BaseActivity)?.handleProgressDialogStatus(isLoading = false)
+            (activity as? BaseActivity)?.handleProgressDialogStatus(isShow = false)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 }
