@@ -67,7 +67,7 @@ public abstract class FilterTypeKt {
         // This is read once, while the class is first loaded. A purchase made later does not
         // change this header or any lock flag in the list. A null manager gives TITLE_PREMIUM
         // here, which is the opposite of the item locks below.
-        FilterType advancedFilterType = (paywallManagerInstance != null && paywallManagerInstance.isPurchased)
+        FilterType advancedFilterType = (paywallManagerInstance != null && paywallManagerInstance.isPurchased())
                 ? titleType : FilterType.TITLE_PREMIUM;
         FilterItem advancedFilterTitle = new FilterItem(R.string.advanced_filter, null, advancedFilterType, false);
 
@@ -77,7 +77,7 @@ public abstract class FilterTypeKt {
         PaywallManager paywallManagerInstance1 = (PaywallManager) holder.getInstance();
         // Each item is locked only when a manager exists and reports no purchase. With a null
         // manager, every advanced item is unlocked even though its header shows as premium.
-        boolean isNegativeLocked = (paywallManagerInstance1 != null) && !paywallManagerInstance1.isPurchased;
+        boolean isNegativeLocked = (paywallManagerInstance1 != null) && !paywallManagerInstance1.isPurchased();
         FilterItem negativeItem = new FilterItem(R.string.negative, negativeFilter, FilterType.ITEM, isNegativeLocked);
 
         GlSolarizeFilter solarizeFilter2 = new GlSolarizeFilter();
@@ -100,7 +100,7 @@ public abstract class FilterTypeKt {
         // at 0.1 inverts only the darkest pixels before the luminance is mapped to colour.
         GlFilterGroup filterGroup = new GlFilterGroup(CollectionsKt.listOf(new GlFilter[]{solarizeFilter2, heatmapFilter2}));
         PaywallManager paywallManagerInstance2 = (PaywallManager) holder.getInstance();
-        boolean isHeatMapLocked = (paywallManagerInstance2 != null) && !paywallManagerInstance2.isPurchased;
+        boolean isHeatMapLocked = (paywallManagerInstance2 != null) && !paywallManagerInstance2.isPurchased();
         FilterItem heatMapItem = new FilterItem(R.string.heat_map, filterGroup, FilterType.ITEM, isHeatMapLocked);
 
         // Only blue is kept at full weight, and red and green are zeroed.
@@ -109,7 +109,7 @@ public abstract class FilterTypeKt {
         irScanFilter.green = 0.0f;
         irScanFilter.blue = 1.0f;
         PaywallManager manager = (PaywallManager) holder.getInstance();
-        boolean isIrScanLocked = (manager != null) && !manager.isPurchased;
+        boolean isIrScanLocked = (manager != null) && !manager.isPurchased();
         FilterItem irScanItem = new FilterItem(R.string.ir_scan, irScanFilter, FilterType.ITEM, isIrScanLocked);
 
         GlSolarizeFilter solarizeFilter1 = new GlSolarizeFilter();
@@ -123,7 +123,7 @@ public abstract class FilterTypeKt {
         // red-only image.
         GlFilterGroup lensFilterGroup = new GlFilterGroup(solarizeFilter1, rgbFilter);
         PaywallManager paywallManagerInstance3 = (PaywallManager) holder.getInstance();
-        boolean isLensLocked = (paywallManagerInstance3) != null ? !paywallManagerInstance3.isPurchased : false;
+        boolean isLensLocked = (paywallManagerInstance3) != null ? !paywallManagerInstance3.isPurchased() : false;
 
         FilterItem lensScanItem = new FilterItem(R.string.lens_scan, lensFilterGroup, FilterType.ITEM, isLensLocked);
 
@@ -137,7 +137,7 @@ public abstract class FilterTypeKt {
         gPUImageSobelEdgeDetectionFilter.texelWidth = 0.0013888889f;
         gPUImageSobelEdgeDetectionFilter.texelHeight = 0.00078125f;
         PaywallManager paywallManagerInstance4 = (PaywallManager) holder.getInstance();
-        boolean isEdgeScanLocked = (paywallManagerInstance4 != null) && !paywallManagerInstance4.isPurchased;
+        boolean isEdgeScanLocked = (paywallManagerInstance4 != null) && !paywallManagerInstance4.isPurchased();
         FilterItem edgeScanItem = new FilterItem(R.string.edge_scan, gPUImageSobelEdgeDetectionFilter, FilterType.ITEM, isEdgeScanLocked);
 
 
@@ -177,7 +177,7 @@ public abstract class FilterTypeKt {
         // before the yellow tone is applied.
         GlFilterGroup flashFilterGroup = new GlFilterGroup(solarizeFilter3, heatmapFilter3);
         PaywallManager paywallManagerInstance5 = (PaywallManager) holder.getInstance();
-        boolean isFlashScanLocked = (paywallManagerInstance5 != null) && !paywallManagerInstance5.isPurchased;
+        boolean isFlashScanLocked = (paywallManagerInstance5 != null) && !paywallManagerInstance5.isPurchased();
         FilterItem flashScanItem = new FilterItem(R.string.flash_scan, flashFilterGroup, FilterType.ITEM, isFlashScanLocked);
 
         // The list order is the display order. Each header must come before the items it groups,
