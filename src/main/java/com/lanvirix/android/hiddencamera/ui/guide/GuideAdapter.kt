@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBindings
+import com.lanvirix.android.hiddencamera.databinding.ViewBindings
 import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.data.models.Device
 import com.lanvirix.android.hiddencamera.data.models.DeviceBluetooth
@@ -32,6 +32,9 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Formatter
 import java.util.Locale
+import com.lanvirix.android.hiddencamera.arch.extensions.convertTimeLongToString
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
+import com.lanvirix.android.hiddencamera.arch.extensions.toMediaUrl
 
 /**
  * Adapter for one fixed list whose content kind cannot change after construction. The list is not

@@ -20,10 +20,16 @@ import com.lanvirix.android.hiddencamera.utils.remote.ConfigParam
 import com.lanvirix.android.hiddencamera.utils.remote.RemoteConfigManager
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
+import com.lanvirix.android.hiddencamera.ui.base.BaseActivity
+import com.lanvirix.android.hiddencamera.arch.extensions.onPageSelected
+import com.lanvirix.android.hiddencamera.arch.extensions.openActivity
+import com.lanvirix.android.hiddencamera.arch.extensions.orZero
+import com.lanvirix.android.hiddencamera.arch.extensions.showDialog
 
 @AndroidEntryPoint
-class OnboardingActivity : BaseActivity<ActivityOnboardingBinding>(R.layout.activity_onboarding) {
-    override val binding: ActivityOnboardingBinding by viewBinding(ActivityOnboardingBinding::inflate)
+class OnboardingActivity : BaseActivity(R.layout.activity_onboarding) {
+    val binding: ActivityOnboardingBinding by viewBinding(ActivityOnboardingBinding::inflate)
     private val viewModel: OnboardingViewModel by viewModels()
     /**
      * This makes the enjoy dialog appear at most once per activity instance.
@@ -167,7 +173,7 @@ class OnboardingActivity : BaseActivity<ActivityOnboardingBinding>(R.layout.acti
                             // extra, so the purchase result does not change where the user goes.
                             observer.requestPurchased(
                                 StoreCondition.ONBOARDING,
-                                onSuccess = {
+                                onPurchased = {
                                     openActivity(MainActivity::class.java) {
                                         referralCode?.let {
                                             putString("referral_code", it)
@@ -175,7 +181,7 @@ class OnboardingActivity : BaseActivity<ActivityOnboardingBinding>(R.layout.acti
                                     }
                                     finish()
                                 },
-                                onFailure = {
+                                onLimited = {
                                     openActivity(MainActivity::class.java) {
                                         referralCode?.let {
                                             putString("referral_code", it)

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import com.lanvirix.android.hiddencamera.arch.util.onClickedWithAvoidRapidAction
 import com.lanvirix.android.hiddencamera.databinding.ItemImageBinding
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
 
 /**
  * Items are compared by string equality, so two equal strings count as the same row and a content
@@ -31,7 +31,7 @@ class PermissionReminderAdapter : ListAdapter<String, PermissionReminderAdapter.
     ) : RecyclerView.ViewHolder(binding.root) {
 
         init {
-            binding.tvEnable.onClickedWithAvoidRapidAction {
+            binding.imgDelete.onClickedWithAvoidRapidAction {
                 // Position is read when clicked, not when bound; it can be
                 // RecyclerView.NO_POSITION if the row is being removed.
                 onEnablePermissionClicked(bindingAdapterPosition)

@@ -7,6 +7,8 @@ import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.databinding.ActivityContainerBinding
 import com.lanvirix.android.hiddencamera.ui.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
+import com.lanvirix.android.hiddencamera.arch.extensions.addFragment
+import com.lanvirix.android.hiddencamera.arch.util.viewBinding
 
 @AndroidEntryPoint
 class ReferralActivity : BaseActivity(R.layout.activity_container)
@@ -15,7 +17,7 @@ class ReferralActivity : BaseActivity(R.layout.activity_container)
 
     private val viewModel: ReferralViewModel by viewModels()
 
-    override fun getViewAds(): FrameLayout? = null
+    override val viewAds: FrameLayout? get() = null
 
     override fun afterViewCreated() {
         // The success screen is chosen only when the flag is true and a non-empty code is present;
