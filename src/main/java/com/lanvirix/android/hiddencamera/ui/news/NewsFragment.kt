@@ -22,7 +22,13 @@ import com.lanvirix.android.hiddencamera.utils.remote.RemoteConfigManager
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
-import kotlin.random.animationOpenBottomToTop
+import com.lanvirix.android.hiddencamera.arch.extensions.animationOpenBottomToTop
+import com.lanvirix.android.hiddencamera.arch.extensions.applySystemWindowInsetsMargin
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewGone
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewInvisible
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewVisible
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
+import com.lanvirix.android.hiddencamera.arch.extensions.showDialog
 
 @AndroidEntryPoint
 class NewsFragment : BaseFragment(R.layout.fragment_news) {
@@ -52,7 +58,7 @@ class NewsFragment : BaseFragment(R.layout.fragment_news) {
             }
         }
 
-    override fun getViewModel(): BaseViewModel? = null
+    override val viewModel: BaseViewModel? get() = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -104,7 +110,7 @@ class NewsFragment : BaseFragment(R.layout.fragment_news) {
         })
         binding.imgPremium.onClickedWithAvoidRapidAction {
             observer?.requestPurchased(
-                storeCondition = StoreCondition.ICON, callback = { handleShowViewCountDown() }
+                storeCondition = StoreCondition.ICON, onCountDownShowed = { handleShowViewCountDown() }
             )
         }
 

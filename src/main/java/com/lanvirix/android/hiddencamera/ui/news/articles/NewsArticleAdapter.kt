@@ -2,6 +2,7 @@ package com.lanvirix.android.hiddencamera.ui.news.articles
 
 import androidx.recyclerview.widget.RecyclerView
 import com.lanvirix.android.hiddencamera.databinding.ItemGuideBinding
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
 
 class NewsArticleAdapter {
 

@@ -11,12 +11,19 @@ import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.data.tracking.news.NewsEvent
 import com.lanvirix.android.hiddencamera.data.tracking.news.NewsParam
 import com.lanvirix.android.hiddencamera.databinding.ActivityNewsArticleDetailBinding
+import com.lanvirix.android.hiddencamera.ui.base.BaseActivity
 import com.lanvirix.android.hiddencamera.ui.news.NewsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
+import com.lanvirix.android.hiddencamera.arch.extensions.applySystemWindowInsetsMargin
+import com.lanvirix.android.hiddencamera.arch.extensions.applySystemWindowInsetsPadding
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
+import com.lanvirix.android.hiddencamera.arch.extensions.onError
+import com.lanvirix.android.hiddencamera.arch.extensions.onSuccess
+import com.lanvirix.android.hiddencamera.arch.util.viewBinding
 
 @AndroidEntryPoint
-class NewsArticleDetailActivity : BaseActivity<ActivityNewsArticleDetailBinding>(R.layout.activity_news_article_detail) {
+class NewsArticleDetailActivity : BaseActivity(R.layout.activity_news_article_detail) {
 
     val binding: ActivityNewsArticleDetailBinding by viewBinding(ActivityNewsArticleDetailBinding::inflate)
     override val viewAds: FrameLayout get() = binding.viewAds
@@ -25,8 +32,8 @@ class NewsArticleDetailActivity : BaseActivity<ActivityNewsArticleDetailBinding>
 
     override fun afterViewCreated() {
         // Ui
-        binding.imgBack.applySystemWindowInsetsMargin(WindowInsetsCompat.Type.statusBars())
-        binding.viewAds.applySystemWindowInsetsPadding(WindowInsetsCompat.Type.navigationBars())
+        binding.imgBack.applySystemWindowInsetsMargin(top = true)
+        binding.viewAds.applySystemWindowInsetsPadding(bottom = true)
 
         binding.webView.isVerticalScrollBarEnabled = false
 

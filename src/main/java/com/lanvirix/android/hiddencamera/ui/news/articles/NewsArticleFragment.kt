@@ -2,11 +2,7 @@ package com.lanvirix.android.hiddencamera.ui.news.articles
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.makeViewGone
-import androidx.fragment.app.makeViewVisible
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.bindError
-import androidx.lifecycle.bindLoading
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.lanvirix.android.hiddencamera.R
@@ -16,10 +12,14 @@ import com.lanvirix.android.hiddencamera.ui.base.BaseActivity
 import com.lanvirix.android.hiddencamera.ui.base.BaseViewModel
 import com.lanvirix.android.hiddencamera.ui.news.NewsViewModel
 import com.lanvirix.android.hiddencamera.ui.scan.network.ReportAdapter
-import com.google.android.gms.internal.play_billing.viewBinding
-import kotlin.time.onError
-import kotlin.time.onSuccess
 import kotlinx.coroutines.flow.launchIn
+import com.lanvirix.android.hiddencamera.arch.extensions.bindError
+import com.lanvirix.android.hiddencamera.arch.extensions.bindLoading
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewGone
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewVisible
+import com.lanvirix.android.hiddencamera.arch.extensions.onError
+import com.lanvirix.android.hiddencamera.arch.extensions.onSuccess
+import com.lanvirix.android.hiddencamera.arch.util.viewBinding
 
 class NewsArticleFragment : Hilt_OTPFragment(7) {
 

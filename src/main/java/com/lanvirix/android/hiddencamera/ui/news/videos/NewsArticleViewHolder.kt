@@ -1,9 +1,9 @@
 package com.lanvirix.android.hiddencamera.ui.news.videos
 
-import androidx.fragment.app.onClickedWithAvoidRapidAction
 import androidx.recyclerview.widget.RecyclerView
 
 import com.lanvirix.android.hiddencamera.databinding.ItemImageBinding
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
 
 class NewsVideoAdapter {
 

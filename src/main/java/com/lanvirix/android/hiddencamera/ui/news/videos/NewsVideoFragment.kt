@@ -3,11 +3,7 @@ package com.lanvirix.android.hiddencamera.ui.news.videos
 import android.os.Bundle
 import android.view.View
 
-import androidx.fragment.app.makeViewGone
-import androidx.fragment.app.makeViewVisible
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.bindError
-import androidx.lifecycle.bindLoading
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 
@@ -19,10 +15,14 @@ import com.lanvirix.android.hiddencamera.ui.base.BaseViewModel
 import com.lanvirix.android.hiddencamera.ui.news.NewsViewModel
 import com.lanvirix.android.hiddencamera.ui.scan.network.ReportAdapter
 
-import kotlin.time.onError
-import kotlin.time.onSuccess
 
 import kotlinx.coroutines.flow.launchIn
+import com.lanvirix.android.hiddencamera.arch.extensions.bindError
+import com.lanvirix.android.hiddencamera.arch.extensions.bindLoading
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewGone
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewVisible
+import com.lanvirix.android.hiddencamera.arch.extensions.onError
+import com.lanvirix.android.hiddencamera.arch.extensions.onSuccess
 
 class NewsVideoFragment : Hilt_OTPFragment(11) {
 
@@ -36,7 +36,7 @@ class NewsVideoFragment : Hilt_OTPFragment(11) {
      */
     private val newsInformations: ArrayList<NewsInformationModel> = ArrayList()
 
-    companion object
+    companion object {}
 
     override val viewModel: BaseViewModel?
         get() = null

@@ -5,8 +5,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.bindError
-import androidx.lifecycle.bindLoading
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.lanvirix.android.hiddencamera.R
@@ -19,14 +17,16 @@ import com.lanvirix.android.hiddencamera.ui.base.BaseActivity
 import com.lanvirix.android.hiddencamera.ui.paywall.PaywallManager
 import com.lanvirix.android.hiddencamera.ui.paywall.PaywallStatusLiveData
 import com.lanvirix.android.hiddencamera.ui.scan.network.ReportAdapter
-import com.lanvirix.android.hiddencamera.utils.makeViewGone
-import com.lanvirix.android.hiddencamera.utils.makeViewVisible
-import com.lanvirix.android.hiddencamera.utils.onClickedWithAvoidRapidAction
-import com.lanvirix.android.hiddencamera.utils.onError
-import com.lanvirix.android.hiddencamera.utils.onSuccess
-import com.lanvirix.android.hiddencamera.utils.openActivity
 import com.lanvirix.android.hiddencamera.utils.remote.RemoteConfigManager
 import kotlinx.coroutines.flow.launchIn
+import com.lanvirix.android.hiddencamera.arch.extensions.bindError
+import com.lanvirix.android.hiddencamera.arch.extensions.bindLoading
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewGone
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewVisible
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
+import com.lanvirix.android.hiddencamera.arch.extensions.onError
+import com.lanvirix.android.hiddencamera.arch.extensions.onSuccess
+import com.lanvirix.android.hiddencamera.arch.extensions.openActivity
 
 class CommunityReportFragment : Hilt_OTPFragment(8) {
 

@@ -1,12 +1,12 @@
 package com.lanvirix.android.hiddencamera.ui.news.report.community
 
-import androidx.fragment.app.FragmentManager.FragmentIntentSenderContract
 import androidx.recyclerview.widget.RecyclerView
 
 import com.lanvirix.android.hiddencamera.databinding.ItemGuideBinding
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
 
 class CommunityViewHolder(
-    private val binding: ItemGuideBinding, private val onItemClick: (position: Int) -> Unit
+    val binding: ItemGuideBinding, private val onItemClick: (position: Int) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
     init {
         // Both the root and the image forward the same click, so either one opens the item at its

@@ -2,7 +2,6 @@ package com.lanvirix.android.hiddencamera.ui.news.report.community
 
 import android.widget.FrameLayout
 
-import androidx.fragment.app.FragmentManager.FragmentIntentSenderContract
 
 import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.arch.util.viewBinding
@@ -12,19 +11,20 @@ import com.lanvirix.android.hiddencamera.ui.news.report.community.detail.ReportD
 import com.lanvirix.android.hiddencamera.ui.news.report.community.report.ReportNewSpyFragment
 
 import dagger.hilt.android.AndroidEntryPoint
+import com.lanvirix.android.hiddencamera.arch.extensions.addFragment
+import com.lanvirix.android.hiddencamera.arch.extensions.applySystemWindowInsetsMargin
 
-import kotlin.random.addFragment
 
 @AndroidEntryPoint
-class ReportSpyActivity : BaseActivity<ActivityContainerBinding>(R.layout.activity_container) {
+class ReportSpyActivity : BaseActivity(R.layout.activity_container) {
 
-    override val binding: ActivityContainerBinding by viewBinding(ActivityContainerBinding::inflate)
+    val binding: ActivityContainerBinding by viewBinding(ActivityContainerBinding::inflate)
     override val viewAds: FrameLayout
         get() = binding.viewAds
 
     override fun afterViewCreated() {
         // Keeps the ad container clear of the bottom system inset.
-        binding.viewAds.applySystemWindowInsetsMargin(isBottom = true)
+        binding.viewAds.applySystemWindowInsetsMargin(bottom = true)
 
         // Both extras may be absent; a null id selects the new-report screen.
         val reportId = intent.getStringExtra("EXTRA_REPORT_ID")

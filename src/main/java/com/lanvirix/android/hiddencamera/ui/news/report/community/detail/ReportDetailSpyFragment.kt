@@ -3,11 +3,8 @@ package com.lanvirix.android.hiddencamera.ui.news.report.community.detail
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.bindError
-import androidx.lifecycle.bindLoading
 import androidx.lifecycle.lifecycleScope
 import androidx.room.Room
-import androidx.work.WorkContinuation
 import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.arch.util.viewBinding
 import com.lanvirix.android.hiddencamera.data.models.Icon
@@ -19,9 +16,15 @@ import com.lanvirix.android.hiddencamera.ui.infrared.scan.howtouse.HowToUseAdapt
 import com.lanvirix.android.hiddencamera.ui.news.report.community.detail.content.ReportContentDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
-import kotlin.random.animationCloseRightToLeft
-import kotlin.time.onError
-import kotlin.time.onSuccess
+import com.lanvirix.android.hiddencamera.arch.extensions.animationCloseRightToLeft
+import com.lanvirix.android.hiddencamera.arch.extensions.bindError
+import com.lanvirix.android.hiddencamera.arch.extensions.bindLoading
+import com.lanvirix.android.hiddencamera.arch.extensions.formatDate
+import com.lanvirix.android.hiddencamera.arch.extensions.onError
+import com.lanvirix.android.hiddencamera.arch.extensions.onSuccess
+import com.lanvirix.android.hiddencamera.arch.extensions.showDialog
+import com.lanvirix.android.hiddencamera.arch.extensions.applySystemWindowInsetsPadding
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
 
 @AndroidEntryPoint
 class ReportDetailSpyFragment : BaseFragment(R.layout.fragment_report_detail_spy) {
@@ -40,7 +43,7 @@ class ReportDetailSpyFragment : BaseFragment(R.layout.fragment_report_detail_spy
             val id = arguments?.getString("id")
             val dialog = ReportContentDialogFragment()
             dialog.arguments = Bundle().apply { putString("id", id) }
-            Room.showDialog(dialog, childFragmentManager)
+            showDialog(dialog, childFragmentManager)
         }
         binding.imgBack.onClickedWithAvoidRapidAction {
             // Back is routed through the dispatcher so registered callbacks run before the close
@@ -59,7 +62,7 @@ class ReportDetailSpyFragment : BaseFragment(R.layout.fragment_report_detail_spy
                 // A successful response without data leaves the screen as laid out.
                 if (report == null) return@onSuccess
                 val location = "${report.location?.city}, ${report.location?.country}"
-                binding.tvDateTime.text = report.dateTime?.let { WorkContinuation.formatDate(it) }
+                binding.tvDateTime.text = report.dateTime?.let { formatDate(it) }
                 binding.tvLocation.text = location
                 // An empty or missing description keeps whatever text tvPlace already shows.
                 if (!report.description.isNullOrEmpty()) {

@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.databinding.ActivityAuthBinding
+import com.lanvirix.android.hiddencamera.arch.extensions.getWidthScreen
 
-import kotlin.random.getWidthScreen
 
 class ReportImageViewHolder(
     private val binding: ActivityAuthBinding,

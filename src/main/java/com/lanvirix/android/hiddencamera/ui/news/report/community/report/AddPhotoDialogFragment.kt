@@ -21,6 +21,7 @@ import com.lanvirix.android.hiddencamera.databinding.FragmentDialogAddPhotoBindi
 import com.lanvirix.android.hiddencamera.ui.base.BaseBottomSheetDialogFragment
 import java.io.File
 import java.io.FileOutputStream
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
 
 /**
  * Bottom sheet offering gallery or camera; both paths deliver one image Uri under key "uri" with

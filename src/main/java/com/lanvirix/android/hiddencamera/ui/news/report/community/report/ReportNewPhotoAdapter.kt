@@ -3,10 +3,14 @@ package com.lanvirix.android.hiddencamera.ui.news.report.community.report
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.lanvirix.android.hiddencamera.databinding.ItemImageBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewGone
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewVisible
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
 
 /**
  * A null entry stands for the "add photo" slot; non-null entries show a picked image with a delete
@@ -52,7 +56,7 @@ class ReportNewPhotoAdapter(
                         Glide.with(itemView.context)
                             .load(uri)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
-                            .into(imgReport)
+                            .into(imgReport as ImageView)
                     }
                 }
             }

@@ -116,7 +116,7 @@ class ReportNewSpyFragment : Hilt_OTPFragment(10) {
         binding.tvDateTime.text = Calendar.getInstance().timeInMillis.convertTimeLongToString("HH:mm a dd'th' MMMM yyyy")
 
         // Hides the keyboard when a non-input child of the root is touched
-        activity?.hideKeyboardShowNext(binding.root) {}
+        activity?.hideKeyboardWhenClickOutside(binding.root) {}
 
         viewModel.getLocationIp("https://geo.myip.link/").onSuccess {
             // The language and country from the lookup build a Locale, defaulting to "vi"/"VN".

@@ -3,10 +3,11 @@ package com.lanvirix.android.hiddencamera.ui.news.report.community.search
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
+import com.lanvirix.android.hiddencamera.databinding.ViewBinding
 import com.lanvirix.android.hiddencamera.data.models.Location
 import com.lanvirix.android.hiddencamera.databinding.ItemUserReviewBinding
 import com.lanvirix.android.hiddencamera.ui.base.BaseAdapter
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
 
 /**
  * Adapter over the caller's list, so the caller edits that list and calls notifyDataSetChanged;

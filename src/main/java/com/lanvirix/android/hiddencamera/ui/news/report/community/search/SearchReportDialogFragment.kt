@@ -20,6 +20,14 @@ import com.lanvirix.android.hiddencamera.ui.base.BaseDialogFragment
 import com.lanvirix.android.hiddencamera.ui.scan.network.ReportAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
+import com.lanvirix.android.hiddencamera.arch.extensions.bindError
+import com.lanvirix.android.hiddencamera.arch.extensions.bindLoading
+import com.lanvirix.android.hiddencamera.arch.extensions.hideKeyboard
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewInvisible
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewVisible
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
+import com.lanvirix.android.hiddencamera.arch.extensions.onError
+import com.lanvirix.android.hiddencamera.arch.extensions.onSuccess
 
 @AndroidEntryPoint
 class SearchReportDialogFragment : BaseDialogFragment() {

@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.databinding.ItemReportContentBinding
-import com.lanvirix.android.hiddencamera.extensions.makeViewGone
-import com.lanvirix.android.hiddencamera.extensions.makeViewVisible
-import com.lanvirix.android.hiddencamera.extensions.onClickedWithAvoidRapidAction
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewGone
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewVisible
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
 
 class ReportContentAdapter(
     private val contents: List<String>,

@@ -9,12 +9,12 @@ import androidx.lifecycle.lifecycleScope
 import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.data.network.request.ReportContentRequest
 import com.lanvirix.android.hiddencamera.databinding.FragmentDialogReportContentBinding
-import com.lanvirix.android.hiddencamera.extensions.onClickedWithAvoidRapidAction
-import com.lanvirix.android.hiddencamera.extensions.onError
-import com.lanvirix.android.hiddencamera.extensions.onSuccess
 import com.lanvirix.android.hiddencamera.ui.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
+import com.lanvirix.android.hiddencamera.arch.extensions.onError
+import com.lanvirix.android.hiddencamera.arch.extensions.onSuccess
 
 @AndroidEntryPoint
 class ReportContentDialogFragment : Hilt_ReportContentDialogFragment() {

@@ -2,11 +2,11 @@ package com.lanvirix.android.hiddencamera.ui.news.report.community.detail.conten
 
 import com.lanvirix.android.hiddencamera.data.network.request.ReportContentRequest
 import com.lanvirix.android.hiddencamera.data.repositories.NetworkRepository
-import com.lanvirix.android.hiddencamera.extensions.bindError
-import com.lanvirix.android.hiddencamera.extensions.bindLoading
 import com.lanvirix.android.hiddencamera.ui.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import com.lanvirix.android.hiddencamera.arch.extensions.bindError
+import com.lanvirix.android.hiddencamera.arch.extensions.bindLoading
 
 @HiltViewModel
 class ReportContentSpyViewModel @Inject constructor(private val networkRepository: NetworkRepository) : BaseViewModel() {
