@@ -46,7 +46,7 @@ class OTPFragmentTimer(
             1 -> (fragment as NewsFragment).apply {
                 binding.tvCountDown.makeViewGone()
                 // Marking the countdown done for today keeps it from reappearing in this screen.
-                viewModel.localRepository.setCountDownCompletedToday()
+                newsViewModel.localRepository.setCountDownCompletedToday()
                 PaywallCountDownLiveData.getInstance().isChanged = false
             }
             2 -> (fragment as PaywallCountDownFragment).apply {
@@ -94,7 +94,7 @@ class OTPFragmentTimer(
                 binding.tvCountDown.text = String.format(Locale.getDefault(), "%02d:%02d", minute, second)
                 // Saving the remaining time on every tick lets a later screen resume the countdown
                 // from where this one stopped.
-                viewModel.localRepository.saveRemainingTime(millisUntilFinished)
+                newsViewModel.localRepository.saveRemainingTime(millisUntilFinished)
             }
 
             2 -> (fragment as PaywallCountDownFragment).apply {

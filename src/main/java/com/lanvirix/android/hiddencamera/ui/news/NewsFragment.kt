@@ -10,7 +10,8 @@ import com.lanvirix.android.hiddencamera.arch.util.viewBinding
 import com.lanvirix.android.hiddencamera.data.tracking.news.NewsEvent
 import com.lanvirix.android.hiddencamera.data.tracking.paywall.StoreCondition
 import com.lanvirix.android.hiddencamera.databinding.FragmentNewsBinding
-import com.lanvirix.android.hiddencamera.ui.base.BaseFragment
+import com.lanvirix.android.hiddencamera.ui.auth.Hilt_OTPFragment
+import com.lanvirix.android.hiddencamera.ui.auth.OTPFragmentTimer
 import com.lanvirix.android.hiddencamera.ui.base.BaseViewModel
 import com.lanvirix.android.hiddencamera.ui.paywall.PaywallActivity
 import com.lanvirix.android.hiddencamera.ui.paywall.PaywallCountDownLiveData
@@ -31,7 +32,7 @@ import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapid
 import com.lanvirix.android.hiddencamera.arch.extensions.showDialog
 
 @AndroidEntryPoint
-class NewsFragment : BaseFragment(R.layout.fragment_news) {
+class NewsFragment : Hilt_OTPFragment(6) {
 
     companion object {
 
@@ -41,7 +42,7 @@ class NewsFragment : BaseFragment(R.layout.fragment_news) {
 
     val binding by viewBinding(FragmentNewsBinding::bind)
 
-    private val newsViewModel: NewsViewModel by viewModels()
+    internal val newsViewModel: NewsViewModel by viewModels()
 
     private var countDownTimer: CountDownTimer? = null
 
@@ -79,7 +80,7 @@ class NewsFragment : BaseFragment(R.layout.fragment_news) {
         binding.viewPager.offscreenPageLimit = NewsTab.entries.size
         TabLayoutMediator(
             binding.tabLayout, binding.viewPager
-        ) { tab, position -> }.attach()
+        ) { tab, position -> tab.setText(NewsTab.entries[position].nameRes) }.attach()
     }
 
     private fun initState() {
@@ -129,7 +130,8 @@ class NewsFragment : BaseFragment(R.layout.fragment_news) {
         // handleShowViewCountDown, which hides everything for purchased users. A null purchase
         // state falls through to the countdown flag, and if both are null nothing changes.
         LiveDataCombiner(PaywallStatusLiveData.getInstance(), PaywallCountDownLiveData.getInstance())
-            .observe(viewLifecycleOwner) { (isPurchased, isCountDownEnabled) ->
+            .observe(viewLifecycleOwner) { value ->
+                val (isPurchased, isCountDownEnabled) = value as Pair<*, *>
                 if (isPurchased == true && isCountDownEnabled == true) {
                     //offer plan
                     handleShowViewCountDown()
@@ -147,7 +149,7 @@ class NewsFragment : BaseFragment(R.layout.fragment_news) {
                     binding.tvCountDown.makeViewGone()
                     // A null PaywallManager leaves the icon as it is rather than showing it.
                     with(PaywallManager.getInstance()) {
-                        if (this != null && !isPurchased) {
+                        if (this != null && !this.isPurchased) {
                             binding.imgPremium.makeViewVisible()
                         }
                     }
@@ -174,7 +176,7 @@ class NewsFragment : BaseFragment(R.layout.fragment_news) {
         val isCountDownCompletedToday =
             newsViewModel.localRepository.isCountdownCompletedToday()
         val enableShowCountDown = paywallCountDownConfig?.isShow == true
-        val shareRef = newsViewModel.localRepository.sharePref
+        val shareRef = newsViewModel.localRepository.sharedPreferences
         val endTime =
             shareRef.getLong("KEY_REMAINING_COUNT_DOWN_TIME", -1L)
         val countShowPaywall = shareRef.getInt("KEY_COUNT_SHOW_PAYWALL_COUNT_DOWN", 0)
@@ -200,7 +202,7 @@ class NewsFragment : BaseFragment(R.layout.fragment_news) {
                 // view.
                 countDownTimer?.cancel()
                 countDownTimer =
-                    NewsCountDownTimer(duration = remainingTime, fragment = this@NewsFragment)
+                    OTPFragmentTimer(remainingTime, this@NewsFragment, 1)
                 countDownTimer?.start()
             } catch (_: Exception) {
             }

@@ -11,7 +11,6 @@ import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.data.tracking.news.NewsEvent
 import com.lanvirix.android.hiddencamera.data.tracking.news.NewsParam
 import com.lanvirix.android.hiddencamera.databinding.ActivityNewsArticleDetailBinding
-import com.lanvirix.android.hiddencamera.ui.base.BaseActivity
 import com.lanvirix.android.hiddencamera.ui.news.NewsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
@@ -23,7 +22,7 @@ import com.lanvirix.android.hiddencamera.arch.extensions.onSuccess
 import com.lanvirix.android.hiddencamera.arch.util.viewBinding
 
 @AndroidEntryPoint
-class NewsArticleDetailActivity : BaseActivity(R.layout.activity_news_article_detail) {
+class NewsArticleDetailActivity : Hilt_NewsArticleDetailActivity(R.layout.activity_news_article_detail) {
 
     val binding: ActivityNewsArticleDetailBinding by viewBinding(ActivityNewsArticleDetailBinding::inflate)
     override val viewAds: FrameLayout get() = binding.viewAds

@@ -6,6 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.lanvirix.android.hiddencamera.R
+import com.lanvirix.android.hiddencamera.data.models.NewsInformation
 import com.lanvirix.android.hiddencamera.databinding.FragmentNewsArticleBinding
 import com.lanvirix.android.hiddencamera.ui.auth.Hilt_OTPFragment
 import com.lanvirix.android.hiddencamera.ui.base.BaseActivity
@@ -19,6 +20,7 @@ import com.lanvirix.android.hiddencamera.arch.extensions.makeViewGone
 import com.lanvirix.android.hiddencamera.arch.extensions.makeViewVisible
 import com.lanvirix.android.hiddencamera.arch.extensions.onError
 import com.lanvirix.android.hiddencamera.arch.extensions.onSuccess
+import com.lanvirix.android.hiddencamera.arch.extensions.openActivity
 import com.lanvirix.android.hiddencamera.arch.util.viewBinding
 
 class NewsArticleFragment : Hilt_OTPFragment(7) {
@@ -32,7 +34,7 @@ class NewsArticleFragment : Hilt_OTPFragment(7) {
     /**
      * Items from every loaded page are appended here in page order and shown by the adapter.
      */
-    private val newsInformations = arrayListOf<Any>()
+    private val newsInformations = arrayListOf<NewsInformation>()
     /**
      * Page numbers start at 1. The first request loads page 1, and each scroll to the bottom asks
      * for the next page.
@@ -68,7 +70,7 @@ class NewsArticleFragment : Hilt_OTPFragment(7) {
                 // currentPage = 3 gives false.
                 isLoadMore = (it.pages ?: 0) > currentPage
                 if (!it.data.isNullOrEmpty()) {
-                    newsInformations.addAll(it.data as Collection<Any>)
+                    newsInformations.addAll(it.data)
                     binding.rcvArticle.adapter?.notifyDataSetChanged()
                     binding.rcvArticle.makeViewVisible()
                     binding.grEmpty.makeViewGone()
@@ -86,7 +88,9 @@ class NewsArticleFragment : Hilt_OTPFragment(7) {
 
 
     private fun onItemClicked(position: Int) {
-
+        requireActivity().openActivity(NewsArticleDetailActivity::class.java) {
+            putString("article_detail_id", newsInformations[position].id)
+        }
     }
 
     companion object {

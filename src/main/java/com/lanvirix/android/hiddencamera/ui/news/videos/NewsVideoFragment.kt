@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 
 import com.lanvirix.android.hiddencamera.R
+import com.lanvirix.android.hiddencamera.data.models.NewsInformation
 import com.lanvirix.android.hiddencamera.arch.util.viewBinding
 import com.lanvirix.android.hiddencamera.ui.auth.Hilt_OTPFragment
 import com.lanvirix.android.hiddencamera.ui.base.BaseActivity
@@ -23,6 +24,7 @@ import com.lanvirix.android.hiddencamera.arch.extensions.makeViewGone
 import com.lanvirix.android.hiddencamera.arch.extensions.makeViewVisible
 import com.lanvirix.android.hiddencamera.arch.extensions.onError
 import com.lanvirix.android.hiddencamera.arch.extensions.onSuccess
+import com.lanvirix.android.hiddencamera.arch.extensions.openActivity
 
 class NewsVideoFragment : Hilt_OTPFragment(11) {
 
@@ -34,7 +36,7 @@ class NewsVideoFragment : Hilt_OTPFragment(11) {
      * This list is shared with the adapter and only grows, so pages are added after the items
      * already shown.
      */
-    private val newsInformations: ArrayList<NewsInformationModel> = ArrayList()
+    private val newsInformations: ArrayList<NewsInformation> = ArrayList()
 
     companion object {}
 
@@ -73,6 +75,9 @@ class NewsVideoFragment : Hilt_OTPFragment(11) {
     }
 
     private fun onItemClicked(position: Int) {
+        requireActivity().openActivity(NewsVideoDetailActivity::class.java) {
+            putString("video_detail_id", newsInformations[position].id)
+        }
     }
 
     private fun requestArticleData() = newsViewModel.networkRepository

@@ -16,6 +16,7 @@ import com.lanvirix.android.hiddencamera.ui.auth.Hilt_OTPFragment
 import com.lanvirix.android.hiddencamera.ui.base.BaseActivity
 import com.lanvirix.android.hiddencamera.ui.paywall.PaywallManager
 import com.lanvirix.android.hiddencamera.ui.paywall.PaywallStatusLiveData
+import com.lanvirix.android.hiddencamera.ui.news.report.community.search.SearchReportDialogFragment
 import com.lanvirix.android.hiddencamera.ui.scan.network.ReportAdapter
 import com.lanvirix.android.hiddencamera.utils.remote.RemoteConfigManager
 import kotlinx.coroutines.flow.launchIn
@@ -27,6 +28,7 @@ import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapid
 import com.lanvirix.android.hiddencamera.arch.extensions.onError
 import com.lanvirix.android.hiddencamera.arch.extensions.onSuccess
 import com.lanvirix.android.hiddencamera.arch.extensions.openActivity
+import com.lanvirix.android.hiddencamera.arch.extensions.showDialog
 
 class CommunityReportFragment : Hilt_OTPFragment(8) {
 
@@ -36,7 +38,7 @@ class CommunityReportFragment : Hilt_OTPFragment(8) {
     var currentId: String? = null
 
     // Null entries are ad placeholders shown by the adapter
-    val reports = mutableListOf<Report?>()
+    val reports = arrayListOf<Report?>()
     var currentPage = 1
     var isLoadMore = false
 
@@ -55,7 +57,7 @@ class CommunityReportFragment : Hilt_OTPFragment(8) {
         with(binding) {
             tvAllLocation.onClickedWithAvoidRapidAction {
                 RewardAds.getInstance(requireActivity())?.showAdIfAvailable {
-                    ChooseLocationReportDialog.instance.show(parentFragmentManager, null)
+                    SearchReportDialogFragment().showDialog(childFragmentManager)
                 }
             }
 
@@ -99,7 +101,7 @@ class CommunityReportFragment : Hilt_OTPFragment(8) {
                         putString("EXTRA_REPORT_ID", reports[position]?.id)
                     }
                 }
-            })
+            }, true)
             binding.recyclerviewReport.adapter = adapter
             // The first load covers all locations, matching the null currentId.
             requestReportsByLocation(null)

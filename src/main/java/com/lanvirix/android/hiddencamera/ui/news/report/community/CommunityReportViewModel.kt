@@ -6,4 +6,4 @@ import com.lanvirix.android.hiddencamera.ui.base.BaseViewModel
 /**
  * Keeps the network repository but adds nothing to BaseViewModel itself.
  */
-class CommunityReportViewModel(private val networkRepository: NetworkRepository) : BaseViewModel()
+class CommunityReportViewModel(val networkRepository: NetworkRepository) : BaseViewModel()

@@ -11,8 +11,8 @@ import com.lanvirix.android.hiddencamera.data.models.Icon
 import com.lanvirix.android.hiddencamera.data.tracking.news.NewsEvent
 import com.lanvirix.android.hiddencamera.data.tracking.news.NewsParam
 import com.lanvirix.android.hiddencamera.databinding.FragmentReportDetailSpyBinding
-import com.lanvirix.android.hiddencamera.ui.base.BaseFragment
-import com.lanvirix.android.hiddencamera.ui.infrared.scan.howtouse.HowToUseAdapter
+import androidx.core.os.bundleOf
+import com.lanvirix.android.hiddencamera.ui.auth.Hilt_OTPFragment
 import com.lanvirix.android.hiddencamera.ui.news.report.community.detail.content.ReportContentDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
@@ -27,8 +27,10 @@ import com.lanvirix.android.hiddencamera.arch.extensions.applySystemWindowInsets
 import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
 
 @AndroidEntryPoint
-class ReportDetailSpyFragment : BaseFragment(R.layout.fragment_report_detail_spy) {
-    companion object {}
+class ReportDetailSpyFragment : Hilt_OTPFragment(9) {
+    companion object {
+        fun newInstance(id: String?) = ReportDetailSpyFragment().apply { arguments = bundleOf("id" to id) }
+    }
 
     private val binding by viewBinding(FragmentReportDetailSpyBinding::bind)
     override val viewModel: ReportDetailSpyViewModel by viewModels()
@@ -52,7 +54,7 @@ class ReportDetailSpyFragment : BaseFragment(R.layout.fragment_report_detail_spy
             requireActivity().animationCloseRightToLeft()
         }
         binding.rootView.applySystemWindowInsetsPadding()
-        binding.recyclerViewPhoto.adapter = HowToUseAdapter(1, listIcons)
+        binding.recyclerViewPhoto.adapter = ReportImageAdapter(listIcons)
         // With no "id" argument the report is requested with an empty id.
         val id = arguments?.getString("id") ?: ""
         viewModel.networkRepository.getReportById(id)

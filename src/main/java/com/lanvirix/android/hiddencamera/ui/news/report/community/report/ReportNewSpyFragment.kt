@@ -10,18 +10,16 @@ import android.text.TextWatcher
 import android.text.format.Formatter
 import android.view.View
 
-import androidx.core.net.toUri
+import androidx.appcompat.app.AlertDialog
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 
 import com.lanvirix.android.hiddencamera.arch.extensions.*
 import com.lanvirix.android.hiddencamera.arch.util.*
-import com.lanvirix.android.hiddencamera.data.constants.BillingConst
-import com.lanvirix.android.hiddencamera.data.constants.SharedConst
 import com.lanvirix.android.hiddencamera.databinding.FragmentReportNewSpyBinding
 import com.lanvirix.android.hiddencamera.ui.auth.Hilt_OTPFragment
-import com.lanvirix.android.hiddencamera.ui.dialog.YesNoDialog
-import com.lanvirix.android.hiddencamera.ui.paywall.PaywallFragment
 
 import java.io.File
 import java.util.Locale
@@ -106,9 +104,9 @@ class ReportNewSpyFragment : Hilt_OTPFragment(10) {
         // Seeds the list with one add cell so an empty report still shows a tile to tap.
         uris.add(null)
         val adapter = ReportNewPhotoAdapter(
-            list = uris,
-            clickItemListener = ::eventItemClicked,
-            clickDeleteListener = ::eventDeleteClicked
+            uris = uris,
+            onItemClick = ::eventItemClicked,
+            onDeleteClick = ::eventDeleteClicked
         )
         binding.recyclerViewPhoto.adapter = adapter
 
@@ -118,7 +116,7 @@ class ReportNewSpyFragment : Hilt_OTPFragment(10) {
         // Hides the keyboard when a non-input child of the root is touched
         activity?.hideKeyboardWhenClickOutside(binding.root) {}
 
-        viewModel.getLocationIp("https://geo.myip.link/").onSuccess {
+        viewModel.getLocationIp().onSuccess {
             // The language and country from the lookup build a Locale, defaulting to "vi"/"VN".
             // The country is shown by its English display name, so a response with country "FR"
             // yields "France".
@@ -154,10 +152,10 @@ class ReportNewSpyFragment : Hilt_OTPFragment(10) {
         // The listener is scoped to the view lifecycle, so results after the view is destroyed are
         // not delivered here.
         childFragmentManager.setFragmentResultListener("REQUEST_THUMBNAIL_PHOTO", viewLifecycleOwner) { _, bundle ->
-            bundle.getStringArrayList(PaywallFragment.THUMBNAIL_PHOTO_KEY)?.lastOrNull().let {
-                // Only the last returned photo is used. It takes the place of the trailing null
-                // "add" slot, so the slot position becomes a real photo.
-                uris[uris.lastIndex] = it?.toUri()
+            BundleCompat.getParcelable(bundle, "uri", Uri::class.java).let {
+                // The returned photo takes the place of the trailing null "add" slot, so the slot
+                // position becomes a real photo.
+                uris[uris.lastIndex] = it
             }
             binding.recyclerViewPhoto.adapter?.notifyItemChanged(uris.lastIndex)
             // The list holds at most 10 entries. A new null "add" slot is appended only while
@@ -173,21 +171,14 @@ class ReportNewSpyFragment : Hilt_OTPFragment(10) {
 
     private fun eventItemClicked(position: Int) {
         if (uris[position] == null) {
-            startPayWall(requestKey = "REQUEST_THUMBNAIL_PHOTO",
-                paywallType = SharedConst.PAYWALL_TYPE_ADDITIONAL,
-                planPurchase = BillingConst.BILLING_PRODUCT_FULL_FEATURES,
-                isSplicePhoto = true,
-                maxSplicePhoto = 10 - uris.size
-            )
+            // The sheet answers with "REQUEST_THUMBNAIL_PHOTO" on this childFragmentManager.
+            AddPhotoDialogFragment().showDialog(childFragmentManager)
         } else {
-            YesNoDialog.newInstance(
-                title = "Delele photo",
-                messageString = "Do you want to delete this photo?",
-                messageRes = null,
-                negativeString = "No",
-                positiveString = "Yes"
-            ).apply {
-                yesHandler = {
+            AlertDialog.Builder(requireContext())
+                .setTitle("Delele photo")
+                .setMessage("Do you want to delete this photo?")
+                .setNegativeButton("No", null)
+                .setPositiveButton("Yes") { _, _ ->
                     uris.removeAt(position)
                     if (!uris.contains(null)) {
                         uris.add(null)
@@ -197,22 +188,17 @@ class ReportNewSpyFragment : Hilt_OTPFragment(10) {
                     }
                     binding.btnReport.isEnabled = binding.edtPlace.text.toString().trim().isNotEmpty() && uris.filterNotNull().isNotEmpty()
                 }
-            }.apply {
-                show(childFragmentManager, YesNoDialog::class.java.simpleName)
-            }
+                .show()
         }
     }
 
     private fun eventDeleteClicked(position: Int) {
         if (uris[position] != null) {
-            YesNoDialog.newInstance(
-                title = "Delele photo",
-                messageString = "Do you want to delete this photo?",
-                messageRes = null,
-                negativeString = "No",
-                positiveString = "Yes"
-            ).apply {
-                yesHandler = {
+            AlertDialog.Builder(requireContext())
+                .setTitle("Delele photo")
+                .setMessage("Do you want to delete this photo?")
+                .setNegativeButton("No", null)
+                .setPositiveButton("Yes") { _, _ ->
                     uris.removeAt(position)
                     if (!uris.contains(null)) {
                         uris.add(null)
@@ -222,13 +208,12 @@ class ReportNewSpyFragment : Hilt_OTPFragment(10) {
                     }
                     binding.btnReport.isEnabled = binding.edtPlace.text.toString().trim().isNotEmpty() && uris.filterNotNull().isNotEmpty()
                 }
-            }.apply {
-                show(childFragmentManager, YesNoDialog::class.java.simpleName)
-            }
+                .show()
         }
     }
 
     companion object {
+        fun newInstance(placement: String?) = ReportNewSpyFragment().apply { arguments = bundleOf("placement" to placement) }
     }
 
 }

@@ -6,22 +6,15 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.lanvirix.android.hiddencamera.ui.base.BaseBottomSheetFullScreenDialogFragment;
-import com.google.common.base.Ascii;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-
-import kotlinx.coroutines.tasks.TasksKt;
 
 /**
  * Base for SearchReportDialogFragment that sets up a component-aware context and runs injection
  * once on attach.
  */
 public abstract class Hilt_SearchReportDialogFragment extends BaseBottomSheetFullScreenDialogFragment {
-  public ViewComponentManager$FragmentContextWrapper componentContext;
-
-  public boolean disableGetContextFix;
-
   public boolean injected = false;
 
   @Override
@@ -36,7 +29,7 @@ public abstract class Hilt_SearchReportDialogFragment extends BaseBottomSheetFul
     super.onAttach(activity);
     // Fails if the fragment is reattached to an activity other than the one its wrapper was made
     // from.
-    Ascii.checkState(componentContext == null
+    Preconditions.checkState(componentContext == null
         || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -51,14 +44,6 @@ public abstract class Hilt_SearchReportDialogFragment extends BaseBottomSheetFul
     }
     initializeComponentContext();
     return componentContext;
-  }
-
-  public final void initializeComponentContext() {
-    // Built only once, so later attaches keep the first wrapper and flag.
-    if (componentContext == null) {
-      componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = TasksKt.isFragmentGetContextFixDisabled(super.getContext());
-    }
   }
 
   @Override
@@ -77,6 +62,6 @@ public abstract class Hilt_SearchReportDialogFragment extends BaseBottomSheetFul
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context wrapper tied to this fragment.
-    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

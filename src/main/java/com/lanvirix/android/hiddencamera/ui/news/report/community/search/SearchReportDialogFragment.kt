@@ -16,7 +16,7 @@ import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.data.models.Location
 import com.lanvirix.android.hiddencamera.databinding.FragmentDialogSearchReportBinding
 import com.lanvirix.android.hiddencamera.ui.base.BaseActivity
-import com.lanvirix.android.hiddencamera.ui.base.BaseDialogFragment
+import com.lanvirix.android.hiddencamera.ui.news.report.community.CommunityReportFragment
 import com.lanvirix.android.hiddencamera.ui.scan.network.ReportAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
@@ -30,7 +30,7 @@ import com.lanvirix.android.hiddencamera.arch.extensions.onError
 import com.lanvirix.android.hiddencamera.arch.extensions.onSuccess
 
 @AndroidEntryPoint
-class SearchReportDialogFragment : BaseDialogFragment() {
+class SearchReportDialogFragment : Hilt_SearchReportDialogFragment() {
     lateinit var binding: FragmentDialogSearchReportBinding
     private val viewModel by viewModels<SearchReportViewModel>()
 
@@ -57,12 +57,7 @@ class SearchReportDialogFragment : BaseDialogFragment() {
 
     private fun onEventClick() = binding.apply {
         tvCancel.onClickedWithAvoidRapidAction {
-            // A null result tells the listener the dialog was cancelled with no location picked.
-            setFragmentResult(
-                SEARCH_REPORT_DIALOG_REQUEST_KEY, bundleOf(
-                    KEY_SEARCH_REPORT_DATA to null
-                )
-            )
+            // Cancelling sends no result, so the list keeps its location.
             dismiss()
         }
         imgClear.onClickedWithAvoidRapidAction {
@@ -102,13 +97,14 @@ class SearchReportDialogFragment : BaseDialogFragment() {
                 }
             }
         })
-        binding.recyclerViewLocation.adapter = ReportAdapter(locations, ::eventItemClicked)
+        binding.recyclerViewLocation.adapter = ReportAdapter(locations, ::eventItemClicked, 0)
     }
 
     private fun eventItemClicked(position: Int) {
+        // The list listens for the picked location's id; the "all location" row has none.
         setFragmentResult(
-            SEARCH_REPORT_DIALOG_REQUEST_KEY, bundleOf(
-                KEY_SEARCH_REPORT_DATA to locations[position]
+            CommunityReportFragment.REQUEST_KEY_SEARCH_REPORT, bundleOf(
+                "location_id" to locations[position].id
             )
         )
         dismiss()
@@ -137,8 +133,7 @@ class SearchReportDialogFragment : BaseDialogFragment() {
                         locations.clear()
                         locations.add(
                             Location(
-                                locationName = getString(R.string.all_location),
-                                accountId = getString(R.string.all_location)
+                                city = getString(R.string.all_location)
                             )
                         )
                     }

@@ -6,19 +6,21 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.lanvirix.android.hiddencamera.ui.base.BaseBottomSheetDialogFragment;
-import com.google.common.base.Ascii;
+import androidx.lifecycle.ViewModelProvider;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-
-import kotlinx.coroutines.tasks.TasksKt;
 
 /**
  * Base for ReportContentDialogFragment that sets up a component-aware context and runs injection
  * once on attach.
  */
-public abstract class Hilt_ReportContentDialogFragment extends BaseBottomSheetDialogFragment {
-  public ViewComponentManager$FragmentContextWrapper componentContext;
+public abstract class Hilt_ReportContentDialogFragment extends BaseBottomSheetDialogFragment implements GeneratedComponentManagerHolder {
+  public ContextWrapper componentContext;
 
   public boolean disableGetContextFix;
 
@@ -36,7 +38,7 @@ public abstract class Hilt_ReportContentDialogFragment extends BaseBottomSheetDi
     super.onAttach(activity);
     // Rejects a second attach to a different activity, since the wrapped context would still point
     // at the first one.
-    Ascii.checkState(componentContext == null
+    Preconditions.checkState(componentContext == null
         || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -56,12 +58,11 @@ public abstract class Hilt_ReportContentDialogFragment extends BaseBottomSheetDi
   public final void initializeComponentContext() {
     // Built only once, so later attaches keep the first wrapper and flag.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = TasksKt.isFragmentGetContextFixDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  @Override
   public final void inject() {
     // The flag makes repeated attach calls inject at most once.
     if (!injected) {
@@ -78,6 +79,30 @@ public abstract class Hilt_ReportContentDialogFragment extends BaseBottomSheetDi
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater see the fragment-scoped wrapper context, not the plain
     // base context.
-    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  private volatile FragmentComponentManager componentManager;
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (this) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -27,8 +27,15 @@ class ReportContentAdapter(
         // attachToRoot is false because RecyclerView attaches item views itself.
         val binding = ItemReportContentBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         // The list size is passed in so each holder can tell whether it is bound to the last row.
+        // A tap moves the check to the tapped row, redraws both rows, then reports the position.
         return ReportContentViewHolder(
-            binding, onItemClicked, contents.size
+            binding, { position ->
+                positionDefaultSelected = position
+                notifyItemChanged(position)
+                notifyItemChanged(prePositionSelected)
+                prePositionSelected = position
+                onItemClicked(position)
+            }, contents.size
         )
     }
 
