@@ -129,6 +129,9 @@ class BackendServer(
         }
     }
 
+    /** The reasons a report was flagged for, oldest first. */
+    fun reasonsFor(reportId: String): List<String> = synchronized(lock) { reportReasons.filter { it.text("report") == reportId }.mapNotNull { it.text("reason") } }
+
     /** The codes mailed to this address, oldest first. */
     fun mailedCodes(email: String): List<String> = synchronized(lock) { outbox[email.lowercase()].orEmpty().toList() }
 
