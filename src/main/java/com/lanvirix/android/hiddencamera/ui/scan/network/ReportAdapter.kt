@@ -9,10 +9,9 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.os.BundleKt
+import androidx.viewbinding.ViewBindings
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.WorkContinuation
 
 import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.data.models.Location
@@ -25,13 +24,19 @@ import com.lanvirix.android.hiddencamera.databinding.ItemImageBinding
 import com.lanvirix.android.hiddencamera.databinding.ItemUserReviewBinding
 import com.lanvirix.android.hiddencamera.ui.ads.NativeAdsItemViewHolder
 import com.lanvirix.android.hiddencamera.ui.news.articles.NewsArticleAdapter
-import com.lanvirix.android.hiddencamera.ui.news.report.community.CommunityReportAdapter
+import com.lanvirix.android.hiddencamera.ui.news.report.community.CommunityViewHolder
 import com.lanvirix.android.hiddencamera.ui.news.report.community.search.SearchLocationAdapter
 import com.lanvirix.android.hiddencamera.ui.news.videos.NewsVideoAdapter
 import com.lanvirix.android.hiddencamera.ui.profile.PermissionReminderAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.makeramen.roundedimageview.RoundedImageView
+import com.lanvirix.android.hiddencamera.arch.extensions.formatDate
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewGone
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewInvisible
+import com.lanvirix.android.hiddencamera.arch.extensions.makeViewVisible
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
+import com.lanvirix.android.hiddencamera.arch.extensions.toMediaUrl
 
 /**
  * Serves six list layouts from one class. adapterKind picks the layout, the data type and the
@@ -65,7 +70,7 @@ class ReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * The Byte tag is unread and only distinguishes this overload.
      */
-    constructor(locations: ArrayList<Location>, onItemClick: (Location) -> Unit, overloadTag: Byte) : super() {
+    constructor(locations: ArrayList<Location>, onItemClick: (Int) -> Unit, overloadTag: Byte) : super() {
         this.adapterKind = 3
         this.reports = locations
         this.onViewClicked = onItemClick
@@ -74,7 +79,7 @@ class ReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Kind 5 is served by the else branches of onCreateViewHolder and onBindViewHolder.
      */
-    constructor(items: List<ReminderPermission>, onEnablePermissionClicked: (ReminderPermission) -> Unit) : super() {
+    constructor(items: List<ReminderPermission>, onEnablePermissionClicked: (Int) -> Unit) : super() {
         this.adapterKind = 5
         this.reports = items
         this.onViewClicked = onEnablePermissionClicked
@@ -84,7 +89,7 @@ class ReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Without a tag this builds kind 1 (articles). Passing a Char tag instead selects kind 4
      * (videos) for the same data type.
      */
-    constructor(items: ArrayList<NewsInformation>, onItemClicked: (NewsInformation) -> Unit) : super() {
+    constructor(items: ArrayList<NewsInformation>, onItemClicked: (Int) -> Unit) : super() {
         this.adapterKind = 1
         this.reports = items
         this.onViewClicked = onItemClicked
@@ -94,7 +99,7 @@ class ReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * The Char tag is unread. It only separates this video list from the article constructor
      * above.
      */
-    constructor(items: ArrayList<NewsInformation>, onItemClicked: (NewsInformation) -> Unit, overloadTag: Char) : super() {
+    constructor(items: ArrayList<NewsInformation>, onItemClicked: (Int) -> Unit, overloadTag: Char) : super() {
         this.adapterKind = 4
         this.reports = items
         this.onViewClicked = onItemClicked
@@ -103,7 +108,7 @@ class ReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * The Boolean tag is unread. Elements are nullable here because null entries become ad rows.
      */
-    constructor(reports: ArrayList<Report?>, onItemClick: (Report) -> Unit, overloadTag: Boolean) : super() {
+    constructor(reports: ArrayList<Report?>, onItemClick: (Int) -> Unit, overloadTag: Boolean) : super() {
         this.adapterKind = 2
         this.reports = reports
         this.onViewClicked = onItemClick
@@ -115,7 +120,7 @@ class ReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     ) : RecyclerView.ViewHolder(binding.rootView) {
         init {
             // The click goes on tvReviewer, not on the whole row.
-            FragmentManager.FragmentIntentSenderContract.`onClickedWithAvoidRapidAction$default`(binding.tvReviewer) {
+            onClickedWithAvoidRapidAction(binding.tvReviewer) {
                 // Reports the holder's current adapter position, not the one it was bound with.
                 // RecyclerView gives NO_POSITION (-1) when the holder has no position.
                 onViewClicked(bindingAdapterPosition)
@@ -148,10 +153,10 @@ class ReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // missingId is set before each lookup, so the exception names the first child view
                 // that was not found.
                 var missingId = R.id.tvDescReport
-                val tvDescReport = BundleKt.findChildViewById(R.id.tvDescReport, view) as AppCompatTextView?
+                val tvDescReport = ViewBindings.findChildViewById<View>(view, R.id.tvDescReport) as AppCompatTextView?
                 if (tvDescReport != null) {
                     missingId = R.id.tvView
-                    val tvView = BundleKt.findChildViewById(R.id.tvView, view) as AppCompatTextView?
+                    val tvView = ViewBindings.findChildViewById<View>(view, R.id.tvView) as AppCompatTextView?
                     if (tvView != null) {
                         val binding = ItemUserReviewBinding(view as ConstraintLayout, tvDescReport, tvView, 1)
                         return ReportViewHolder(binding, onViewClicked as (Int) -> Unit)
@@ -164,18 +169,18 @@ class ReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             1 -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_news_article, parent, false)
                 var missingId = R.id.imgArrow
-                if ((BundleKt.findChildViewById(R.id.imgArrow, view) as AppCompatImageView?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, R.id.imgArrow) as AppCompatImageView?) != null) {
                     missingId = R.id.imgContent
-                    val imgContent = BundleKt.findChildViewById(R.id.imgContent, view) as RoundedImageView?
+                    val imgContent = ViewBindings.findChildViewById<View>(view, R.id.imgContent) as RoundedImageView?
                     if (imgContent != null) {
                         missingId = R.id.tvDescription
-                        val tvDescription = BundleKt.findChildViewById(R.id.tvDescription, view) as AppCompatTextView?
+                        val tvDescription = ViewBindings.findChildViewById<View>(view, R.id.tvDescription) as AppCompatTextView?
                         if (tvDescription != null) {
                             missingId = R.id.tvTitle
-                            val tvTitle = BundleKt.findChildViewById(R.id.tvTitle, view) as AppCompatTextView?
+                            val tvTitle = ViewBindings.findChildViewById<View>(view, R.id.tvTitle) as AppCompatTextView?
                             if (tvTitle != null) {
                                 val binding = ItemGuideBinding(view as ConstraintLayout, imgContent, tvDescription, tvTitle, 6)
-                                return NewsArticleAdapter.NewsArticleViewHolder(binding, onViewClicked as (NewsInformation) -> Unit)
+                                return NewsArticleAdapter.NewsArticleViewHolder(binding, onViewClicked as (Int) -> Unit)
                             }
                         }
                     }
@@ -189,16 +194,16 @@ class ReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (viewType == 1) {
                     val view = LayoutInflater.from(parent.context).inflate(R.layout.item_report_location, parent, false)
                     var missingId = R.id.btnDetail
-                    val btnDetail = BundleKt.findChildViewById(R.id.btnDetail, view) as AppCompatButton?
+                    val btnDetail = ViewBindings.findChildViewById<View>(view, R.id.btnDetail) as AppCompatButton?
                     if (btnDetail != null) {
                         missingId = R.id.tvDesc
-                        val tvDesc = BundleKt.findChildViewById(R.id.tvDesc, view) as AppCompatTextView?
+                        val tvDesc = ViewBindings.findChildViewById<View>(view, R.id.tvDesc) as AppCompatTextView?
                         if (tvDesc != null) {
                             missingId = R.id.tvTime
-                            val tvTime = BundleKt.findChildViewById(R.id.tvTime, view) as AppCompatTextView?
+                            val tvTime = ViewBindings.findChildViewById<View>(view, R.id.tvTime) as AppCompatTextView?
                             if (tvTime != null) {
                                 val binding = ItemGuideBinding(view as ConstraintLayout, btnDetail, tvDesc, tvTime, 9)
-                                return CommunityReportAdapter.CommunityViewHolder(binding, onViewClicked as (Report) -> Unit)
+                                return CommunityViewHolder(binding, onViewClicked as (Int) -> Unit)
                             }
                         }
                     }
@@ -213,13 +218,13 @@ class ReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             3 -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_search_location, parent, false)
                 var missingId = R.id.tvAddress
-                val tvAddress = BundleKt.findChildViewById(R.id.tvAddress, view) as AppCompatTextView?
+                val tvAddress = ViewBindings.findChildViewById<View>(view, R.id.tvAddress) as AppCompatTextView?
                 if (tvAddress != null) {
                     missingId = R.id.tvName
-                    val tvName = BundleKt.findChildViewById(R.id.tvName, view) as AppCompatTextView?
+                    val tvName = ViewBindings.findChildViewById<View>(view, R.id.tvName) as AppCompatTextView?
                     if (tvName != null) {
                         val binding = ItemUserReviewBinding(view as ConstraintLayout, tvAddress, tvName, 2)
-                        return SearchLocationAdapter.SearchLocationViewHolder(binding, onViewClicked as (Location) -> Unit)
+                        return SearchLocationAdapter.SearchLocationViewHolder(binding, onViewClicked as (Int) -> Unit)
                     }
                 }
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
@@ -228,22 +233,24 @@ class ReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             4 -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_news_video, parent, false)
                 var missingId = R.id.imgVideo
-                val imgVideo = BundleKt.findChildViewById(R.id.imgVideo, view) as RoundedImageView?
+                val imgVideo = ViewBindings.findChildViewById<View>(view, R.id.imgVideo) as RoundedImageView?
                 if (imgVideo != null) {
                     missingId = R.id.tvDescription
-                    val tvDescription = BundleKt.findChildViewById(R.id.tvDescription, view) as AppCompatTextView?
+                    val tvDescription = ViewBindings.findChildViewById<View>(view, R.id.tvDescription) as AppCompatTextView?
                     if (tvDescription != null) {
                         missingId = R.id.tvTitle
-                        val tvTitle = BundleKt.findChildViewById(R.id.tvTitle, view) as AppCompatTextView?
+                        val tvTitle = ViewBindings.findChildViewById<View>(view, R.id.tvTitle) as AppCompatTextView?
                         if (tvTitle != null) {
                             missingId = R.id.viewClicked
-                            val viewClicked: View? = BundleKt.findChildViewById(R.id.viewClicked, view)
+                            val viewClicked: View? = ViewBindings.findChildViewById<View>(view, R.id.viewClicked)
                             if (viewClicked != null) {
                                 missingId = R.id.viewOverlay
-                                val viewOverlay: View? = BundleKt.findChildViewById(R.id.viewOverlay, view)
+                                val viewOverlay: View? = ViewBindings.findChildViewById<View>(view, R.id.viewOverlay)
                                 if (viewOverlay != null) {
-                                    val binding = ItemImageBinding(view as ConstraintLayout, imgVideo, tvDescription, tvTitle, viewClicked, viewOverlay)
-                                    return NewsVideoAdapter.NewsArticleViewHolder(binding, onViewClicked as (NewsInformation) -> Unit)
+                                    // Placed as the bind below and the video holder read them: views text, title,
+                                    // the tap area, the overlay, the thumbnail.
+                                    val binding = ItemImageBinding(view as ConstraintLayout, tvDescription, tvTitle, viewClicked, viewOverlay, imgVideo)
+                                    return NewsVideoAdapter.NewsArticleViewHolder(binding, onViewClicked as (Int) -> Unit)
                                 }
                             }
                         }
@@ -255,22 +262,22 @@ class ReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             else -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_permission_reminder, parent, false)
                 var missingId = R.id.imgCheckmark
-                val imgCheckmark = BundleKt.findChildViewById(R.id.imgCheckmark, view) as AppCompatImageView?
+                val imgCheckmark = ViewBindings.findChildViewById<View>(view, R.id.imgCheckmark) as AppCompatImageView?
                 if (imgCheckmark != null) {
                     missingId = R.id.imgPermission
-                    val imgPermission = BundleKt.findChildViewById(R.id.imgPermission, view) as AppCompatImageView?
+                    val imgPermission = ViewBindings.findChildViewById<View>(view, R.id.imgPermission) as AppCompatImageView?
                     if (imgPermission != null) {
                         missingId = R.id.tvDescription
-                        val tvDescription = BundleKt.findChildViewById(R.id.tvDescription, view) as AppCompatTextView?
+                        val tvDescription = ViewBindings.findChildViewById<View>(view, R.id.tvDescription) as AppCompatTextView?
                         if (tvDescription != null) {
                             missingId = R.id.tvEnable
-                            val tvEnable = BundleKt.findChildViewById(R.id.tvEnable, view) as AppCompatTextView?
+                            val tvEnable = ViewBindings.findChildViewById<View>(view, R.id.tvEnable) as AppCompatTextView?
                             if (tvEnable != null) {
                                 missingId = R.id.tvPermissionTitle
-                                val tvPermissionTitle = BundleKt.findChildViewById(R.id.tvPermissionTitle, view) as AppCompatTextView?
+                                val tvPermissionTitle = ViewBindings.findChildViewById<View>(view, R.id.tvPermissionTitle) as AppCompatTextView?
                                 if (tvPermissionTitle != null) {
                                     val binding = ItemImageBinding(view as ConstraintLayout, imgCheckmark, imgPermission, tvDescription, tvEnable, tvPermissionTitle)
-                                    return PermissionReminderAdapter.PermissionViewHolder(binding, onViewClicked as (ReminderPermission) -> Unit)
+                                    return PermissionReminderAdapter.PermissionViewHolder(binding, onViewClicked as (Int) -> Unit)
                                 }
                             }
                         }
@@ -296,9 +303,9 @@ class ReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder.binding.apply {
                     // With no thumbnail src, Glide is not called for this row.
                     information.thumbnail?.src?.let { src ->
-                        Glide.with(imgGuide as RoundedImageView).load(WorkContinuation.toMediaUrl(src))
+                        Glide.with(imgGuide as RoundedImageView).load(toMediaUrl(src))
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
-                            .placeholder()
+                            .placeholder(R.color.colorGrayLight)
                             .into(imgGuide as RoundedImageView)
                     }
                     (tvTitleGuide as AppCompatTextView).text = information.title ?: ""
@@ -311,9 +318,9 @@ class ReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val report = reports[position] as Report?
                 if (report != null) {
                     // The type check keeps a report from being bound into an ad holder.
-                    if (viewHolder is CommunityReportAdapter.CommunityViewHolder) {
+                    if (viewHolder is CommunityViewHolder) {
                         viewHolder.binding.apply {
-                            (tvTitleGuide as AppCompatTextView).text = report.dateTime?.let { WorkContinuation.formatDate(it) }
+                            (tvTitleGuide as AppCompatTextView).text = report.dateTime?.let { formatDate(it) }
                             (tvSubTitleGuide as AppCompatTextView).text = viewHolder.itemView.context.getString(R.string.desc_report, "${report.location?.city?.trim()}, ${report.location?.country?.trim()}")
                         }
                     }
@@ -327,9 +334,9 @@ class ReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // The row whose city equals the localized "all location" string hides its
                     // country line. The match is exact and case-sensitive.
                     if (location.city == holder.itemView.context.getString(R.string.all_location)) {
-                        FragmentManager.FragmentIntentSenderContract.makeViewGone(tvReview)
+                        makeViewGone(tvReview)
                     } else {
-                        FragmentManager.FragmentIntentSenderContract.makeViewVisible(tvReview)
+                        makeViewVisible(tvReview)
                     }
                     tvReviewer.text = location.city?.trim()
                     tvReview.text = location.country?.trim()
@@ -341,9 +348,9 @@ class ReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val report = reports[position] as NewsInformation
                 holder.binding.apply {
                     report.thumbnail?.src?.let { src ->
-                        Glide.with(imgReport as RoundedImageView).load(WorkContinuation.toMediaUrl(src))
+                        Glide.with(imgReport as RoundedImageView).load(toMediaUrl(src))
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
-                            .placeholder()
+                            .placeholder(R.color.colorGrayLight)
                             .into(imgReport as RoundedImageView)
                     }
                     (grReport as AppCompatTextView).text = report.title ?: ""
@@ -374,11 +381,11 @@ class ReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // invisible, so it keeps its space, while a missing one makes the checkmark
                     // gone, so it takes no space.
                     if (permission.isPermissionAccess) {
-                        FragmentManager.FragmentIntentSenderContract.makeViewInvisible(tvEnable)
-                        FragmentManager.FragmentIntentSenderContract.makeViewVisible(imgCheckmark)
+                        makeViewInvisible(tvEnable)
+                        makeViewVisible(imgCheckmark)
                     } else {
-                        FragmentManager.FragmentIntentSenderContract.makeViewVisible(tvEnable)
-                        FragmentManager.FragmentIntentSenderContract.makeViewGone(imgCheckmark)
+                        makeViewVisible(tvEnable)
+                        makeViewGone(imgCheckmark)
                     }
                 }
             }
