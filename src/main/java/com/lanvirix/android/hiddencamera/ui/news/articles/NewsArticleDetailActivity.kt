@@ -11,6 +11,7 @@ import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.data.tracking.news.NewsEvent
 import com.lanvirix.android.hiddencamera.data.tracking.news.NewsParam
 import com.lanvirix.android.hiddencamera.databinding.ActivityNewsArticleDetailBinding
+import com.lanvirix.android.hiddencamera.ui.base.BaseActivity
 import com.lanvirix.android.hiddencamera.ui.news.NewsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
@@ -22,7 +23,11 @@ import com.lanvirix.android.hiddencamera.arch.extensions.onSuccess
 import com.lanvirix.android.hiddencamera.arch.util.viewBinding
 
 @AndroidEntryPoint
+<<<<<<< HEAD
 class NewsArticleDetailActivity : Hilt_NewsArticleDetailActivity(R.layout.activity_news_article_detail) {
+=======
+class NewsArticleDetailActivity : BaseActivity(R.layout.activity_news_article_detail) {
+>>>>>>> main
 
     val binding: ActivityNewsArticleDetailBinding by viewBinding(ActivityNewsArticleDetailBinding::inflate)
     override val viewAds: FrameLayout get() = binding.viewAds

@@ -28,7 +28,10 @@ import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapid
 import com.lanvirix.android.hiddencamera.arch.extensions.onError
 import com.lanvirix.android.hiddencamera.arch.extensions.onSuccess
 import com.lanvirix.android.hiddencamera.arch.extensions.openActivity
+<<<<<<< HEAD
 import com.lanvirix.android.hiddencamera.arch.extensions.showDialog
+=======
+>>>>>>> main
 
 class CommunityReportFragment : Hilt_OTPFragment(8) {
 

@@ -15,7 +15,11 @@ import com.lanvirix.android.hiddencamera.arch.extensions.applySystemWindowInsets
 
 
 @AndroidEntryPoint
+<<<<<<< HEAD
 class ReportSpyActivity : Hilt_ReportSpyActivity(R.layout.activity_container) {
+=======
+class ReportSpyActivity : BaseActivity(R.layout.activity_container) {
+>>>>>>> main
 
     val binding: ActivityContainerBinding by viewBinding(ActivityContainerBinding::inflate)
     override val viewAds: FrameLayout
