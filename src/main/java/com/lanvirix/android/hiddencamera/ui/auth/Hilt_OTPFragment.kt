@@ -64,15 +64,9 @@ import com.lanvirix.android.hiddencamera.ui.scan.network.result.DeviceEmptyFragm
 import com.lanvirix.android.hiddencamera.ui.scan.network.result.DeviceEmptyFragment_GeneratedInjector
 import com.lanvirix.android.hiddencamera.ui.scan.network.result.DeviceFragment
 import com.lanvirix.android.hiddencamera.ui.scan.network.result.DeviceFragment_GeneratedInjector
-<<<<<<< HEAD
-import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.flags.FragmentGetContextFix
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-=======
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
->>>>>>> main
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.internal.Preconditions
 
@@ -147,18 +141,10 @@ abstract class Hilt_OTPFragment(
         }
     }
 
-<<<<<<< HEAD
-    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
-        // The default factory is wrapped so that view models requested through this fragment can
-        // be created by Hilt. The superclass factory is kept as the fallback.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
-    }
-=======
     // The default factory is wrapped so that view models requested through this fragment can be
     // created by Hilt. The superclass factory is kept as the fallback.
     final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
->>>>>>> main
 
     final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val lp = super.onGetLayoutInflater(savedInstanceState)

@@ -20,10 +20,7 @@ import com.lanvirix.android.hiddencamera.arch.extensions.makeViewGone
 import com.lanvirix.android.hiddencamera.arch.extensions.makeViewVisible
 import com.lanvirix.android.hiddencamera.arch.extensions.onError
 import com.lanvirix.android.hiddencamera.arch.extensions.onSuccess
-<<<<<<< HEAD
 import com.lanvirix.android.hiddencamera.arch.extensions.openActivity
-=======
->>>>>>> main
 import com.lanvirix.android.hiddencamera.arch.util.viewBinding
 
 class NewsArticleFragment : Hilt_OTPFragment(7) {

@@ -28,10 +28,7 @@ import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapid
 import com.lanvirix.android.hiddencamera.arch.extensions.onError
 import com.lanvirix.android.hiddencamera.arch.extensions.onSuccess
 import com.lanvirix.android.hiddencamera.arch.extensions.openActivity
-<<<<<<< HEAD
 import com.lanvirix.android.hiddencamera.arch.extensions.showDialog
-=======
->>>>>>> main
 
 class CommunityReportFragment : Hilt_OTPFragment(8) {
 

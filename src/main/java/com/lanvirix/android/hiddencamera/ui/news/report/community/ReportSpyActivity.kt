@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.arch.util.viewBinding
 import com.lanvirix.android.hiddencamera.databinding.ActivityContainerBinding
+import com.lanvirix.android.hiddencamera.ui.base.BaseActivity
 import com.lanvirix.android.hiddencamera.ui.news.report.community.detail.ReportDetailSpyFragment
 import com.lanvirix.android.hiddencamera.ui.news.report.community.report.ReportNewSpyFragment
 
@@ -15,11 +16,7 @@ import com.lanvirix.android.hiddencamera.arch.extensions.applySystemWindowInsets
 
 
 @AndroidEntryPoint
-<<<<<<< HEAD
-class ReportSpyActivity : Hilt_ReportSpyActivity(R.layout.activity_container) {
-=======
 class ReportSpyActivity : BaseActivity(R.layout.activity_container) {
->>>>>>> main
 
     val binding: ActivityContainerBinding by viewBinding(ActivityContainerBinding::inflate)
     override val viewAds: FrameLayout

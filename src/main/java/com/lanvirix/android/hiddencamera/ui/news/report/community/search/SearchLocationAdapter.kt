@@ -2,10 +2,6 @@ package com.lanvirix.android.hiddencamera.ui.news.report.community.search
 
 import androidx.recyclerview.widget.RecyclerView
 import com.lanvirix.android.hiddencamera.databinding.ItemUserReviewBinding
-<<<<<<< HEAD
-=======
-import com.lanvirix.android.hiddencamera.ui.base.BaseAdapter
->>>>>>> main
 import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
 
 /**
