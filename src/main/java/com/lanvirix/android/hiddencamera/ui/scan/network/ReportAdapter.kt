@@ -247,7 +247,9 @@ class ReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 missingId = R.id.viewOverlay
                                 val viewOverlay: View? = ViewBindings.findChildViewById<View>(view, R.id.viewOverlay)
                                 if (viewOverlay != null) {
-                                    val binding = ItemImageBinding(view as ConstraintLayout, imgVideo, tvDescription, tvTitle, viewClicked, viewOverlay)
+                                    // Placed as the bind below and the video holder read them: views text, title,
+                                    // the tap area, the overlay, the thumbnail.
+                                    val binding = ItemImageBinding(view as ConstraintLayout, tvDescription, tvTitle, viewClicked, viewOverlay, imgVideo)
                                     return NewsVideoAdapter.NewsArticleViewHolder(binding, onViewClicked as (Int) -> Unit)
                                 }
                             }
