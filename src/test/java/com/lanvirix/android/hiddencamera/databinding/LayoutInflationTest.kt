@@ -69,6 +69,7 @@ class LayoutInflationTest(
             case("fragment_dialog_referral_confirm") { i, p -> FragmentDialogReferralConfirmBinding.inflate(i, p, false) },
             case("fragment_dialog_referral_premium_active") { i, p -> FragmentDialogReferralPremiumActiveBinding.inflate(i, p, false) },
             case("fragment_dialog_report_content") { i, p -> FragmentDialogReportContentBinding.inflate(i, p, false) },
+            case("fragment_dialog_request_calendar_permission") { i, p -> FragmentDialogRequestCalendarPermissionBinding.inflate(i, p, false) },
             case("fragment_dialog_search_report") { i, p -> FragmentDialogSearchReportBinding.inflate(i, p, false) },
             case("fragment_history") { i, p -> FragmentHistoryBinding.inflate(i, p, false) },
             case("fragment_infrared_scan") { i, p -> FragmentInfraredScanBinding.inflate(i, p, false) },

@@ -20,7 +20,7 @@ import com.lanvirix.android.hiddencamera.arch.extensions.setResultCanceled
 import com.lanvirix.android.hiddencamera.arch.util.viewBinding
 
 @AndroidEntryPoint
-class AccountFragment : OTPFragment() {
+class AccountFragment : Hilt_OTPFragment(1) {
 
     private val binding: FragmentAccountBinding by viewBinding(FragmentAccountBinding::bind)
 
@@ -57,7 +57,7 @@ class AccountFragment : OTPFragment() {
             viewModel.clearPreviousAccessToken()
             viewModel.clearPreviousEmailLogin()
 
-            activity?.setResultCanceled { }
+            activity?.setResultCanceled { putExtra("account_action", true) }
 
             // userType is read again after the tokens are cleared, so LOGOUT_FINISHED carries the
             // type as it stands after logout and may differ from the one sent with LOGOUT_STARTED.
@@ -100,7 +100,7 @@ class AccountFragment : OTPFragment() {
                             mapOf(AuthenticationParam.USER_TYPE to deletedUserType)
                         )
 
-                        activity?.setResultCanceled { }
+                        activity?.setResultCanceled { putExtra("account_action", true) }
                         eventBackClicked()
                     }
                 }

@@ -2,8 +2,12 @@ package com.lanvirix.android.hiddencamera.ui.auth
 
 import android.widget.FrameLayout
 import androidx.activity.viewModels
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import com.lanvirix.android.hiddencamera.data.models.DeviceRequest
 import com.lanvirix.android.hiddencamera.R
+import com.lanvirix.android.hiddencamera.data.tracking.auth.AuthenticationEvent
+import com.lanvirix.android.hiddencamera.data.tracking.auth.AuthenticationParam
 import com.lanvirix.android.hiddencamera.data.tracking.base.UserTypeParam
 import com.lanvirix.android.hiddencamera.databinding.ActivityAuthBinding
 import com.lanvirix.android.hiddencamera.ui.base.BaseActivity
@@ -37,7 +41,9 @@ class AuthActivity : BaseActivity(R.layout.activity_auth) {
             LoginFragment()
         ) else addFragment(R.id.contentFrame, AccountFragment())
         val onUserTypeChecked: (String) -> Unit = { userType ->
-            app.userType = userType
+            viewModel.authenticationTrackingService.trackEvent(
+                AuthenticationEvent.OPTION_STARTED, mapOf(AuthenticationParam.USER_TYPE to userType)
+            )
         }
         // A missing PaywallManager instance counts as not purchased.
         val isPurchased = PaywallManager.instance?.isPurchased == true
@@ -83,6 +89,15 @@ class AuthActivity : BaseActivity(R.layout.activity_auth) {
         // Fallback when neither purchased nor in trial.
         viewModel.setUserType(UserTypeParam.FREE.paramName)
         onUserTypeChecked(UserTypeParam.FREE.paramName)
+    }
+
+    // Registers this device's push token for the signed-in user; the outcome changes nothing here,
+    // and the request outlives this screen, which closes at once.
+    internal fun registerDeviceToken(token: String) {
+        viewModel.networkRepository.registerDeviceToken(getAndroidDeviceId(), DeviceRequest("android", token))
+            .onSuccess { RegisterDeviceTokenResponseHandler()(it) }
+            .onError { RegisterDeviceTokenErrorHandler()(it) }
+            .launchIn(ProcessLifecycleOwner.get().lifecycleScope)
     }
 
     internal fun handleCheckReferralCodeAccepts() {

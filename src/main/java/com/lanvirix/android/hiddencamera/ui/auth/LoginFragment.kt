@@ -83,7 +83,7 @@ class LoginFragment : Hilt_OTPFragment(2) {
             binding.tvInvalidEmail.isVisible = false
         }
         binding.tvPrivacy.onClickedWithAvoidRapidAction {
-            activity?.openActivity(WebActivity::class.java) {}
+            activity?.openActivity(WebActivity::class.java) { putInt("support_type", 2) }
         }
         binding.tvTerm.onClickedWithAvoidRapidAction {
             activity?.openActivity(WebActivity::class.java) {}
@@ -125,7 +125,7 @@ class LoginFragment : Hilt_OTPFragment(2) {
 
     private fun requestSignUpWithFacebook(loginResult: LoginResult) {
         viewModel.requestLoginWithFaceBook(
-            AuthRequest(token = loginResult.accessToken.token)
+            AuthRequest(accessToken = loginResult.accessToken.token)
         ).onSuccess(LoginFragmentRequestSignUpWithFacebook(this))
             .onError(LoginFragmentRequestSignUpWithFacebookError(this))
             .launchIn(lifecycleScope)
@@ -143,7 +143,7 @@ class LoginFragment : Hilt_OTPFragment(2) {
 
     private fun requestLoginWithGoogle(idToken: String) {
         viewModel.requestLoginWithGoogle(
-            AuthRequest(token = idToken)
+            AuthRequest(idToken = idToken)
         ).onSuccess(LoginFragmentRequestLoginWithGoogleSuccess(this))
             .onError(LoginFragmentRequestLoginWithGoogleError(this))
             .launchIn(lifecycleScope)

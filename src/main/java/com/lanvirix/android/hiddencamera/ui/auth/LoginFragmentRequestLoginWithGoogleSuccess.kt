@@ -23,15 +23,13 @@ class LoginFragmentRequestLoginWithGoogleSuccess(private val fragment: LoginFrag
                 localRepository.setEmailLogin(response.data?.user?.email)
             }
 
-            // A failed FCM token fetch skips this extra referral check. The unconditional call
-            // below still runs.
+            // A failed FCM token fetch registers no device token. The referral check below runs
+            // either way.
             FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
                 if (!task.isSuccessful) {
                     return@addOnCompleteListener
                 }
-                task.addOnCompleteListener {
-                    act.handleCheckReferralCodeAccepts()
-                }
+                act.registerDeviceToken(task.result)
             }
 
             // Code 201 is tracked as a sign-up. Any other code, including null, is tracked as a

@@ -23,15 +23,13 @@ class LoginFragmentRequestSignUpWithFacebook(
 
         val activity = fragment.activity as? AuthActivity
         activity?.let {
-            // The referral check repeats only when the FCM token fetch succeeds. The call below
-            // runs it right away regardless.
+            // The device token is registered only when the FCM token fetch succeeds. The referral
+            // check below runs right away regardless.
             FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
                 if (!task.isSuccessful) {
                     return@addOnCompleteListener
                 }
-                task.addOnCompleteListener {
-                    activity.handleCheckReferralCodeAccepts()
-                }
+                activity.registerDeviceToken(task.result)
             }
             it.handleCheckReferralCodeAccepts()
         }

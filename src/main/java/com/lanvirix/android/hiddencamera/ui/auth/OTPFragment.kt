@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.lanvirix.android.hiddencamera.R
@@ -21,7 +22,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class OTPFragment : Hilt_OTPFragment() {
+class OTPFragment : Hilt_OTPFragment(0) {
     val binding by viewBinding(FragmentOtpBinding::bind)
     private val authViewModel: AuthViewModel by viewModels()
     override val viewModel: BaseViewModel
@@ -89,6 +90,7 @@ class OTPFragment : Hilt_OTPFragment() {
 
                                     // Get new FCM registration token
                                     val token = task.result
+                                    registerDeviceToken(token)
                                 }
 
                             val end = System.currentTimeMillis()
@@ -197,6 +199,12 @@ class OTPFragment : Hilt_OTPFragment() {
         lifecycleScope.launch {
             delay(500)
             requireActivity().showKeyboard(binding.edtOTP)
+        }
+    }
+
+    companion object {
+        fun newInstance(email: String, startLoginTime: Long) = OTPFragment().apply {
+            arguments = bundleOf("email" to email, "start_login_time" to startLoginTime)
         }
     }
 }

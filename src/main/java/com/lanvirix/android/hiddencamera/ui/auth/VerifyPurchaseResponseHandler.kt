@@ -10,7 +10,7 @@ class VerifyPurchaseResponseHandler(
      * A null data field counts as not a free trial.
      */
     suspend operator fun invoke(response: ReceiptResponse) {
-        val isFreeTrial = response.data?.isFreeTrial() == true
+        val isFreeTrial = response.data?.isFreeTrial == true
         onVerifyComplete(isFreeTrial)
     }
 

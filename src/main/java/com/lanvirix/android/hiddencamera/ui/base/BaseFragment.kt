@@ -34,7 +34,7 @@ abstract class BaseFragment(@LayoutRes layoutRes: Int) : Fragment(layoutRes) {
         Log.e(this@BaseFragment.toString(), throwable.message.orEmpty())
     }
 
-    protected var observer: PaywallLifecycleObserver? = null
+    var observer: PaywallLifecycleObserver? = null
 
     internal fun handleShowError(message: String?) {
         (activity as? BaseActivity)?.handleShowError(message)

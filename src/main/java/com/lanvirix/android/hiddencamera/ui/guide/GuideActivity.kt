@@ -31,12 +31,15 @@ class GuideActivity : BaseActivity(R.layout.activity_guide) {
 
         // The adapter holds this same list, so refilling it in place and notifying is what
         // refreshes the rows.
-        val guideAdapter = GuideAdapter(guides).apply {
+        val guideAdapter = GuideAdapter(0, guides).apply {
             onItemClicked = { guide ->
-                openActivity(GuideDetailActivity::class.java) {
-                    // The click callback gets a position into guides, and that list is what gets
-                    // passed on, not the adapter's own data.
-                    putParcelable("guide", guides[guide])
+                // An interstitial may show first; the guide opens when it closes (at once when
+                // there is no ad).
+                showInterstitialAds("Guide") {
+                    openActivity(GuideDetailActivity::class.java) {
+                        // The click callback gets the tapped guide, which is passed on as is.
+                        putParcelable("guide", guide as Guide)
+                    }
                 }
             }
         }

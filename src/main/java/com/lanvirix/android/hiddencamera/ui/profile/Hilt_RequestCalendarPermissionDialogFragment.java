@@ -6,20 +6,24 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.lanvirix.android.hiddencamera.ui.base.BaseBottomSheetDialogFragment;
-import com.google.common.base.Ascii;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import kotlinx.coroutines.tasks.TasksKt;
+import android.content.ContextWrapper;
 
 /**
  * Base for the calendar permission sheet that wraps the host context so views and getContext
  * resolve through the Hilt fragment wrapper.
  */
-public abstract class Hilt_RequestCalendarPermissionDialogFragment extends BaseBottomSheetDialogFragment {
+public abstract class Hilt_RequestCalendarPermissionDialogFragment extends BaseBottomSheetDialogFragment implements GeneratedComponentManagerHolder {
 
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     /**
      * Set once from the host context when the wrapper is first built, and read by getContext
@@ -44,7 +48,7 @@ public abstract class Hilt_RequestCalendarPermissionDialogFragment extends BaseB
         super.onAttach(activity);
         // A second attach to a different activity fails here, because the wrapper already built
         // would still point at the first one.
-        Ascii.checkState(
+        Preconditions.checkState(
                 componentContext == null
                  || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! " +
@@ -57,8 +61,8 @@ public abstract class Hilt_RequestCalendarPermissionDialogFragment extends BaseB
         // The wrapper is built only once; later calls keep the first host context.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ViewComponentManager$FragmentContextWrapper(context, this);
-            disableGetContextFix = TasksKt.isFragmentGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,7 +81,7 @@ public abstract class Hilt_RequestCalendarPermissionDialogFragment extends BaseB
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater is cloned around a fresh wrapper so inflated views see this fragment's
         // wrapper as their context.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @java.lang.Override()
@@ -89,4 +93,28 @@ public abstract class Hilt_RequestCalendarPermissionDialogFragment extends BaseB
             RequestCalendarPermissionDialogFragment fragment = (RequestCalendarPermissionDialogFragment) this;
         }
     }
+
+  private volatile FragmentComponentManager componentManager;
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (this) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
 }

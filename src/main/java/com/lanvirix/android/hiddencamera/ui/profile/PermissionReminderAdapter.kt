@@ -1,5 +1,6 @@
 package com.lanvirix.android.hiddencamera.ui.profile
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -18,7 +19,7 @@ class PermissionReminderAdapter : ListAdapter<String, PermissionReminderAdapter.
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PermissionViewHolder {
         return PermissionViewHolder(
-            binding = ItemImageBinding.inflate(parent.inflateContext()),
+            binding = ItemImageBinding.inflate(LayoutInflater.from(parent.context)),
             onEnablePermissionClicked = { onEnablePermissionClicked?.invoke(it) },
         )
     }

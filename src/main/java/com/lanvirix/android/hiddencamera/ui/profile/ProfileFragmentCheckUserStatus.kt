@@ -11,7 +11,7 @@ import com.lanvirix.android.hiddencamera.arch.extensions.showDialog
  * Decides what the profile screen does with the referral status held in baseResponse.data.
  */
 internal fun checkUserStatus(
-    baseResponse: BaseResponse,
+    baseResponse: BaseResponse<*>,
     showReferral: Boolean,
     fragment: ProfileFragment
 ) {

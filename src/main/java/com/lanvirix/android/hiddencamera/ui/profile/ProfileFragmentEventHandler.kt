@@ -131,10 +131,7 @@ class ProfileFragmentEventHandler(
             5 -> {
                 p1 as View
                 fragment.activity?.openActivity(WebActivity::class.java) {
-                    putString(
-                        WebActivity.URL_LINK,
-                        "https://app.termsfeed.com/api/privacy-policy?documentId=YOUR_DOCUMENT_ID"
-                    )
+                    putInt("support_type", 1)
                 }
             }
 

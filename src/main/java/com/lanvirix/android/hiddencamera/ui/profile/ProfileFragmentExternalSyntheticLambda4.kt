@@ -38,7 +38,7 @@ class ProfileFragmentExternalSyntheticLambda4(private val fragment: ProfileFragm
             else -> {
                 val companion = ProfileFragment.Companion
                 // Toggle the reminder setting and show its new state
-                if (!fragment.viewModel.isReminder()) {
+                if (!fragment.viewModel.isReminder) {
                     fragment.viewModel.onReminder(true)
                     fragment.binding.tvReminderStatus.text = fragment.getString(R.string.reminder_status_on)
                 } else {
@@ -46,6 +46,7 @@ class ProfileFragmentExternalSyntheticLambda4(private val fragment: ProfileFragm
                     fragment.binding.tvReminderStatus.text = fragment.getString(R.string.reminder_status_off)
                 }
                 fragment.lifecycleScope.launch(Dispatchers.IO) {
+                    fragment.handleReminderEvent()
                 }
             }
         }
@@ -110,7 +111,7 @@ class ProfileFragmentExternalSyntheticLambda4(private val fragment: ProfileFragm
                 if (result.resultCode == Activity.RESULT_OK) {
                     val intent = result.data
                     val isScanAgain = intent?.getBooleanExtra("is_scan_again", false)
-                    (fragment.activity as? MainActivity)?.handleEventScanOrChangeWifi(isForceScanWifi = isScanAgain ?: false)
+                    (fragment.activity as? MainActivity)?.handleEventScanOrChangeWifi(isScanAgain ?: false)
                 }
             }
         }

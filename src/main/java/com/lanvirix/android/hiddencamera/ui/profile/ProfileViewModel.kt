@@ -7,12 +7,14 @@ import com.lanvirix.android.hiddencamera.data.tracking.profile.ProfileEvent
 import com.lanvirix.android.hiddencamera.data.tracking.profile.ProfileParam
 import com.lanvirix.android.hiddencamera.data.tracking.profile.ProfileTrackingService
 import com.lanvirix.android.hiddencamera.ui.base.BaseViewModel
+import com.lanvirix.android.hiddencamera.arch.extensions.bindError
+import com.lanvirix.android.hiddencamera.arch.extensions.bindLoading
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 class ProfileViewModel(
     private val networkRepository: NetworkRepository,
-    private val profileTrackingService: ProfileTrackingService
+    val profileTrackingService: ProfileTrackingService
 ) : BaseViewModel() {
 
     /**
@@ -49,6 +51,14 @@ class ProfileViewModel(
             putString("list_event_reminder", jsonString)
         }
     }
+
+    internal fun onReminder(enabled: Boolean) {
+        localRepository.sharedPreferences.edit(commit = true) { putBoolean("reminder", enabled) }
+    }
+
+    fun getUserInfo() = networkRepository.getUserInfo().bindLoading(this).bindError(this)
+
+    fun getReferralStatus(deviceId: String) = networkRepository.referralStatus(deviceId).bindError(this)
 
     fun trackReminderToggled(isReminderToggled: Boolean) {
         // The flag is sent as the string "true" or "false".

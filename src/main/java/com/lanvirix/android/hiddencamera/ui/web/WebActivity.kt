@@ -23,14 +23,15 @@ class WebActivity : BaseActivity(R.layout.activity_webview) {
         binding.imgBack.applySystemWindowInsetsMargin(top = true)
         binding.viewAds.applySystemWindowInsetsMargin(bottom = true)
         val extras = intent
-        // Terms of use is shown when "support_type" is 1 or missing; any other value shows the
-        // privacy policy.
-        if (extras != null && extras.getIntExtra("support_type", 1) == 1) {
+        // Terms of use is shown when "support_type" is 1 or missing and no page is passed under
+        // URL_LINK; otherwise the privacy policy, from URL_LINK when one is passed.
+        val urlLink = extras?.getStringExtra(URL_LINK)
+        if (extras != null && extras.getIntExtra("support_type", 1) == 1 && urlLink == null) {
             binding.tvTitle.text = getString(R.string.terms_of_use)
             initWebView("https://app-vendor.example/terms")
         } else {
             binding.tvTitle.text = getString(R.string.privacy_policy)
-            initWebView("https://app-vendor.example/privacy-policy")
+            initWebView(urlLink ?: "https://app-vendor.example/privacy-policy")
         }
 
         // Back simply finishes, so it never steps back through pages the web view has loaded.
@@ -51,5 +52,9 @@ class WebActivity : BaseActivity(R.layout.activity_webview) {
             webView.scrollBarStyle = View.SCROLLBARS_INSIDE_OVERLAY
             webView.loadUrl(url)
         }
+    }
+
+    companion object {
+        const val URL_LINK = "url_link"
     }
 }
