@@ -215,6 +215,8 @@ class ProfileFragment : Hilt_OTPFragment(19) {
         with(binding) {
             // Each control's action is the handler branch with its id.
             viewSignIn.onClickedWithAvoidRapidAction { ProfileFragmentEventHandler(this@ProfileFragment, 1)(it) }
+            // Signed in, the sign-in row is hidden; the account line opens the account screen instead.
+            tvtYourAccount.onClickedWithAvoidRapidAction { ProfileFragmentEventHandler(this@ProfileFragment, 1)(it) }
             viewRatting.onClickedWithAvoidRapidAction { ProfileFragmentEventHandler(this@ProfileFragment, 2)(it) }
             viewShare.onClickedWithAvoidRapidAction { ProfileFragmentEventHandler(this@ProfileFragment, 3)(it) }
             viewPolicy.onClickedWithAvoidRapidAction { ProfileFragmentEventHandler(this@ProfileFragment, 4)(it) }
