@@ -26,7 +26,7 @@ import com.lanvirix.android.hiddencamera.arch.extensions.onSuccess
 import com.lanvirix.android.hiddencamera.arch.extensions.setResultOk
 
 @AndroidEntryPoint
-class AuthActivity : BaseActivity(R.layout.activity_auth) {
+class AuthActivity : Hilt_AuthActivity(R.layout.activity_auth) {
 
     val viewModel: AuthViewModel by viewModels()
 

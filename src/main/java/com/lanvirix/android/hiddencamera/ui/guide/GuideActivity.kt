@@ -17,7 +17,7 @@ import com.lanvirix.android.hiddencamera.arch.extensions.onSuccess
 import com.lanvirix.android.hiddencamera.arch.extensions.openActivity
 
 @AndroidEntryPoint
-class GuideActivity : BaseActivity(R.layout.activity_guide) {
+class GuideActivity : Hilt_GuideActivity(R.layout.activity_guide) {
     /**
      * The binding is created lazily from the layout inflater, so it is only read from
      * afterViewCreated onward.

@@ -13,7 +13,7 @@ import com.lanvirix.android.hiddencamera.arch.extensions.getParcelableCompat
 import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
 
 @AndroidEntryPoint
-class GuideDetailActivity : BaseActivity(R.layout.activity_guide_detail) {
+class GuideDetailActivity : Hilt_GuideDetailActivity(R.layout.activity_guide_detail) {
     private val binding by viewBinding(ActivityGuideDetailBinding::inflate)
     override val viewAds: FrameLayout get() = binding.viewAds
 

@@ -84,7 +84,6 @@ public abstract class Hilt_RequestCalendarPermissionDialogFragment extends BaseB
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    @java.lang.Override()
     public final void inject() {
         // Repeated calls after the first are ignored.
         if (!injected) {

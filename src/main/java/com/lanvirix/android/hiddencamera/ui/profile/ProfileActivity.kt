@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import com.lanvirix.android.hiddencamera.arch.extensions.applySystemWindowInsetsPadding
 
 @AndroidEntryPoint
-class ProfileActivity : BaseActivity(R.layout.activity_profile) {
+class ProfileActivity : Hilt_ProfileActivity(R.layout.activity_profile) {
 
     //region Variables
 

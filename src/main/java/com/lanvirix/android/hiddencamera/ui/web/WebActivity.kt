@@ -13,7 +13,7 @@ import com.lanvirix.android.hiddencamera.ui.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WebActivity : BaseActivity(R.layout.activity_webview) {
+class WebActivity : Hilt_WebActivity(R.layout.activity_webview) {
     val binding by viewBinding(ActivityWebviewBinding::inflate)
 
     override val viewAds: FrameLayout
