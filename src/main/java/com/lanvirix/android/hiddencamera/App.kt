@@ -17,6 +17,10 @@ import dagger.hilt.android.HiltAndroidApp
 @HiltAndroidApp
 class App: Hilt_App(), Configuration.Provider {
 
+    // WorkManager starts on demand with its default configuration (NotificationWorker needs no factory).
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
+
     override fun onCreate() {
         super.onCreate()
 

@@ -79,7 +79,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
     override fun afterViewCreated() {
         binding.root.applySystemWindowInsetsMargin()
         binding.apply {
-            adapterMainPager = MainPagerAdapter(supportFragmentManager)
+            adapterMainPager = MainPagerAdapter(supportFragmentManager, 0)
             viewPager.adapter = adapterMainPager
             // Keeping every main tab alive off screen lets getBaseFragmentWithPosition reach any
             // tab's fragment, which the tab listeners and handleLocationPermission rely on.
@@ -96,9 +96,9 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
                 val itemTabView =
                     LayoutInflater.from(this@MainActivity).inflate(R.layout.item_tab, null)
                 itemTabView.findViewById<ImageView>(R.id.imgTab)
-                    .setImageResource(tabItems[i].iconResource)
+                    .setImageResource(tabItems[i].icon)
                 itemTabView.findViewById<TextView>(R.id.tvTitle)
-                    .text = getString(tabItems[i].titleResource)
+                    .text = getString(tabItems[i].title)
                 // Tabs are matched to tabItems by index, so tabItems must stay in the same order
                 // as the pager pages and MainTab.
                 binding.tabLayout.getTabAt(i)?.apply {
@@ -110,7 +110,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
 
             tabLayout.onTabSelectedListener(
                 onTabSelected = {
-                    showInterstitialAds("Tab ${getString(tabItems[it].titleResource)}") {
+                    showInterstitialAds("Tab ${getString(tabItems[it].title)}") {
                         tabLayout.getTabAt(it)?.customView?.isActivated = true
                         val infraredFragment = getBaseFragmentWithPosition(MainTab.INFRARED.ordinal)
                         // isUpdateCommunity is set from outside; when it is true, the community
@@ -239,7 +239,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
                     val productDetailsRequest = ReceiptRequest(
                         packageName = purchase.packageName,
                         productId = if (productConfig.type == "in-app") productConfig.productId else null,
-                        subscription = if (productConfig.type != "in-app") productConfig.productId else null,
+                        subscriptionId = if (productConfig.type != "in-app") productConfig.productId else null,
                         purchaseToken = purchase.purchaseToken
                     )
                     viewModel.verifyReceipt(
@@ -249,8 +249,8 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
                         response.data?.let {
                             // productCountDown is set only after a receipt is verified with data;
                             // requestUserInfo reads it, so if it runs first it sees null.
-                            BillingHelper.getInstance()?.queryAllProducts {
-                                productCountDown = it
+                            BillingHelper.getInstance()?.queryAllProducts { products ->
+                                productCountDown = products.firstOrNull { it.productId == productConfig.productId }
                             }
                         }
                     }.onError { }
@@ -269,7 +269,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
                 androidDeviceId = this.getAndroidDeviceId(),
                 DeviceRequest(
                     platform = "android",
-                    deviceToken = token
+                    token = token
                 )
             ).onSuccess { }
                 .onError { }
@@ -353,14 +353,14 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
     }
 
     // Handle event
-    internal fun handleEventScanOrChangeWifi(isToDashBoard: Boolean) {
+    internal fun handleEventScanOrChangeWifi(isForceScanWifi: Boolean) {
         // The Scan page is brought to the front first; inner tab 0 is expected to be the network
         // container. Any failure inside is ignored.
         binding.viewPager.currentItem = MainTab.SCAN.ordinal
         (getBaseFragmentWithPosition(MainTab.SCAN.ordinal) as? ScanContainerFragment)?.scanFragment?.let { scanFragment ->
             try {
                 (scanFragment.getBaseFragmentWithPosition(0) as? NetworkContainerFragment)?.let {
-                    if (isToDashBoard) {
+                    if (isForceScanWifi) {
                         it.networkFragment.eventScanClicked(false)
                     } else {
                         it.networkFragment.eventChangeWifiClicked()

@@ -1,7 +1,7 @@
 package com.lanvirix.android.hiddencamera.ui.main;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManagerImpl;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.lanvirix.android.hiddencamera.ui.infrared.scan.InfraredContainerFragment;
@@ -19,8 +19,8 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
      */
     public final int classId;
 
-    public MainPagerAdapter(FragmentManagerImpl fragmentManagerImpl, int classId) {
-        super(fragmentManagerImpl);
+    public MainPagerAdapter(FragmentManager fragmentManager, int classId) {
+        super(fragmentManager);
         this.classId = classId;
     }
 

@@ -62,12 +62,11 @@ class OnboardingActivity : BaseActivity<ActivityOnboardingBinding>(R.layout.acti
             )
         )
         binding.viewPager.onPageSelected {
-            // Page 0 was already tracked at startup, so the content index here is the selected
-            // page plus one.
-            val contentValue = OnBoardingType.invoke(onboardingCodeConfig).getOnboardingContentValue(it + 1)
+            // Each selected page is tracked with its own content and its own viewed event.
+            val contentValue = OnBoardingType.invoke(onboardingCodeConfig).getOnboardingContentValue(it)
             val onboardingCode = onboardingCodeConfig
             viewModel.trackEvent(
-                OnboardingEvent.ONBOARDING_2_VIEWED.plus(it),
+                OnboardingEvent.ONBOARDING_1_VIEWED.plus(it),
                 mapOf(
                     OnboardingParam.CONTENT_NAME to contentValue,
                     OnboardingParam.ONBOARDING_CODE to onboardingCode
@@ -110,7 +109,7 @@ class OnboardingActivity : BaseActivity<ActivityOnboardingBinding>(R.layout.acti
             }
             // On the last page the first press shows the enjoy dialog instead of leaving, and
             // clears the flag so the next press goes to the else branch and leaves onboarding.
-            if (binding.viewPager.currentItem == binding.viewPager.childCount - 1 && isShowEnjoyDialog) {
+            if (binding.viewPager.currentItem == adapter.count - 1 && isShowEnjoyDialog) {
                 // The flag is cleared even when the dialog is not shown below, so in that case
                 // this press neither shows anything nor advances.
                 isShowEnjoyDialog = false
@@ -142,7 +141,7 @@ class OnboardingActivity : BaseActivity<ActivityOnboardingBinding>(R.layout.acti
                 // The pager is moved inside a coroutine on the activity lifecycle, so the work is
                 // dropped if the activity is destroyed.
                 lifecycleScope.launch {
-                    if (binding.viewPager.currentItem < binding.viewPager.childCount - 1) {
+                    if (binding.viewPager.currentItem < adapter.count - 1) {
                         binding.viewPager.setCurrentItem(binding.viewPager.currentItem + 1, true)
                     } else {
                         // First open is marked done before any exit path, so onboarding is not
@@ -154,7 +153,7 @@ class OnboardingActivity : BaseActivity<ActivityOnboardingBinding>(R.layout.acti
                         )
                         // The demo screen is used only when the remote config exists and asks for
                         // the video. Otherwise the purchase request runs.
-                        if (videoDemoConfig != null && videoDemoConfig.isShowVideo()) {
+                        if (videoDemoConfig != null && videoDemoConfig.isShowVideo) {
                             openActivity(DemoActivity::class.java) {
                                 referralCode?.let {
                                     putString("referral_code", it)

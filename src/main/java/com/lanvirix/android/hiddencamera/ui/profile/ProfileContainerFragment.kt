@@ -11,7 +11,7 @@ class ProfileContainerFragment :
 
     //region Variables
 
-    private val profileFragment by lazy {
+    val profileFragment by lazy {
         ProfileFragment()
     }
 

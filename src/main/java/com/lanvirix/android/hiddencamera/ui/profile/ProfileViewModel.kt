@@ -12,7 +12,7 @@ import com.google.gson.reflect.TypeToken
 
 class ProfileViewModel(
     private val networkRepository: NetworkRepository,
-    private val profileTrackingService: ProfileTrackingService
+    val profileTrackingService: ProfileTrackingService
 ) : BaseViewModel() {
 
     /**

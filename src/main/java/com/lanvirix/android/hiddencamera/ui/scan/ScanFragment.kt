@@ -54,7 +54,7 @@ import kotlinx.coroutines.launch
 
 class ScanFragment : Hilt_OTPFragment(22) {
 
-    private val binding: FragmentScanBinding by viewBinding(FragmentScanBinding::bind)
+    val binding: FragmentScanBinding by viewBinding(FragmentScanBinding::bind)
 
     private val viewModel: ScanViewModel by viewModels()
 
@@ -200,7 +200,7 @@ class ScanFragment : Hilt_OTPFragment(22) {
         binding.tabLayout.getTabAt(ScanTab.WIFI.ordinal)?.select()
     }
 
-    private fun getBaseFragmentWithPosition(position: Int): BaseContainerFragment? {
+    fun getBaseFragmentWithPosition(position: Int): BaseContainerFragment? {
         return try {
             // instantiateItem returns the fragment already attached at this position. Any failure,
             // or a page that is not a BaseContainerFragment, gives null, and back navigation then

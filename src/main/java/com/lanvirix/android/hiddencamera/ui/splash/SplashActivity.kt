@@ -88,8 +88,20 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
 
         viewModel.localRepository.setFirstTimeStampOpenApp(System.currentTimeMillis())
 
+        // Once the config is in, billing tells whether a purchase is owned, which sets the user
+        // type before routing.
         RemoteConfigManager.instance?.fetchAndActivate {
-            proceedToNextStep()
+            val billingHelper = BillingHelper.getInstance()
+            if (billingHelper == null) {
+                handleCheckUserType(false, null)
+                proceedToNextStep()
+            } else billingHelper.initBilling(this, {
+                billingHelper.queryPurchasedProducts { purchase ->
+                    PaywallManager.instance?.isPurchased = purchase != null
+                    handleCheckUserType(purchase != null, billingHelper)
+                    proceedToNextStep()
+                }
+            }, {})
         }
     }
 

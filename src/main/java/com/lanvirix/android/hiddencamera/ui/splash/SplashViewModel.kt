@@ -13,7 +13,9 @@ class SplashViewModel(
      * Stores the user type through localRepository, which BaseViewModel supplies rather than this
      * constructor.
      */
-    fun setUserType(userType: String) {
-        localRepository.setUserType(userType)
-    }
+    var userType: String
+        get() = localRepository.getUserType()
+        set(userType) {
+            localRepository.setUserType(userType)
+        }
 }

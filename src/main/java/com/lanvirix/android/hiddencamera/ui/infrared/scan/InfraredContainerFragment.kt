@@ -10,7 +10,7 @@ class InfraredContainerFragment : BaseContainerFragment(R.layout.fragment_contai
     /**
      * Lazy keeps one scan fragment instance per container, reused if the view is recreated.
      */
-    private val infraredScanFragment by lazy {
+    val infraredScanFragment by lazy {
         InfraredScanFragment()
     }
 

@@ -96,7 +96,7 @@ class InfraredScanFragment : Hilt_OTPFragment(4), SensorEventListener {
     private var currentFilter: GlFilter? = null
     private var currentBrightness = 0f
     private var isToggleFlash = false
-    private var isMagnetic = false
+    var isMagnetic = false
     private var isTracking = false
     private var toneGen: ToneGenerator? = null
     private val cameraLauncher =
@@ -115,7 +115,7 @@ class InfraredScanFragment : Hilt_OTPFragment(4), SensorEventListener {
         const val LENS_FACING: Int = 2
     }
 
-    private var gpuCameraRecorder: CameraRecorder? = null
+    var gpuCameraRecorder: CameraRecorder? = null
 
     private var timerJob: Job? = null
     private var elapsedSeconds: Int = 0

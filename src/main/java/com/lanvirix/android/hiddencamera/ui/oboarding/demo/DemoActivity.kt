@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class DemoActivity : BaseActivity(R.layout.activity_container) {
 
-    private var referralCode: String? = null
+    var referralCode: String? = null
 
     private val binding: ActivityContainerBinding by viewBinding(ActivityContainerBinding::inflate)
 

@@ -7,7 +7,7 @@ import com.lanvirix.android.hiddencamera.arch.util.viewBinding
 import com.lanvirix.android.hiddencamera.data.models.VideoDemoConfig
 import com.lanvirix.android.hiddencamera.data.tracking.paywall.StoreCondition
 import com.lanvirix.android.hiddencamera.databinding.FragmentDemoBinding
-import com.lanvirix.android.hiddencamera.ui.auth.OTPFragment
+import com.lanvirix.android.hiddencamera.ui.auth.Hilt_OTPFragment
 import com.lanvirix.android.hiddencamera.ui.base.BaseViewModel
 import com.lanvirix.android.hiddencamera.ui.main.MainActivity
 import com.lanvirix.android.hiddencamera.utils.onClickedWithAvoidRapidAction
@@ -19,7 +19,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFram
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DemoFragment : OTPFragment(R.layout.fragment_demo) {
+class DemoFragment : Hilt_OTPFragment(14) {
 
     /**
      * This screen has no view model of its own.
@@ -34,23 +34,22 @@ class DemoFragment : OTPFragment(R.layout.fragment_demo) {
 
         // Debounced so rapid taps do not start several purchase requests at once.
         binding.btnNext.onClickedWithAvoidRapidAction {
-            // MainActivity opens only after the purchase succeeds, and this activity is then
-            // finished so Back does not return to onboarding.
+            // MainActivity opens once the paywall gives a result, bought or closed, and this
+            // activity is then finished so Back does not return to onboarding.
+            val openMain: (Int) -> Unit = {
+                activity?.openActivity(MainActivity::class.java) {
+                    (activity as? DemoActivity)?.referralCode?.let {
+                        // The referral code is forwarded only when the host is a DemoActivity
+                        // and it holds a non-null code; otherwise the extra is left out.
+                        putString("referral_code", it)
+                    }
+                }
+                activity?.finish()
+            }
             observer?.requestPurchased(
                 StoreCondition.ONBOARDING,
-                onSuccess = {
-                    activity?.openActivity(MainActivity::class.java) {
-                        (activity as? DemoActivity)?.referralCode?.let {
-                            // The referral code is forwarded only when the host is a DemoActivity
-                            // and it holds a non-null code; otherwise the extra is left out.
-                            putString("referral_code", it)
-                        }
-                    }
-                    activity?.finish()
-                },
-                onNeedLogin = {
-
-                }
+                onPurchased = openMain,
+                onLimited = openMain
             )
         }
 

@@ -104,7 +104,7 @@ class NetworkFragment : BaseFragment(R.layout.fragment_network) {
      * With location and Wi-Fi both on, IP detection runs, and it starts the scan itself. Otherwise
      * the scan starts directly with the limit check skipped.
      */
-    private val locationLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
+    val locationLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
         if (requireContext().isLocationEnabled() && requireContext().isWifiConnecting()) {
             detectCurrentIPAddress()
         } else {
@@ -223,7 +223,7 @@ class NetworkFragment : BaseFragment(R.layout.fragment_network) {
             .launchIn(lifecycleScope)
     }
 
-    private fun eventChangeWifiClicked() {
+    fun eventChangeWifiClicked() {
         // Ignored while a scan runs, so the network is not changed under an active browse.
         if (!isRunning) {
             compositeDisposable.clear()
@@ -232,7 +232,7 @@ class NetworkFragment : BaseFragment(R.layout.fragment_network) {
         }
     }
 
-    private fun eventScanClicked(isCheckLimitScan: Boolean) {
+    fun eventScanClicked(isCheckLimitScan: Boolean) {
         val vibrator = requireActivity().getSystemService(Vibrator::class.java)
         // Predefined effects need API 29, so older devices get no click vibration.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -399,7 +399,7 @@ class NetworkFragment : BaseFragment(R.layout.fragment_network) {
      * Refreshes SSID and IP, stops any browse, and starts a new scan with the limit check skipped.
      * It does not scan while a result view is visible.
      */
-    private fun detectCurrentIPAddress() {
+    fun detectCurrentIPAddress() {
         lifecycleScope.launch(exceptionHandler) {
             val wifiManager = requireActivity().getSystemService(Context.WIFI_SERVICE) as WifiManager
             val wifiSsid: String = wifiManager.connectionInfo.ssid
