@@ -4,9 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
-import androidx.fragment.app.FragmentManager.FragmentIntentSenderContract
 import androidx.lifecycle.ViewModelProvider
-import androidx.work.impl.WorkManagerImpl
+import androidx.work.WorkManager
 import com.lanvirix.android.hiddencamera.FragmentCImpl
 import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.ui.base.BaseFragment
@@ -64,12 +63,12 @@ import com.lanvirix.android.hiddencamera.ui.scan.network.result.DeviceEmptyFragm
 import com.lanvirix.android.hiddencamera.ui.scan.network.result.DeviceEmptyFragment_GeneratedInjector
 import com.lanvirix.android.hiddencamera.ui.scan.network.result.DeviceFragment
 import com.lanvirix.android.hiddencamera.ui.scan.network.result.DeviceFragment_GeneratedInjector
-import com.google.common.base.Ascii
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.internal.Preconditions
-import kotlinx.coroutines.tasks.TasksKt
 
 /**
  * One base class serves many screens. classId selects both the layout passed to BaseFragment and
@@ -142,29 +141,28 @@ abstract class Hilt_OTPFragment(
         }
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        // The default factory is wrapped so that view models requested through this fragment can
-        // be created by Hilt. The superclass factory is kept as the fallback.
-        return FragmentIntentSenderContract.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    // The default factory is wrapped so that view models requested through this fragment can be
+    // created by Hilt. The superclass factory is kept as the fallback.
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val lp = super.onGetLayoutInflater(savedInstanceState)
         // The inflater is cloned with a wrapper around the original inflater, so views inflated by
         // this fragment see the fragment's component context rather than the bare activity
         // context.
-        return lp.cloneInContext(ViewComponentManager.FragmentContextWrapper(lp, this))
+        return lp.cloneInContext(FragmentComponentManager.createContextWrapper(lp, this))
     }
 
     fun initializeComponentContext() {
         // The wrapper is built only once. Later attaches reuse it, which is why onAttach(Activity)
         // checks that it still points at the same activity.
         if (componentContext == null) {
-            componentContext =
-                ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+                    as ViewComponentManager.FragmentContextWrapper
             // The fix flag is read from the same base context the wrapper was built from, and only
             // on the first call, so it stays fixed for the life of the wrapper.
-            disableGetContextFix = TasksKt.isFragmentGetContextFixDisabled(super.getContext())
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -174,11 +172,10 @@ abstract class Hilt_OTPFragment(
         // A Hilt fragment is tied to the activity it was first attached to. If the existing
         // wrapper resolves to a different activity, this throws an IllegalStateException instead
         // of silently keeping injected objects from the old activity.
-        Ascii.checkState(
-            wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        check(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity) {
             "onAttach called multiple times with different Context! Hilt Fragments " +
                     "should not be retained."
-        )
+        }
         // This runs after the state check, so a first attach (wrapper still null) passes the check
         // and then creates the wrapper.
         initializeComponentContext()
@@ -286,7 +283,7 @@ abstract class Hilt_OTPFragment(
                     // The WorkManager singleton is obtained from the application context, not the
                     // fragment context, so it outlives this fragment and is shared with the rest
                     // of the app.
-                    val workManager = WorkManagerImpl.`getInstance$1`(context)
+                    val workManager = WorkManager.getInstance(context)
                     // Fails fast with an exception if the provided WorkManager is null, rather
                     // than assigning a null to a field the fragment expects to be set.
                     Preconditions.checkNotNullFromProvides(workManager)

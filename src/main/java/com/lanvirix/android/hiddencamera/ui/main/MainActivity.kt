@@ -63,7 +63,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MainActivity : BaseActivity(R.layout.activity_main) {
+class MainActivity : Hilt_MainActivity(R.layout.activity_main) {
     private val binding by viewBinding(ActivityMainBinding::inflate)
     private val viewModel: MainViewModel by viewModels()
     private lateinit var adapterMainPager: MainPagerAdapter

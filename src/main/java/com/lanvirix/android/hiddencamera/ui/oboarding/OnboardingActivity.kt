@@ -22,8 +22,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class OnboardingActivity : BaseActivity<ActivityOnboardingBinding>(R.layout.activity_onboarding) {
-    override val binding: ActivityOnboardingBinding by viewBinding(ActivityOnboardingBinding::inflate)
+class OnboardingActivity : Hilt_OnboardingActivity(R.layout.activity_onboarding) {
+    val binding: ActivityOnboardingBinding by viewBinding(ActivityOnboardingBinding::inflate)
     private val viewModel: OnboardingViewModel by viewModels()
     /**
      * This makes the enjoy dialog appear at most once per activity instance.

@@ -41,7 +41,7 @@ import kotlin.time.onSuccess
 
 @SuppressLint("CustomSplashScreen")
 @AndroidEntryPoint
-class SplashActivity : BaseActivity(R.layout.activity_splash) {
+class SplashActivity : Hilt_SplashActivity(R.layout.activity_splash) {
 
     private val binding by viewBinding(ActivitySplashBinding::inflate)
 
@@ -190,7 +190,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
     }
 
     fun proceedToNextStep() {
-        val referralCode = WorkContinuation.getReferralCode(intent.data.toString())
+        val referralCode = getReferralCode(intent.data?.toString().orEmpty())
         val isOpenFromDiscountPaywall = intent.getBooleanExtra("open_from_discount_paywall", false)
         intent.data = null
         intent.action = null

@@ -9,7 +9,7 @@ import com.lanvirix.android.hiddencamera.ui.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DemoActivity : BaseActivity(R.layout.activity_container) {
+class DemoActivity : Hilt_DemoActivity(R.layout.activity_container) {
 
     var referralCode: String? = null
 

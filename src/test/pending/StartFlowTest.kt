@@ -1,0 +1,124 @@
+package com.lanvirix.android.hiddencamera.ui.splash
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.lanvirix.android.hiddencamera.R
+import com.lanvirix.android.hiddencamera.ui.main.MainActivity
+import com.lanvirix.android.hiddencamera.ui.main.MainTab
+import com.lanvirix.android.hiddencamera.ui.oboarding.OnboardingActivity
+import com.lanvirix.android.hiddencamera.ui.paywall.PaywallActivity
+import com.lanvirix.android.hiddencamera.ui.rating.EnjoyDialogFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class StartFlowTest {
+
+    private val server = BackendServer()
+
+    @Before
+    fun setUp() {
+        server.seed(BackendServer::class.java.getResourceAsStream("seed.json")!!.bufferedReader().readText())
+        server.start().useAsSettings()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun <T : Activity> launch(activityClass: Class<T>, intent: Intent?): T =
+        Robolectric.buildActivity(activityClass, intent).setup().get()
+
+    // Runs the main looper, letting network and billing threads answer, until the condition holds.
+    private fun idleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    // The screen the activity starts next, whether for a result or not.
+    private fun nextStarted(activity: Activity): Intent {
+        var next: Intent? = null
+        idleUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+        return next!!
+    }
+
+    // Buttons drop a second tap within 600 ms.
+    private fun tap(view: View) {
+        Thread.sleep(650)
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun openMainThroughPaywall(host: Activity, request: Intent): MainActivity {
+        assertEquals(PaywallActivity::class.java.name, request.component!!.className)
+        val paywall = launch(PaywallActivity::class.java, request)
+        tap(paywall.findViewById(R.id.imgClose))
+        idleUntil { paywall.isFinishing }
+        shadowOf(host).receiveResult(request, shadowOf(paywall).resultCode, shadowOf(paywall).resultIntent)
+        val main = nextStarted(host)
+        assertEquals(MainActivity::class.java.name, main.component!!.className)
+        return launch(MainActivity::class.java, main)
+    }
+
+    @Test
+    fun firstOpenGoesThroughOnboardingAndPaywallToMainWithFourTabs() {
+        val splash = launch(SplashActivity::class.java, null)
+        val onboarding = launch(OnboardingActivity::class.java, nextStarted(splash))
+        val next = onboarding.findViewById<View>(R.id.btnNext)
+        repeat(3) { tap(next) }
+        // The first press on the last page asks whether the user enjoys the app.
+        val enjoy = onboarding.supportFragmentManager.fragments.filterIsInstance<EnjoyDialogFragment>().single()
+        tap(enjoy.requireView().findViewById(R.id.imgClose))
+        tap(next)
+
+        val main = openMainThroughPaywall(onboarding, nextStarted(onboarding))
+        assertEquals(MainTab.entries.size, main.findViewById<TabLayout>(R.id.tabLayout).tabCount)
+    }
+
+    @Test
+    fun returningUserGoesToMain() {
+        val prefs = RuntimeEnvironment.getApplication()
+            .getSharedPreferences("com.lanvirix.android.hiddencamera_preferences", 0)
+        prefs.edit().putBoolean("KEY_FIRST_OPEN_AOA", false).commit()
+        val splash = launch(SplashActivity::class.java, null)
+        openMainThroughPaywall(splash, nextStarted(splash))
+    }
+
+    @Test
+    fun referralLinkOnFirstOpenReachesOnboardingWithTheCode() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://invite.example/share?code=FRIEND7"))
+        val splash = launch(SplashActivity::class.java, link)
+        val onboarding = nextStarted(splash)
+        assertEquals(OnboardingActivity::class.java.name, onboarding.component!!.className)
+        assertEquals("FRIEND7", onboarding.getStringExtra("referral_code"))
+    }
+
+    @Test
+    fun newsTabLoadsArticlesFromTheServer() {
+        val prefs = RuntimeEnvironment.getApplication()
+            .getSharedPreferences("com.lanvirix.android.hiddencamera_preferences", 0)
+        prefs.edit().putBoolean("KEY_FIRST_OPEN_AOA", false).commit()
+        val splash = launch(SplashActivity::class.java, null)
+        val main = openMainThroughPaywall(splash, nextStarted(splash))
+        main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(MainTab.NEWS.ordinal)!!.select()
+        idleUntil { (main.findViewById<RecyclerView>(R.id.rcvArticle)?.adapter?.itemCount ?: 0) > 0 }
+        assertTrue((main.findViewById<RecyclerView>(R.id.rcvArticle).adapter?.itemCount ?: 0) > 0)
+    }
+}
