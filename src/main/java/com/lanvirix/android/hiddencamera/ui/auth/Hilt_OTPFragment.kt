@@ -2,6 +2,7 @@ package com.lanvirix.android.hiddencamera.ui.auth
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
@@ -66,7 +67,6 @@ import com.lanvirix.android.hiddencamera.ui.scan.network.result.DeviceFragment_G
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.internal.Preconditions
 
@@ -118,7 +118,7 @@ abstract class Hilt_OTPFragment(
     @Volatile
     var componentManager: FragmentComponentManager? = null
 
-    var componentContext: ViewComponentManager.FragmentContextWrapper? = null
+    var componentContext: ContextWrapper? = null
 
     // Stays false until initializeComponentContext() first runs.
     var disableGetContextFix = false
@@ -158,8 +158,8 @@ abstract class Hilt_OTPFragment(
         // The wrapper is built only once. Later attaches reuse it, which is why onAttach(Activity)
         // checks that it still points at the same activity.
         if (componentContext == null) {
-            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-                    as ViewComponentManager.FragmentContextWrapper
+            componentContext =
+                FragmentComponentManager.createContextWrapper(super.getContext(), this)
             // The fix flag is read from the same base context the wrapper was built from, and only
             // on the first call, so it stays fixed for the life of the wrapper.
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
@@ -172,10 +172,11 @@ abstract class Hilt_OTPFragment(
         // A Hilt fragment is tied to the activity it was first attached to. If the existing
         // wrapper resolves to a different activity, this throws an IllegalStateException instead
         // of silently keeping injected objects from the old activity.
-        check(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity) {
+        dagger.hilt.internal.Preconditions.checkState(
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments " +
                     "should not be retained."
-        }
+        )
         // This runs after the state check, so a first attach (wrapper still null) passes the check
         // and then creates the wrapper.
         initializeComponentContext()

@@ -20,6 +20,12 @@ import com.lanvirix.android.hiddencamera.utils.remote.ConfigParam
 import com.lanvirix.android.hiddencamera.utils.remote.RemoteConfigManager
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
+import com.lanvirix.android.hiddencamera.ui.base.BaseActivity
+import com.lanvirix.android.hiddencamera.arch.extensions.onPageSelected
+import com.lanvirix.android.hiddencamera.arch.extensions.openActivity
+import com.lanvirix.android.hiddencamera.arch.extensions.orZero
+import com.lanvirix.android.hiddencamera.arch.extensions.showDialog
 
 @AndroidEntryPoint
 class OnboardingActivity : Hilt_OnboardingActivity(R.layout.activity_onboarding) {
@@ -166,7 +172,7 @@ class OnboardingActivity : Hilt_OnboardingActivity(R.layout.activity_onboarding)
                             // extra, so the purchase result does not change where the user goes.
                             observer.requestPurchased(
                                 StoreCondition.ONBOARDING,
-                                onSuccess = {
+                                onPurchased = {
                                     openActivity(MainActivity::class.java) {
                                         referralCode?.let {
                                             putString("referral_code", it)
@@ -174,7 +180,7 @@ class OnboardingActivity : Hilt_OnboardingActivity(R.layout.activity_onboarding)
                                     }
                                     finish()
                                 },
-                                onFailure = {
+                                onLimited = {
                                     openActivity(MainActivity::class.java) {
                                         referralCode?.let {
                                             putString("referral_code", it)
