@@ -43,7 +43,7 @@ import com.lanvirix.android.hiddencamera.arch.util.viewBinding
 
 @SuppressLint("CustomSplashScreen")
 @AndroidEntryPoint
-class SplashActivity : BaseActivity(R.layout.activity_splash) {
+class SplashActivity : Hilt_SplashActivity(R.layout.activity_splash) {
 
     private val binding by viewBinding(ActivitySplashBinding::inflate)
 
@@ -90,8 +90,20 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
 
         viewModel.localRepository.setFirstTimeStampOpenApp(System.currentTimeMillis())
 
+        // Once the config is in, billing tells whether a purchase is owned, which sets the user
+        // type before routing.
         RemoteConfigManager.instance?.fetchAndActivate {
-            proceedToNextStep()
+            val billingHelper = BillingHelper.getInstance()
+            if (billingHelper == null) {
+                handleCheckUserType(false, null)
+                proceedToNextStep()
+            } else billingHelper.initBilling(this, {
+                billingHelper.queryPurchasedProducts { purchase ->
+                    PaywallManager.instance?.isPurchased = purchase != null
+                    handleCheckUserType(purchase != null, billingHelper)
+                    proceedToNextStep()
+                }
+            }, {})
         }
     }
 
@@ -180,7 +192,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
     }
 
     fun proceedToNextStep() {
-        val referralCode = getReferralCode(intent.data.toString())
+        val referralCode = getReferralCode(intent.data?.toString().orEmpty())
         val isOpenFromDiscountPaywall = intent.getBooleanExtra("open_from_discount_paywall", false)
         intent.data = null
         intent.action = null

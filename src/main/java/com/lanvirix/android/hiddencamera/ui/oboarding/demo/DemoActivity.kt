@@ -9,9 +9,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import com.lanvirix.android.hiddencamera.arch.extensions.addFragment
 
 @AndroidEntryPoint
-class DemoActivity : BaseActivity(R.layout.activity_container) {
+class DemoActivity : Hilt_DemoActivity(R.layout.activity_container) {
 
-    private var referralCode: String? = null
+    var referralCode: String? = null
 
     private val binding: ActivityContainerBinding by viewBinding(ActivityContainerBinding::inflate)
 
