@@ -176,7 +176,10 @@ class LoginFragment : Hilt_OTPFragment(2) {
                 lifecycleScope.launch(block = LoginFragmentRequestSignInWithGoogle(this, request))
             }
         } else {
-            NoInternetDialogFragment.showActionConfirm(childFragmentManager, viewLifecycleOwner) {}
+            // The progress shown above is taken down once the user has read the notice.
+            NoInternetDialogFragment.showActionConfirm(childFragmentManager, viewLifecycleOwner) {
+                (activity as? AuthActivity)?.handleProgressDialogStatus(false)
+            }
         }
     }
 
