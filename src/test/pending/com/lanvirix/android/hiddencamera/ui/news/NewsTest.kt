@@ -14,6 +14,7 @@ import com.google.android.material.tabs.TabLayout
 import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.ui.base.BaseActivity
 import com.lanvirix.android.hiddencamera.ui.news.articles.NewsArticleDetailActivity
+import com.lanvirix.android.hiddencamera.ui.news.videos.NewsVideoDetailActivity
 import com.lanvirix.android.hiddencamera.ui.news.report.community.CommunityReportFragment
 import com.lanvirix.android.hiddencamera.ui.news.report.community.ReportSpyActivity
 import com.lanvirix.android.hiddencamera.ui.news.report.community.detail.content.ReportContentDialogFragment
@@ -99,6 +100,22 @@ class NewsTest {
             .setup().get()
         waitFor { text(detail.binding.root, R.id.tvTitle) == "Check the smoke detector" }
         assertTrue(shadowOf(detail.binding.webView).lastLoadDataWithBaseURL.data.contains("<p>Look for a small lens.</p>"))
+    }
+
+    @Test
+    fun videosTabListsTheServersVideosAndATapOpensThePlayerScreen() {
+        server.seed("""{"informations": [{"type": "video", "position": 1, "title": "Lens", "views": 1500, "video": {"src": "/media/lens.mp4"}}]}""")
+        val activity = host(NewsContainerFragment())
+        val news = (activity.supportFragmentManager.findFragmentById(R.id.frContainer) as NewsContainerFragment).newsFragment
+        news.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(NewsTab.Videos.ordinal)!!.select()
+        waitFor { activity.findViewById<RecyclerView>(R.id.rcvVideo) != null }
+        val row = activity.findViewById<RecyclerView>(R.id.rcvVideo).row(0)
+        assertEquals("Lens" to "1K+ Views", text(row, R.id.tvTitle) to text(row, R.id.tvDescription))
+
+        row.findViewById<View>(R.id.viewClicked).performClick()
+        val player = Robolectric.buildActivity(NewsVideoDetailActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+        waitFor { player.get().binding.tvTitle.text == "Lens" }
+        player.pause().stop().destroy()
     }
 
     @Test

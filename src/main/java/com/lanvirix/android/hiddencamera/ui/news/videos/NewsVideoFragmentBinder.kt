@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
-import com.lanvirix.android.hiddencamera.databinding.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.databinding.FragmentNewsVideoBinding
