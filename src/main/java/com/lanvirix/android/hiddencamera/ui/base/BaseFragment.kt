@@ -34,7 +34,7 @@ abstract class BaseFragment(@LayoutRes layoutRes: Int) : Fragment(layoutRes) {
         Log.e(this@BaseFragment.toString(), throwable.message.orEmpty())
     }
 
-    protected var observer: PaywallLifecycleObserver? = null
+    var observer: PaywallLifecycleObserver? = null
 
     internal fun handleShowError(message: String?) {
         (activity as? BaseActivity)?.handleShowError(message)
@@ -84,9 +84,9 @@ abstract class BaseFragment(@LayoutRes layoutRes: Int) : Fragment(layoutRes) {
                 PremiumDialogFragment().showDialog(fragmentManager)
             } else {
                 // A free use is counted before the callback runs, so the next call sees the raised
-                // count.
+                // count. No ad was watched, so the caller's own free-scan limit applies (false).
                 viewModel?.increaseCountScanFree(key)
-                onAdClosedListener(true)
+                onAdClosedListener(false)
             }
         } else {
             if (count >= maxCount) {
@@ -97,7 +97,7 @@ abstract class BaseFragment(@LayoutRes layoutRes: Int) : Fragment(layoutRes) {
                     }
             } else {
                 viewModel?.increaseCountScanFree(key)
-                onAdClosedListener(true)
+                onAdClosedListener(false)
             }
         }
     }

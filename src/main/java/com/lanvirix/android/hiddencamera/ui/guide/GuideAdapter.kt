@@ -19,11 +19,12 @@ import com.lanvirix.android.hiddencamera.databinding.ItemAdjustBinding
 import com.lanvirix.android.hiddencamera.databinding.ItemGuideBinding
 import com.lanvirix.android.hiddencamera.databinding.ItemImageBinding
 import com.lanvirix.android.hiddencamera.helper.DeviceType
+import com.lanvirix.android.hiddencamera.helper.toIconResource
 import com.lanvirix.android.hiddencamera.ui.ads.NativeAdsItemViewHolder
 import com.lanvirix.android.hiddencamera.ui.history.HistoryAdapter.HistoryItemViewHolder
 import com.lanvirix.android.hiddencamera.ui.scan.bluetooth.result.BluetoothDevicesAdapter.BluetoothDeviceViewHolder
-import com.lanvirix.android.hiddencamera.ui.scan.network.result.DeviceAdapter.DeviceItemViewHolder
-import com.lanvirix.android.hiddencamera.ui.scan.network.result.DeviceAdapter.HeaderItemViewHolder
+import com.lanvirix.android.hiddencamera.ui.scan.network.result.DeviceItemViewHolder
+import com.lanvirix.android.hiddencamera.ui.scan.network.result.HeaderItemViewHolder
 import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.progressindicator.CircularProgressIndicator

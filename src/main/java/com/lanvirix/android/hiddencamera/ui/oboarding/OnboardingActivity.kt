@@ -28,7 +28,7 @@ import com.lanvirix.android.hiddencamera.arch.extensions.orZero
 import com.lanvirix.android.hiddencamera.arch.extensions.showDialog
 
 @AndroidEntryPoint
-class OnboardingActivity : BaseActivity(R.layout.activity_onboarding) {
+class OnboardingActivity : Hilt_OnboardingActivity(R.layout.activity_onboarding) {
     val binding: ActivityOnboardingBinding by viewBinding(ActivityOnboardingBinding::inflate)
     private val viewModel: OnboardingViewModel by viewModels()
     /**
@@ -68,12 +68,11 @@ class OnboardingActivity : BaseActivity(R.layout.activity_onboarding) {
             )
         )
         binding.viewPager.onPageSelected {
-            // Page 0 was already tracked at startup, so the content index here is the selected
-            // page plus one.
-            val contentValue = OnBoardingType.invoke(onboardingCodeConfig).getOnboardingContentValue(it + 1)
+            // Each selected page is tracked with its own content and its own viewed event.
+            val contentValue = OnBoardingType.invoke(onboardingCodeConfig).getOnboardingContentValue(it)
             val onboardingCode = onboardingCodeConfig
             viewModel.trackEvent(
-                OnboardingEvent.ONBOARDING_2_VIEWED.plus(it),
+                OnboardingEvent.ONBOARDING_1_VIEWED.plus(it),
                 mapOf(
                     OnboardingParam.CONTENT_NAME to contentValue,
                     OnboardingParam.ONBOARDING_CODE to onboardingCode
@@ -116,7 +115,7 @@ class OnboardingActivity : BaseActivity(R.layout.activity_onboarding) {
             }
             // On the last page the first press shows the enjoy dialog instead of leaving, and
             // clears the flag so the next press goes to the else branch and leaves onboarding.
-            if (binding.viewPager.currentItem == binding.viewPager.childCount - 1 && isShowEnjoyDialog) {
+            if (binding.viewPager.currentItem == adapter.count - 1 && isShowEnjoyDialog) {
                 // The flag is cleared even when the dialog is not shown below, so in that case
                 // this press neither shows anything nor advances.
                 isShowEnjoyDialog = false
@@ -148,7 +147,7 @@ class OnboardingActivity : BaseActivity(R.layout.activity_onboarding) {
                 // The pager is moved inside a coroutine on the activity lifecycle, so the work is
                 // dropped if the activity is destroyed.
                 lifecycleScope.launch {
-                    if (binding.viewPager.currentItem < binding.viewPager.childCount - 1) {
+                    if (binding.viewPager.currentItem < adapter.count - 1) {
                         binding.viewPager.setCurrentItem(binding.viewPager.currentItem + 1, true)
                     } else {
                         // First open is marked done before any exit path, so onboarding is not
@@ -160,7 +159,7 @@ class OnboardingActivity : BaseActivity(R.layout.activity_onboarding) {
                         )
                         // The demo screen is used only when the remote config exists and asks for
                         // the video. Otherwise the purchase request runs.
-                        if (videoDemoConfig != null && videoDemoConfig.isShowVideo()) {
+                        if (videoDemoConfig != null && videoDemoConfig.isShowVideo) {
                             openActivity(DemoActivity::class.java) {
                                 referralCode?.let {
                                     putString("referral_code", it)

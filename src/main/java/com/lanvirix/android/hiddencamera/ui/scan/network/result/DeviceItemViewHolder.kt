@@ -7,12 +7,12 @@ import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapid
 
 /**
  * Row holder whose whole root view is clickable; taps are reported to the adapter's
- * onInstructionClicked with this holder, so the adapter can read its position.
+ * onItemClicked with the device at this holder's position.
  */
 class DeviceItemViewHolder(adapter: GuideAdapter,val binding: ItemAdjustBinding) : RecyclerView.ViewHolder(binding.rootView) {
     init {
         binding.rootView.onClickedWithAvoidRapidAction {
-            adapter.onInstructionClicked.invoke(this@DeviceItemViewHolder)
+            adapter.onItemClicked(adapter.guides[bindingAdapterPosition])
         }
     }
 }
