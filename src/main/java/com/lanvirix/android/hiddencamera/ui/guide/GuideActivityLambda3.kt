@@ -45,7 +45,7 @@ class GuideActivityLambda3(
                 val bundle = p1 as Bundle
                 // A null entry at position puts null extras and skips tracking.
                 bundle.putString("name_wifi", fragment.networks[position]?.ssid)
-                bundle.putParcelableArrayList("devices", fragment.networks[position]?.devices)
+                bundle.putParcelableArrayList("devices", fragment.networks[position]?.devices?.let { ArrayList(it) })
 
                 val history = fragment.networks[position]
 

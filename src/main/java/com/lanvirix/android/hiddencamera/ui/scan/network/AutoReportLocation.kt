@@ -37,7 +37,7 @@ internal suspend fun NetworkFragment.autoReportLocation(locationIP: LocationIP) 
     )
         .bindError(viewModel)
         .bindLoading(viewModel)
-        .onSuccess { handleAutoReport(it) }
+        .onSuccess { onAutoReportSuccess(it) }
         .onError { handleAutoReportError(it) }
         .launchIn(lifecycleScope)
 }

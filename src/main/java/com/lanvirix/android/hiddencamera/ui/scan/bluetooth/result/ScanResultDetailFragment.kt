@@ -12,6 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.arch.util.viewBinding
 import com.lanvirix.android.hiddencamera.data.models.DeviceBluetooth
+import com.lanvirix.android.hiddencamera.data.models.rssiToDistance
 import com.lanvirix.android.hiddencamera.databinding.FragmentScanResultDetailBinding
 import com.lanvirix.android.hiddencamera.ui.auth.Hilt_OTPFragment
 import com.lanvirix.android.hiddencamera.ui.base.BaseViewModel
@@ -43,7 +44,7 @@ class ScanResultDetailFragment : Hilt_OTPFragment(24) {
             // The scan runs without a filter, so every nearby LE device reports here; only the one
             // whose address matches the shown device updates the distance.
             if (scanResult.device.address == deviceBluetooth?.identifier) {
-                val distance = app.appComponent.getMeasureService().getDistanceString(scanResult.rssi)
+                val distance = rssiToDistance(scanResult.rssi)
                 deviceBluetooth?.distance = distance
                 deviceBluetooth?.let { handleDistanceView(distance) }
             }

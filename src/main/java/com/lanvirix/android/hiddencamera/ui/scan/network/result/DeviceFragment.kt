@@ -14,6 +14,7 @@ import com.lanvirix.android.hiddencamera.databinding.FragmentScanNetworkResultBi
 import com.lanvirix.android.hiddencamera.helper.DeviceType
 import com.lanvirix.android.hiddencamera.ui.auth.Hilt_OTPFragment
 import com.lanvirix.android.hiddencamera.ui.guide.GuideAdapter
+import com.lanvirix.android.hiddencamera.ui.scan.network.detail.DeviceDetailFragment
 import com.lanvirix.android.hiddencamera.ui.paywall.CreditScanStatusLiveData
 import com.lanvirix.android.hiddencamera.ui.paywall.PaywallManager
 import com.lanvirix.android.hiddencamera.ui.paywall.PaywallStatusLiveData
@@ -130,13 +131,13 @@ class DeviceFragment(
                 // taps made past the limit.
                 viewModel.limitScanNetwork = viewModel.limitScanNetwork + 1
                 activity?.setResultOk {
-                    putExtra("", false)
+                    putExtra("is_scan_again", false)
                 }
                 activity?.finish()
             } else {
                 viewModel.limitScanNetwork = viewModel.limitScanNetwork + 1
                 activity?.setResultOk {
-                    putExtra("", false)
+                    putExtra("is_scan_again", false)
                 }
                 activity?.finish()
             }
@@ -203,7 +204,7 @@ class DeviceFragment(
 
         // The adapter gets a copy of the list, so later changes to devices are not seen by it.
         val adapter = GuideAdapter(devices.toMutableList())
-        adapter.onItemClicked = ::eventItemClicked
+        adapter.onItemClicked = { eventItemClicked(it as Device?) }
         binding.recyclerViewDevices.adapter = adapter
         // Runs once for the initial state, then again on each paywall status change, so a purchase
         // hides the overlay while the screen is open.
@@ -254,6 +255,12 @@ class DeviceFragment(
         }
     }
 
+    /** A device row opens its detail over the list; header rows open nothing. */
     private fun eventItemClicked(data: Device?) {
+        if (data == null || data.title != null) return
+        parentFragmentManager.beginTransaction()
+            .add(R.id.contentFrame, DeviceDetailFragment().apply { arguments = bundleOf("device" to data) })
+            .addToBackStack(null)
+            .commit()
     }
 }
