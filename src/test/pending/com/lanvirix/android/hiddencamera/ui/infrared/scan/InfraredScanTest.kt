@@ -7,7 +7,6 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.daasuu.camerarecorder.egl.filter.GlFilterGroup
 import com.daasuu.camerarecorder.egl.filter.GlSolarizeFilter
 import com.lanvirix.android.hiddencamera.ui.infrared.scan.filter.Adjust
@@ -29,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
@@ -36,7 +36,7 @@ import stubs.backend.BackendServer
 class InfraredScanTest {
 
     private val server = BackendServer().start()
-    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val app: Application = RuntimeEnvironment.getApplication()
     private lateinit var main: MainActivity
 
     @Before
