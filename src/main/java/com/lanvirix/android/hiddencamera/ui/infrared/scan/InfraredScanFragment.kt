@@ -397,6 +397,9 @@ class InfraredScanFragment : Hilt_OTPFragment(4), SensorEventListener {
                 return
             }
             viewModel.localRepository.setLimitScanInfrared(scanCount + 1)
+            // Also reached back from the app settings: the tools replace the permission prompt.
+            makeViewGone(binding.grPermission)
+            makeViewVisible(binding.grFilter)
 
             binding.cameraView.removeAllViews()
 
