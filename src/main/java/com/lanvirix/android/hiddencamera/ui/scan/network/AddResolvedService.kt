@@ -21,5 +21,6 @@ internal fun NetworkFragment.addResolvedService(service: BonjourService) {
         return
     }
     devices.add(Device(deviceName = service.serviceName, ipAddress = ip, hostName = service.hostname, type = type.ordinal))
+    lastTimeDeviceFound = System.currentTimeMillis()
     binding.tvSuspiciousDevices.text = devices.size.toString()
 }

@@ -3,7 +3,6 @@ package com.lanvirix.android.hiddencamera.ui.scan.network
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
-import android.os.CountDownTimer
 import android.os.VibrationEffect
 import android.os.Vibrator
 import android.provider.Settings
@@ -33,6 +32,7 @@ import com.lanvirix.android.hiddencamera.helper.BonjourHelper
 import com.lanvirix.android.hiddencamera.helper.DeviceType
 import com.lanvirix.android.hiddencamera.helper.NetworkConnectionLiveData
 import com.lanvirix.android.hiddencamera.ui.auth.Hilt_OTPFragment
+import com.lanvirix.android.hiddencamera.ui.auth.OTPFragmentTimer
 import com.lanvirix.android.hiddencamera.ui.paywall.CreditScanStatusLiveData
 import com.lanvirix.android.hiddencamera.ui.paywall.PaywallManager
 import com.lanvirix.android.hiddencamera.ui.news.report.community.ReportSpyActivity
@@ -65,7 +65,7 @@ class NetworkFragment : Hilt_OTPFragment(26) {
 
     internal val listReports: ArrayList<Report> = arrayListOf()
     private var isCancel = false
-    private var lastTimeDeviceFound = 0L
+    internal var lastTimeDeviceFound = 0L
     internal var ssid = ""
     internal var ipAddress = ""
     internal var isRunning = false
@@ -77,18 +77,9 @@ class NetworkFragment : Hilt_OTPFragment(26) {
     }
 
     /**
-     * Fixed 20 s scan window; ticks are ignored. Cancel sets isRunning false first, so a finish
-     * that still fires after a cancel shows no results.
+     * 20 s scan window; it ends early once devices are known and none was found for 5 s.
      */
-    private val timer = object : CountDownTimer(20000L, 1000L) {
-        override fun onTick(millisUntilFinished: Long) {}
-
-        override fun onFinish() {
-            if (isRunning) {
-                showDevicesResult()
-            }
-        }
-    }
+    private val timer = OTPFragmentTimer(this)
 
     /** Location permission request (fine and coarse); the answer is handled by NetworkFragmentLambda0 branch 0. */
     val locationLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), NetworkFragmentLambda0(this, 0)::onActivityResult)
