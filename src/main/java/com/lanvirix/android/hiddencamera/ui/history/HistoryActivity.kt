@@ -12,7 +12,7 @@ import com.lanvirix.android.hiddencamera.arch.extensions.applySystemWindowInsets
 import com.lanvirix.android.hiddencamera.arch.extensions.onClickedWithAvoidRapidAction
 
 @AndroidEntryPoint
-class HistoryActivity : BaseActivity(R.layout.activity_history) {
+class HistoryActivity : Hilt_HistoryActivity(R.layout.activity_history) {
     val binding by viewBinding(ActivityHistoryBinding::inflate)
     override val viewAds: FrameLayout get() = binding.viewAds
 

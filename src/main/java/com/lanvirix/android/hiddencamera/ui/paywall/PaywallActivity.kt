@@ -18,7 +18,7 @@ import com.lanvirix.android.hiddencamera.utils.remote.RemoteConfigManager
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PaywallActivity : BaseActivity(R.layout.activity_paywall) {
+class PaywallActivity : Hilt_PaywallActivity(R.layout.activity_paywall) {
 
     val viewModel: PaywallViewModel by viewModels()
     var startedTime: Long = 0

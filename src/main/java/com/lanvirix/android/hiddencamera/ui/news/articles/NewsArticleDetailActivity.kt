@@ -23,7 +23,7 @@ import com.lanvirix.android.hiddencamera.arch.extensions.onSuccess
 import com.lanvirix.android.hiddencamera.arch.util.viewBinding
 
 @AndroidEntryPoint
-class NewsArticleDetailActivity : BaseActivity(R.layout.activity_news_article_detail) {
+class NewsArticleDetailActivity : Hilt_NewsArticleDetailActivity(R.layout.activity_news_article_detail) {
 
     val binding: ActivityNewsArticleDetailBinding by viewBinding(ActivityNewsArticleDetailBinding::inflate)
     override val viewAds: FrameLayout get() = binding.viewAds

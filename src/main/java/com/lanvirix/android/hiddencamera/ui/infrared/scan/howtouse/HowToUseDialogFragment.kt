@@ -68,8 +68,8 @@ class HowToUseDialogFragment : BaseBottomSheetDialogFragment() {
                     .inflate(R.layout.item_tab_report, null)
             val title = customView.findViewById<TextView>(R.id.tvTitle)
             val icon = customView.findViewById<ImageView>(R.id.imgTab)
-            title.text = getString(tabItem.title)
-            icon.setImageResource(tabItem.icon)
+            title.text = getString(tabItem.titleResource)
+            icon.setImageResource(tabItem.iconResource)
 
             binding.tabLayout.getTabAt(index)?.let {
                 it.customView = customView

@@ -16,7 +16,7 @@ import com.lanvirix.android.hiddencamera.arch.extensions.applySystemWindowInsets
 
 
 @AndroidEntryPoint
-class ReportSpyActivity : BaseActivity(R.layout.activity_container) {
+class ReportSpyActivity : Hilt_ReportSpyActivity(R.layout.activity_container) {
 
     val binding: ActivityContainerBinding by viewBinding(ActivityContainerBinding::inflate)
     override val viewAds: FrameLayout

@@ -19,7 +19,7 @@ import com.lanvirix.android.hiddencamera.arch.extensions.addFragment
 import com.lanvirix.android.hiddencamera.arch.extensions.applySystemWindowInsetsMargin
 
 @AndroidEntryPoint
-class BluetoothResultScanActivity : BaseActivity(R.layout.activity_bluetooth_scan) {
+class BluetoothResultScanActivity : Hilt_BluetoothResultScanActivity(R.layout.activity_bluetooth_scan) {
     private val binding by viewBinding(ActivityBluetoothScanBinding::inflate)
 
     override fun afterViewCreated() {

@@ -20,7 +20,7 @@ import com.lanvirix.android.hiddencamera.ui.scan.network.result.DeviceFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ScanNetworkActivity : BaseActivity(R.layout.activity_scan_network) {
+class ScanNetworkActivity : Hilt_ScanNetworkActivity(R.layout.activity_scan_network) {
     private val binding by viewBinding(ActivityScanNetworkBinding::inflate)
 
     override val viewAds: FrameLayout
