@@ -6,7 +6,6 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.tabs.TabLayout
 import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.ui.main.MainActivity
 import com.lanvirix.android.hiddencamera.ui.main.MainTab
@@ -89,7 +88,7 @@ class StartFlowTest {
         tap(next)
 
         val main = openMainThroughPaywall(onboarding, nextStarted(onboarding))
-        assertEquals(MainTab.entries.size, main.findViewById<TabLayout>(R.id.tabLayout).tabCount)
+        assertEquals(MainTab.entries.size, main.binding.tabLayout.tabCount)
     }
 
     @Test
@@ -117,7 +116,7 @@ class StartFlowTest {
         prefs.edit().putBoolean("KEY_FIRST_OPEN_AOA", false).commit()
         val splash = launch(SplashActivity::class.java, null)
         val main = openMainThroughPaywall(splash, nextStarted(splash))
-        main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(MainTab.NEWS.ordinal)!!.select()
+        main.binding.tabLayout.getTabAt(MainTab.NEWS.ordinal)!!.select()
         idleUntil { (main.findViewById<RecyclerView>(R.id.rcvArticle)?.adapter?.itemCount ?: 0) > 0 }
         assertTrue((main.findViewById<RecyclerView>(R.id.rcvArticle).adapter?.itemCount ?: 0) > 0)
     }

@@ -64,7 +64,7 @@ import com.lanvirix.android.hiddencamera.arch.extensions.isUserTrialWithEndDate
 
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity(R.layout.activity_main) {
-    private val binding by viewBinding(ActivityMainBinding::inflate)
+    val binding by viewBinding(ActivityMainBinding::inflate)
     private val viewModel: MainViewModel by viewModels()
     private lateinit var adapterMainPager: MainPagerAdapter
     var isUpdateCommunity = false

@@ -61,7 +61,7 @@ class ProfileFragment : Hilt_OTPFragment(19) {
 
     private var countDownTimer: CountDownTimer? = null
 
-    override val viewModel: BaseViewModel get() {
+    override val viewModel: ProfileViewModel get() {
         return profileViewModel
     }
 
