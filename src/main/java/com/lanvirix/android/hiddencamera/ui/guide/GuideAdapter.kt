@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.lanvirix.android.hiddencamera.databinding.ViewBindings
+import androidx.viewbinding.ViewBindings
 import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.data.models.Device
 import com.lanvirix.android.hiddencamera.data.models.DeviceBluetooth
@@ -19,11 +19,12 @@ import com.lanvirix.android.hiddencamera.databinding.ItemAdjustBinding
 import com.lanvirix.android.hiddencamera.databinding.ItemGuideBinding
 import com.lanvirix.android.hiddencamera.databinding.ItemImageBinding
 import com.lanvirix.android.hiddencamera.helper.DeviceType
+import com.lanvirix.android.hiddencamera.helper.toIconResource
 import com.lanvirix.android.hiddencamera.ui.ads.NativeAdsItemViewHolder
 import com.lanvirix.android.hiddencamera.ui.history.HistoryAdapter.HistoryItemViewHolder
 import com.lanvirix.android.hiddencamera.ui.scan.bluetooth.result.BluetoothDevicesAdapter.BluetoothDeviceViewHolder
-import com.lanvirix.android.hiddencamera.ui.scan.network.result.DeviceAdapter.DeviceItemViewHolder
-import com.lanvirix.android.hiddencamera.ui.scan.network.result.DeviceAdapter.HeaderItemViewHolder
+import com.lanvirix.android.hiddencamera.ui.scan.network.result.DeviceItemViewHolder
+import com.lanvirix.android.hiddencamera.ui.scan.network.result.HeaderItemViewHolder
 import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.progressindicator.CircularProgressIndicator

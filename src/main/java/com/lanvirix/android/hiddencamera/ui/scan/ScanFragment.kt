@@ -140,7 +140,8 @@ class ScanFragment : Hilt_OTPFragment(22) {
         LiveDataCombiner(
             PaywallStatusLiveData.getInstance() as PaywallStatusLiveData,
             PaywallCountDownLiveData.getInstance() as PaywallCountDownLiveData
-        ).observe(viewLifecycleOwner) { (paywallStatus, countDownStatus) ->
+        ).observe(viewLifecycleOwner) { pair ->
+            val (paywallStatus, countDownStatus) = pair as Pair<*, *>
             when {
                 // The purchased/countdown branches are checked in order, so only the first match
                 // runs. When both are true, handleShowViewCountDown decides both views itself; it
@@ -169,8 +170,8 @@ class ScanFragment : Hilt_OTPFragment(22) {
                 LayoutInflater.from(requireContext()).inflate(R.layout.item_tab_report, null)
             val tvTitle = view.findViewById<TextView>(R.id.tvTitle)
             val imgIcon = view.findViewById<ImageView>(R.id.imgTab)
-            tvTitle.text = getString(tabItems[index].titleResource)
-            imgIcon.setImageResource(tabItems[index].iconResource)
+            tvTitle.text = getString(tabItems[index].title)
+            imgIcon.setImageResource(tabItems[index].icon)
             val tab: TabLayout.Tab? = binding.tabLayout.getTabAt(index)
             if (tab != null) {
                 tab.customView = view

@@ -7,21 +7,21 @@ import com.lanvirix.android.hiddencamera.data.tracking.infrared.InfraredTracking
 import com.lanvirix.android.hiddencamera.ui.base.BaseViewModel
 
 /**
- * Infrared tab: the how-to-use content from the backend, the once-only tutorial and tracking.
+ * Serves the infrared scan screen and its how-to-use pages: the first-open tutorial flag, the
+ * filter tracking and the how-to-use content from the backend.
  */
 class InfraredScanViewModel(
     val networkRepository: NetworkRepository,
-    val infraredTrackingService: InfraredTrackingService,
+    val infraredTrackingService: InfraredTrackingService
 ) : BaseViewModel() {
 
-    fun getAllHowToUse(type: String) = networkRepository.getHowToUseContent(type)
-
-    // True once the tutorial has been shown.
-    fun isShowTutorial(): Boolean =
-        localRepository.sharedPreferences.getBoolean(KEY_HAD_VIEW_TUTORIAL_INFRARED, false)
+    /**
+     * True once the tutorial video has been shown; it plays only on the first open.
+     */
+    fun isShowTutorial(): Boolean = !localRepository.isFirstShowInfraredGuild()
 
     fun saveHadViewTutorial() {
-        localRepository.sharedPreferences.edit().putBoolean(KEY_HAD_VIEW_TUTORIAL_INFRARED, true).apply()
+        localRepository.setFirstShowInfraredGuild(false)
     }
 
     fun trackInfraredToolFilterSelected(filterName: String) {
@@ -31,7 +31,8 @@ class InfraredScanViewModel(
         )
     }
 
-    companion object {
-        private const val KEY_HAD_VIEW_TUTORIAL_INFRARED = "KEY_HAD_VIEW_TUTORIAL_INFRARED"
-    }
+    /**
+     * The how-to-use list for one type ("infrared" or "magnetic"), as the backend orders it.
+     */
+    fun getAllHowToUse(type: String) = networkRepository.getHowToUseContent(type)
 }
