@@ -26,7 +26,10 @@ class NotificationWorkerTest {
     @Test
     fun runningTheReminderPostsItsNotification() {
         val context = RuntimeEnvironment.getApplication()
-        WorkManager.initialize(context, Configuration.Builder().setTaskExecutor(Executors.newSingleThreadExecutor()).build())
+        // WorkManager lives for the whole test run; an earlier test may have started it through the app.
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(context, Configuration.Builder().setTaskExecutor(Executors.newSingleThreadExecutor()).build())
+        }
         val request = OneTimeWorkRequest.from(NotificationWorker::class.java)
         val workManager = WorkManager.getInstance(context)
         workManager.enqueue(request)

@@ -65,7 +65,7 @@ class NetworkFragment : Hilt_OTPFragment(26) {
 
     internal val listReports: ArrayList<Report> = arrayListOf()
     private var isCancel = false
-    private var lastTimeDeviceFound = 0L
+    var lastTimeDeviceFound = 0L
     internal var ssid = ""
     internal var ipAddress = ""
     internal var isRunning = false
