@@ -10,8 +10,10 @@ import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.ui.main.MainActivity
 import com.lanvirix.android.hiddencamera.ui.main.MainTab
 import com.lanvirix.android.hiddencamera.ui.oboarding.OnboardingActivity
+import com.lanvirix.android.hiddencamera.ui.oboarding.demo.DemoActivity
 import com.lanvirix.android.hiddencamera.ui.paywall.PaywallActivity
 import com.lanvirix.android.hiddencamera.ui.rating.EnjoyDialogFragment
+import com.lanvirix.android.hiddencamera.utils.remote.RemoteConfigManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -89,6 +91,16 @@ class StartFlowTest {
 
         val main = openMainThroughPaywall(onboarding, nextStarted(onboarding))
         assertEquals(MainTab.entries.size, main.binding.tabLayout.tabCount)
+    }
+
+    @Test
+    fun demoGoesOnToMainWhenThePaywallCloses() {
+        // Onboarding opens the demo after Splash has fetched the remote config.
+        RemoteConfigManager.getInstance()?.fetchAndActivate {}
+        shadowOf(Looper.getMainLooper()).idle()
+        val demo = launch(DemoActivity::class.java, null)
+        tap(demo.findViewById(R.id.btnNext))
+        openMainThroughPaywall(demo, nextStarted(demo))
     }
 
     @Test
