@@ -11,7 +11,6 @@ import com.google.android.gms.ads.LoadAdError;
 
 /** Never built: every load fails. */
 public final class AppOpenAd {
-
     private AppOpenAd() {
     }
 
@@ -25,7 +24,6 @@ public final class AppOpenAd {
         });
     }
 
-    /** Told once a load ends. */
     public abstract static class AppOpenAdLoadCallback {
         public void onAdLoaded(AppOpenAd ad) {
         }

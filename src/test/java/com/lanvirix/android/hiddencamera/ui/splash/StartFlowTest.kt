@@ -6,13 +6,14 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.tabs.TabLayout
 import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.ui.main.MainActivity
 import com.lanvirix.android.hiddencamera.ui.main.MainTab
 import com.lanvirix.android.hiddencamera.ui.oboarding.OnboardingActivity
+import com.lanvirix.android.hiddencamera.ui.oboarding.demo.DemoActivity
 import com.lanvirix.android.hiddencamera.ui.paywall.PaywallActivity
 import com.lanvirix.android.hiddencamera.ui.rating.EnjoyDialogFragment
+import com.lanvirix.android.hiddencamera.utils.remote.RemoteConfigManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -89,7 +90,17 @@ class StartFlowTest {
         tap(next)
 
         val main = openMainThroughPaywall(onboarding, nextStarted(onboarding))
-        assertEquals(MainTab.entries.size, main.findViewById<TabLayout>(R.id.tabLayout).tabCount)
+        assertEquals(MainTab.entries.size, main.binding.tabLayout.tabCount)
+    }
+
+    @Test
+    fun demoGoesOnToMainWhenThePaywallCloses() {
+        // Onboarding opens the demo after Splash has fetched the remote config.
+        RemoteConfigManager.getInstance()?.fetchAndActivate {}
+        shadowOf(Looper.getMainLooper()).idle()
+        val demo = launch(DemoActivity::class.java, null)
+        tap(demo.findViewById(R.id.btnNext))
+        openMainThroughPaywall(demo, nextStarted(demo))
     }
 
     @Test
@@ -117,7 +128,7 @@ class StartFlowTest {
         prefs.edit().putBoolean("KEY_FIRST_OPEN_AOA", false).commit()
         val splash = launch(SplashActivity::class.java, null)
         val main = openMainThroughPaywall(splash, nextStarted(splash))
-        main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(MainTab.NEWS.ordinal)!!.select()
+        main.binding.tabLayout.getTabAt(MainTab.NEWS.ordinal)!!.select()
         idleUntil { (main.findViewById<RecyclerView>(R.id.rcvArticle)?.adapter?.itemCount ?: 0) > 0 }
         assertTrue((main.findViewById<RecyclerView>(R.id.rcvArticle).adapter?.itemCount ?: 0) > 0)
     }
