@@ -97,9 +97,9 @@ class MainActivity : Hilt_MainActivity(R.layout.activity_main) {
                 val itemTabView =
                     LayoutInflater.from(this@MainActivity).inflate(R.layout.item_tab, null)
                 itemTabView.findViewById<ImageView>(R.id.imgTab)
-                    .setImageResource(tabItems[i].icon)
+                    .setImageResource(tabItems[i].iconResource)
                 itemTabView.findViewById<TextView>(R.id.tvTitle)
-                    .text = getString(tabItems[i].title)
+                    .text = getString(tabItems[i].titleResource)
                 // Tabs are matched to tabItems by index, so tabItems must stay in the same order
                 // as the pager pages and MainTab.
                 binding.tabLayout.getTabAt(i)?.apply {
@@ -111,7 +111,7 @@ class MainActivity : Hilt_MainActivity(R.layout.activity_main) {
 
             tabLayout.onTabSelectedListener(
                 onTabSelected = {
-                    showInterstitialAds("Tab ${getString(tabItems[it].title)}") {
+                    showInterstitialAds("Tab ${getString(tabItems[it].titleResource)}") {
                         tabLayout.getTabAt(it)?.customView?.isActivated = true
                         val infraredFragment = getBaseFragmentWithPosition(MainTab.INFRARED.ordinal)
                         // isUpdateCommunity is set from outside; when it is true, the community

@@ -170,8 +170,8 @@ class ScanFragment : Hilt_OTPFragment(22) {
                 LayoutInflater.from(requireContext()).inflate(R.layout.item_tab_report, null)
             val tvTitle = view.findViewById<TextView>(R.id.tvTitle)
             val imgIcon = view.findViewById<ImageView>(R.id.imgTab)
-            tvTitle.text = getString(tabItems[index].title)
-            imgIcon.setImageResource(tabItems[index].icon)
+            tvTitle.text = getString(tabItems[index].titleResource)
+            imgIcon.setImageResource(tabItems[index].iconResource)
             val tab: TabLayout.Tab? = binding.tabLayout.getTabAt(index)
             if (tab != null) {
                 tab.customView = view
