@@ -18,6 +18,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import com.lanvirix.android.hiddencamera.data.tracking.paywall.StoreCondition
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -110,6 +111,18 @@ class StartFlowTest {
         prefs.edit().putBoolean("KEY_FIRST_OPEN_AOA", false).commit()
         val splash = launch(SplashActivity::class.java, null)
         openMainThroughPaywall(splash, nextStarted(splash))
+    }
+
+    @Test
+    fun pushMessageOpensTheDiscountPaywallThenMain() {
+        val prefs = RuntimeEnvironment.getApplication()
+            .getSharedPreferences("com.lanvirix.android.hiddencamera_preferences", 0)
+        prefs.edit().putBoolean("KEY_FIRST_OPEN_AOA", false).commit()
+        val fromPush = Intent().putExtra("open_from_discount_paywall", true)
+        val splash = launch(SplashActivity::class.java, fromPush)
+        val request = nextStarted(splash)
+        assertEquals(StoreCondition.NOTIFICATION.value, request.getStringExtra("store_condition"))
+        openMainThroughPaywall(splash, request)
     }
 
     @Test
