@@ -10,7 +10,7 @@
  *
  * Tests start it with BackendServer().start() and point the app at it with useAsSettings(). On its
  * own: run the class (main) with an optional port; it loads the shipped seed.json (news, guidance,
- * infrared how-to-use) and prints each e-mail code it "sends".
+ * infrared how-to-use, community reports) and prints each e-mail code it "sends".
  */
 package stubs.backend
 
@@ -148,6 +148,12 @@ class BackendServer(
                 val obj = item.jsonObject
                 list += if (obj.containsKey("_id")) obj else JsonObject(obj + ("_id" to JsonPrimitive(newId())))
             }
+        }
+        root["reports"]?.jsonArray?.forEach { item ->
+            val obj = item.jsonObject
+            val place = obj.text("city")!! to obj.text("country")!!
+            val locationId = locations.entries.firstOrNull { it.value == place }?.key ?: newId().also { locations[it] = place }
+            reports += Report(newId(), locationId, obj.text("dateTime")!!, obj.text("description"), obj.text("ipAddress"), emptyList())
         }
     }
 

@@ -27,8 +27,8 @@ import javax.xml.parsers.DocumentBuilderFactory;
 /**
  * Stand-in for the devices on a local network, for the DNS-SD and ONVIF stand-ins: answers mDNS
  * queries (service-type enumeration, PTR, SRV, TXT, A) and WS-Discovery Probes on two UDP sockets
- * bound to 127.0.0.1 only. Every service lives at 127.0.0.1 in domain "local."; services marked
- * as cameras also answer Probes for network video transmitters. Tests and the start command start
+ * bound to 127.0.0.1 only. Every service is in domain "local."; cameras are at 127.0.0.1 and also
+ * answer Probes for network video transmitters, other devices are at 127.0.0.2. Tests and the start command start
  * it and point the discovery settings at it with useAsDiscoveryTarget().
  */
 public final class LoopbackResponder implements Closeable {
@@ -190,7 +190,8 @@ public final class LoopbackResponder implements Closeable {
             }
             if (DnsMessage.sameName(question.name, host) && (any || question.type == DnsMessage.TYPE_A)) {
                 DnsMessage.Record a = new DnsMessage.Record(host, DnsMessage.TYPE_A);
-                a.data = LOOPBACK.getAddress();
+                // Other devices answer as 127.0.0.2, so the app tells them apart from the camera by address.
+                a.data = service.camera ? LOOPBACK.getAddress() : new byte[] {127, 0, 0, 2};
                 answers.add(a);
             }
         }

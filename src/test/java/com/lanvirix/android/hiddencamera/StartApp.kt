@@ -5,10 +5,16 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.wifi.WifiManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.EditText
 import android.widget.TextView
+import com.lanvirix.android.hiddencamera.ui.main.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,23 +24,36 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowWifiInfo
 import stubs.backend.BackendServer
 import stubs.discovery.LoopbackResponder
 import java.io.File
 import java.io.FileOutputStream
+import java.net.InetAddress
 import java.time.Duration
 
 /**
- * The start command (README, "Start the app"); the host's part only. It starts the backend and
- * discovery stand-ins on loopback and points the app's settings at them, launches the launcher
- * activity the manifest declares (with the manifest's App), follows each activity the app starts
- * until the screen settles, then prints the activity on screen with its visible texts and writes a
- * picture of the window to target/start.png.
+ * The start command (README, "Start the app"); the host's part and a user's taps only. It starts the
+ * backend and discovery stand-ins on loopback and points the app's settings at them, puts the device
+ * on a Wi-Fi network ("Home", 192.168.1.5), launches the
+ * launcher activity the manifest declares (with the manifest's App) and follows each activity the
+ * app starts. On the screens before the main one it presses the way on, as a first-time user does
+ * (Next, or the close button of a paywall or prompt) and allows what the app asks for, until the
+ * main screen shows. Then it does the
+ * steps given in the property `start.steps`, separated by ';': a visible text or a view id name is
+ * tapped, `id=text` types into a field, `back` presses Back, `wait:N` waits N seconds. At the end it prints the screen with its
+ * visible texts and writes a picture of it to target/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StartApp {
+
+    private class Screen(val controller: ActivityController<Activity>, val request: Intent?)
+
+    // Screens that started the one on top for a result, waiting for it.
+    private val waiting = ArrayDeque<Screen>()
 
     @Test
     fun start() {
@@ -44,19 +63,38 @@ class StartApp {
         val discovery = LoopbackResponder.withDefaultServices().start().useAsDiscoveryTarget()
         try {
             val app = RuntimeEnvironment.getApplication()
-            var controller = launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+            joinWifi(app)
+            var screen = Screen(launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!), null)
+            val steps = System.getProperty("start.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
+            var done = 0
+            var wait = 5_000L
             while (true) {
-                val next = settle(controller.get()) ?: break
-                println("${controller.get().javaClass.simpleName} -> ${next.component?.shortClassName}")
-                controller.pause().stop()
-                if (controller.get().isFinishing) controller.destroy()
-                controller = launch(next)
+                screen = follow(screen, wait) ?: break
+                wait = 1_500L
+                if (screen.controller.get() !is MainActivity && waiting.none { it.controller.get() is MainActivity }) {
+                    if (!(pressOn())) break
+                } else if (done < steps.size) {
+                    println("Step: ${steps[done]}")
+                    if (!step(screen.controller.get(), steps[done++])) break
+                } else break
             }
-            show(controller.get())
+            show(screen.controller.get())
         } finally {
             discovery.close()
             backend.stop()
         }
+    }
+
+    // The device is on a Wi-Fi network, "Home", as 192.168.1.5.
+    private fun joinWifi(app: android.app.Application) {
+        val info = ShadowWifiInfo.newInstance()
+        shadowOf(info).setSSID("Home")
+        shadowOf(info).setInetAddress(InetAddress.getByName("192.168.1.5"))
+        shadowOf(app.getSystemService(WifiManager::class.java)).setConnectionInfo(info)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -65,27 +103,107 @@ class StartApp {
         return Robolectric.buildActivity(activityClass, intent).setup()
     }
 
+    // Lets the screen settle, then follows the activities it starts and hands results back to the
+    // screens waiting for them; returns the screen on top, or null once no activity is left.
+    private fun follow(start: Screen, wait: Long): Screen? {
+        var screen = start
+        var time = wait
+        while (true) {
+            val activity = screen.controller.get()
+            val forResult = settle(activity, time)
+            time = 5_000L
+            val next = shadowOf(activity).nextStartedActivity
+            if (next != null) {
+                println("${activity.javaClass.simpleName} -> ${next.component?.shortClassName ?: next}")
+                if (next.action == "android.content.pm.action.REQUEST_PERMISSIONS") allow(activity, next)
+                if (next.component == null) continue
+                screen.controller.pause().stop()
+                if (activity.isFinishing) screen.controller.destroy() else waiting.addLast(screen)
+                screen = Screen(launch(next), next.takeIf { forResult?.intent == next })
+            } else if (activity.isFinishing) {
+                screen.controller.pause().stop().destroy()
+                val host = waiting.removeLastOrNull() ?: return null
+                println("${activity.javaClass.simpleName} closed -> ${host.controller.get().javaClass.simpleName}")
+                screen.request?.let { shadowOf(host.controller.get()).receiveResult(it, shadowOf(activity).resultCode, shadowOf(activity).resultIntent) }
+                host.controller.start().resume()
+                screen = host
+            } else return screen
+        }
+    }
+
     // Runs the main looper (and lets network and billing threads answer) until the activity starts
-    // another one, which is returned, or until nothing has happened for a few seconds.
-    private fun settle(activity: Activity): Intent? {
-        val end = System.currentTimeMillis() + 5_000
-        while (System.currentTimeMillis() < end) {
+    // another one or finishes, or until the time is up. Returns the start's request if it asked for a result.
+    private fun settle(activity: Activity, time: Long): org.robolectric.shadows.ShadowActivity.IntentForResult? {
+        val end = System.currentTimeMillis() + time
+        while (System.currentTimeMillis() < end && !activity.isFinishing) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            shadowOf(activity).nextStartedActivity?.let { return it }
+            shadowOf(activity).peekNextStartedActivityForResult()?.let { return shadowOf(activity).nextStartedActivityForResult }
+            if (shadowOf(activity).peekNextStartedActivity() != null) return null
             Thread.sleep(20)
         }
         return null
     }
 
+    // The user allows what the app asks for.
+    private fun allow(activity: Activity, request: Intent) {
+        val permissions = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+        println("Allow: ${permissions.joinToString()}")
+        shadowOf(activity.application).grantPermissions(*permissions)
+        val answer = Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", permissions)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(permissions.size))
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, answer)
+    }
+
+    // Before the main screen: a first-time user presses Next, or closes the paywall or prompt on top.
+    private fun pressOn(): Boolean {
+        val view = sequenceOf("imgClose", "btnNext").firstNotNullOfOrNull { find(it) } ?: return false
+        println("Press on: ${view.resources.getResourceEntryName(view.id)}")
+        tap(view)
+        return true
+    }
+
+    private fun step(activity: Activity, step: String): Boolean {
+        when {
+            step.startsWith("wait:") -> settle(activity, step.substringAfter(':').toLong() * 1000)
+            step == "back" -> (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+            '=' in step -> (find(step.substringBefore('=')) as EditText).setText(step.substringAfter('='))
+            else -> tap(find(step) ?: return false.also { println("Nothing on screen is named or reads \"$step\"") })
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return true
+    }
+
+    // A user's tap lands on the innermost clickable view under the finger.
+    private fun tap(view: View) {
+        Thread.sleep(650) // buttons drop a second tap within 600 ms
+        var target = view
+        while (!target.isClickable && target.parent is View) target = target.parent as View
+        target.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    // The shown view with this id name or text, in the top window first.
+    private fun find(name: String): View? = windows().asReversed().firstNotNullOfOrNull { find(it, name) }
+
+    private fun find(view: View, name: String): View? {
+        if (!view.isShown || !view.getGlobalVisibleRect(Rect())) return null
+        val idName = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        if (idName == name || (view is TextView && view.text?.toString() == name)) return view
+        return (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), name) } }
+    }
+
+    private fun windows(): List<View> = WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }
+
     private fun show(activity: Activity) {
-        val root = activity.window.decorView
         println("On screen: ${activity.javaClass.name}")
-        texts(root).forEach { println("  $it") }
+        val windows = windows()
+        windows.forEach { window -> texts(window).forEach { println("  $it") } }
+        val root = windows.lastOrNull() ?: activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         val file = File("target/start.png")
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("Picture of the window: ${file.path} (${root.width}x${root.height})")
+        println("Picture of the top window: ${file.path} (${root.width}x${root.height})")
     }
 
     // Texts of the views shown inside the window (pages held off screen are left out).
