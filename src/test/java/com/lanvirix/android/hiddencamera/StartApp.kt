@@ -42,7 +42,8 @@ import java.time.Duration
  * (Next, or the close button of a paywall or prompt) and allows what the app asks for, until the
  * main screen shows. Then it does the
  * steps given in the property `start.steps`, separated by ';': a visible text or a view id name is
- * tapped, `id=text` types into a field, `back` presses Back, `wait:N` waits N seconds. At the end it prints the screen with its
+ * tapped, `id=text` types into a field ("{mail}" in
+ * the text stands for the last code the backend mailed, which is printed), `back` presses Back, `wait:N` waits N seconds. At the end it prints the screen with its
  * visible texts and writes a picture of it to target/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +53,9 @@ class StartApp {
 
     private class Screen(val controller: ActivityController<Activity>, val request: Intent?)
 
+    // The last code the backend mailed, which the user reads and types as "{mail}".
+    private var lastMailedCode = ""
+
     // Screens that started the one on top for a result, waiting for it.
     private val waiting = ArrayDeque<Screen>()
 
@@ -59,6 +63,7 @@ class StartApp {
     fun start() {
         val backend = BackendServer()
         backend.seed(BackendServer::class.java.getResourceAsStream("seed.json")!!.bufferedReader().readText())
+        backend.onMail = { email, code -> println("Mail to $email: your code is $code"); lastMailedCode = code }
         backend.start().useAsSettings()
         val discovery = LoopbackResponder.withDefaultServices().start().useAsDiscoveryTarget()
         try {
@@ -166,7 +171,7 @@ class StartApp {
         when {
             step.startsWith("wait:") -> settle(activity, step.substringAfter(':').toLong() * 1000)
             step == "back" -> (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
-            '=' in step -> (find(step.substringBefore('=')) as EditText).setText(step.substringAfter('='))
+            '=' in step -> (find(step.substringBefore('=')) as EditText).setText(step.substringAfter('=').replace("{mail}", lastMailedCode))
             else -> tap(find(step) ?: return false.also { println("Nothing on screen is named or reads \"$step\"") })
         }
         shadowOf(Looper.getMainLooper()).idle()
