@@ -36,15 +36,14 @@ import java.time.Duration
 /**
  * The start command (README, "Start the app"); the host's part and a user's taps only. It starts the
  * backend and discovery stand-ins on loopback and points the app's settings at them, puts the device
- * on a Wi-Fi network ("Home", 192.168.1.5), launches the
- * launcher activity the manifest declares (with the manifest's App) and follows each activity the
- * app starts. On the screens before the main one it presses the way on, as a first-time user does
- * (Next, or the close button of a paywall or prompt) and allows what the app asks for, until the
- * main screen shows. Then it does the
- * steps given in the property `start.steps`, separated by ';': a visible text or a view id name is
- * tapped, `id=text` types into a field ("{mail}" in
- * the text stands for the last code the backend mailed, which is printed), `back` presses Back, `wait:N` waits N seconds. At the end it prints the screen with its
- * visible texts and writes a picture of it to target/start.png.
+ * on a Wi-Fi network ("Home", 192.168.1.5), launches the launcher activity the manifest declares (with
+ * the manifest's App) and follows each activity the app starts. On the screens before the main one it
+ * presses the way on, as a first-time user does (Next, or the close button of a paywall or prompt),
+ * and allows what the app asks for, until the main screen shows. Then it does the steps given in the
+ * property `start.steps`, separated by ';': a visible text or a view id name is tapped, `id=text`
+ * types into a field ("{mail}" in the text stands for the last code the backend mailed, which is
+ * printed), `back` presses Back, `wait:N` waits N seconds. At the end it prints the screen with its
+ * visible texts and writes a picture of its top window to target/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
