@@ -2,12 +2,25 @@ package com.lanvirix.android.hiddencamera
 
 import android.app.Activity
 import android.content.Intent
+import android.bluetooth.BluetoothManager
+import android.bluetooth.le.ScanResult
+import android.bluetooth.le.ScanSettings
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Rect
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
 import android.net.wifi.WifiManager
+import android.provider.CalendarContract
+import android.provider.MediaStore
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -24,7 +37,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowWifiInfo
 import stubs.backend.BackendServer
 import stubs.discovery.LoopbackResponder
@@ -36,13 +51,16 @@ import java.time.Duration
 /**
  * The start command (README, "Start the app"); the host's part and a user's taps only. It starts the
  * backend and discovery stand-ins on loopback and points the app's settings at them, puts the device
- * on a Wi-Fi network ("Home", 192.168.1.5), launches the launcher activity the manifest declares (with
+ * on a Wi-Fi network ("Home", 192.168.1.5) with Bluetooth on, a magnetometer and a calendar holding a
+ * hotel stay, launches the launcher activity the manifest declares (with
  * the manifest's App) and follows each activity the app starts. On the screens before the main one it
  * presses the way on, as a first-time user does (Next, or the close button of a paywall or prompt),
- * and allows what the app asks for, until the main screen shows. Then it does the steps given in the
+ * and allows what the app asks for, until the main screen shows; there it taps through the guide tour. Then it does the steps given in the
  * property `start.steps`, separated by ';': a visible text or a view id name is tapped, `id=text`
  * types into a field ("{mail}" in the text stands for the last code the backend mailed, which is
- * printed), `back` presses Back, `wait:N` waits N seconds. At the end it prints the screen with its
+ * printed), `back` presses Back, `wait:N` waits N seconds, `ble:ADDRESS,RSSI` is a Bluetooth device
+ * advertising nearby, `field:X,Y,Z` a magnetometer reading in µT. The camera and the photo picker hand
+ * back a small grey picture. At the end it prints the screen with its
  * visible texts and writes a picture of its top window to target/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -68,15 +86,19 @@ class StartApp {
         try {
             val app = RuntimeEnvironment.getApplication()
             joinWifi(app)
+            shadowOf(app.getSystemService(BluetoothManager::class.java).adapter).setEnabled(true)
+            shadowOf(app.getSystemService(SensorManager::class.java)).addSensor(magnetometer)
+            Robolectric.setupContentProvider(Calendar::class.java, CalendarContract.AUTHORITY)
             var screen = Screen(launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!), null)
             val steps = System.getProperty("start.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
             var done = 0
+            var presses = 0
             var wait = 5_000L
             while (true) {
                 screen = follow(screen, wait) ?: break
                 wait = 1_500L
-                if (screen.controller.get() !is MainActivity && waiting.none { it.controller.get() is MainActivity }) {
-                    if (!(pressOn())) break
+                if (screen.controller.get() !is MainActivity && waiting.none { it.controller.get() is MainActivity } || guideTour() != null) {
+                    if (++presses > 20 || !pressOn()) break
                 } else if (done < steps.size) {
                     println("Step: ${steps[done]}")
                     if (!step(screen.controller.get(), steps[done++])) break
@@ -119,7 +141,12 @@ class StartApp {
             val next = shadowOf(activity).nextStartedActivity
             if (next != null) {
                 println("${activity.javaClass.simpleName} -> ${next.component?.shortClassName ?: next}")
-                if (next.action == "android.content.pm.action.REQUEST_PERMISSIONS") allow(activity, next)
+                when {
+                    next.action == "android.content.pm.action.REQUEST_PERMISSIONS" -> allow(activity, next)
+                    next.action == MediaStore.ACTION_IMAGE_CAPTURE -> answer(activity, next, Intent().putExtra("data", photo()))
+                    forResult != null && next.component == null && next.type.orEmpty().startsWith("image") || next.action == MediaStore.ACTION_PICK_IMAGES ->
+                        answer(activity, next, Intent().setData(Uri.fromFile(File(activity.cacheDir, "photo.png").apply { outputStream().use { photo().compress(Bitmap.CompressFormat.PNG, 100, it) } })))
+                }
                 if (next.component == null) continue
                 screen.controller.pause().stop()
                 if (activity.isFinishing) screen.controller.destroy() else waiting.addLast(screen)
@@ -141,11 +168,46 @@ class StartApp {
         val end = System.currentTimeMillis() + time
         while (System.currentTimeMillis() < end && !activity.isFinishing) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            frame()
             shadowOf(activity).peekNextStartedActivityForResult()?.let { return shadowOf(activity).nextStartedActivityForResult }
             if (shadowOf(activity).peekNextStartedActivity() != null) return null
             Thread.sleep(20)
         }
         return null
+    }
+
+    // The device's calendar: a hotel stay in two hours and one other event.
+    class Calendar : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor =
+            MatrixCursor(arrayOf(CalendarContract.Events._ID, CalendarContract.Events.TITLE, CalendarContract.Events.DTSTART)).apply {
+                addRow(arrayOf(1L, "Hotel check-in", System.currentTimeMillis() + 7_200_000))
+                addRow(arrayOf(2L, "Dentist", System.currentTimeMillis() + 9_000_000))
+            }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    private val magnetometer = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD)
+
+    // What the camera or the photo picker hands back: a small grey picture.
+    private fun photo() = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }
+
+    private fun answer(activity: Activity, request: Intent, result: Intent) {
+        println("Answer ${request.action}: a photo")
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, result)
+    }
+
+    // The host draws a frame of each window, which moves on scrolling pagers and animations.
+    private var screenBitmap: Bitmap? = null
+
+    private fun frame() = windows().forEach { window ->
+        if (window.width == 0 || window.height == 0) return@forEach
+        val bitmap = screenBitmap?.takeIf { it.width >= window.width && it.height >= window.height }
+            ?: Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { screenBitmap = it }
+        window.draw(Canvas(bitmap))
     }
 
     // The user allows what the app asks for.
@@ -158,10 +220,14 @@ class StartApp {
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, answer)
     }
 
-    // Before the main screen: a first-time user presses Next, or closes the paywall or prompt on top.
+    // The guide tour's mask over the main screen, while it shows.
+    private fun guideTour(): View? = windows().firstNotNullOfOrNull { find(it) { view -> view.javaClass.simpleName == "MaskContainer" } }
+
+    // Before the main screen: a first-time user presses Next, or closes the paywall or prompt on
+    // top; on the main screen, taps through the guide tour.
     private fun pressOn(): Boolean {
-        val view = sequenceOf("imgClose", "btnNext").firstNotNullOfOrNull { find(it) } ?: return false
-        println("Press on: ${view.resources.getResourceEntryName(view.id)}")
+        val view = guideTour() ?: sequenceOf("imgClose", "btnNext").firstNotNullOfOrNull { find(it) } ?: return false
+        println("Press on: ${if (view.id > 0) view.resources.getResourceEntryName(view.id) else "guide tour"}")
         tap(view)
         return true
     }
@@ -169,6 +235,16 @@ class StartApp {
     private fun step(activity: Activity, step: String): Boolean {
         when {
             step.startsWith("wait:") -> settle(activity, step.substringAfter(':').toLong() * 1000)
+            step.startsWith("ble:") -> {
+                val (address, rssi) = step.substringAfter(':').split(',')
+                val adapter = activity.getSystemService(BluetoothManager::class.java).adapter
+                shadowOf(adapter.bluetoothLeScanner).scanCallbacks.forEach {
+                    it.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, ScanResult(adapter.getRemoteDevice(address), null, rssi.toInt(), 0L))
+                }
+            }
+            step.startsWith("field:") -> shadowOf(activity.getSystemService(SensorManager::class.java)).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder().setSensor(magnetometer).setValues(step.substringAfter(':').split(',').map { it.toFloat() }.toFloatArray()).build()
+            )
             step == "back" -> (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
             '=' in step -> (find(step.substringBefore('=')) as EditText).setText(step.substringAfter('=').replace("{mail}", lastMailedCode))
             else -> tap(find(step) ?: return false.also { println("Nothing on screen is named or reads \"$step\"") })
@@ -187,13 +263,17 @@ class StartApp {
     }
 
     // The shown view with this id name or text, in the top window first.
-    private fun find(name: String): View? = windows().asReversed().firstNotNullOfOrNull { find(it, name) }
+    private fun find(name: String): View? = windows().asReversed().firstNotNullOfOrNull { window ->
+        find(window) { view ->
+            val idName = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+            idName == name || (view is TextView && view.text?.toString() == name)
+        }
+    }
 
-    private fun find(view: View, name: String): View? {
+    private fun find(view: View, matches: (View) -> Boolean): View? {
         if (!view.isShown || !view.getGlobalVisibleRect(Rect())) return null
-        val idName = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
-        if (idName == name || (view is TextView && view.text?.toString() == name)) return view
-        return (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), name) } }
+        if (matches(view)) return view
+        return (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), matches) } }
     }
 
     private fun windows(): List<View> = WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }
