@@ -7,6 +7,7 @@ import android.bluetooth.le.ScanResult
 import android.bluetooth.le.ScanSettings
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.ContextWrapper
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.Bitmap
@@ -15,6 +16,7 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import android.media.MediaPlayer
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
@@ -25,8 +27,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.VideoView
 import com.lanvirix.android.hiddencamera.ui.main.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,8 +63,9 @@ import java.time.Duration
  * property `start.steps`, separated by ';': a visible text or a view id name is tapped, `id=text`
  * types into a field ("{mail}" in the text stands for the last code the backend mailed, which is
  * printed), `back` presses Back, `wait:N` waits N seconds, `ble:ADDRESS,RSSI` is a Bluetooth device
- * advertising nearby, `field:X,Y,Z` a magnetometer reading in µT. The camera and the photo picker hand
- * back a small grey picture. At the end it prints the screen with its
+ * advertising nearby, `field:X,Y,Z` a magnetometer reading in µT, `videoEnd` lets the videos on screen
+ * play to their end, `ime:id` presses the keyboard's action key in a field. The camera and the photo
+ * picker hand back a small grey picture; screens outside the app (system consent) are agreed to. At the end it prints the screen with its
  * visible texts and writes a picture of its top window to target/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +77,9 @@ class StartApp {
 
     // The last code the backend mailed, which the user reads and types as "{mail}".
     private var lastMailedCode = ""
+
+    // The activity on screen.
+    private var top: Activity? = null
 
     // Screens that started the one on top for a result, waiting for it.
     private val waiting = ArrayDeque<Screen>()
@@ -136,6 +144,7 @@ class StartApp {
         var time = wait
         while (true) {
             val activity = screen.controller.get()
+            top = activity
             val forResult = settle(activity, time)
             time = 5_000L
             val next = shadowOf(activity).nextStartedActivity
@@ -148,6 +157,11 @@ class StartApp {
                         answer(activity, next, Intent().setData(Uri.fromFile(File(activity.cacheDir, "photo.png").apply { outputStream().use { photo().compress(Bitmap.CompressFormat.PNG, 100, it) } })))
                 }
                 if (next.component == null) continue
+                if (next.component!!.packageName != activity.packageName) {
+                    println("A screen outside the app: the user agrees")
+                    if (forResult?.intent == next) shadowOf(activity).receiveResult(next, Activity.RESULT_OK, Intent())
+                    continue
+                }
                 screen.controller.pause().stop()
                 if (activity.isFinishing) screen.controller.destroy() else waiting.addLast(screen)
                 screen = Screen(launch(next), next.takeIf { forResult?.intent == next })
@@ -158,7 +172,7 @@ class StartApp {
                 screen.request?.let { shadowOf(host.controller.get()).receiveResult(it, shadowOf(activity).resultCode, shadowOf(activity).resultIntent) }
                 host.controller.start().resume()
                 screen = host
-            } else return screen
+            } else return screen.also { top = it.controller.get() }
         }
     }
 
@@ -235,6 +249,8 @@ class StartApp {
     private fun step(activity: Activity, step: String): Boolean {
         when {
             step.startsWith("wait:") -> settle(activity, step.substringAfter(':').toLong() * 1000)
+            step == "videoEnd" -> windows().flatMap { videos(it) }.forEach { shadowOf(it).onCompletionListener?.onCompletion(MediaPlayer()) }
+            step.startsWith("ime:") -> (find(step.substringAfter(':')) as TextView).let { it.onEditorAction(it.imeOptions and EditorInfo.IME_MASK_ACTION) }
             step.startsWith("ble:") -> {
                 val (address, rssi) = step.substringAfter(':').split(',')
                 val adapter = activity.getSystemService(BluetoothManager::class.java).adapter
@@ -258,6 +274,7 @@ class StartApp {
         Thread.sleep(650) // buttons drop a second tap within 600 ms
         var target = view
         while (!target.isClickable && target.parent is View) target = target.parent as View
+        if (!target.isEnabled) return println("(disabled: the tap does nothing)")
         target.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -276,7 +293,18 @@ class StartApp {
         return (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), matches) } }
     }
 
-    private fun windows(): List<View> = WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }
+    // The windows of the activity on top (its own and its dialogs'); covered activities' windows are left out.
+    private fun windows(): List<View> = WindowManagerGlobal.getInstance().windowViews.filter { it.isShown && (it === top?.window?.decorView || activityOf(it.context) === top) }
+
+    private fun activityOf(context: android.content.Context): Activity? =
+        context as? Activity ?: (context as? ContextWrapper)?.baseContext?.let { activityOf(it) }
+
+    private fun videos(view: View): List<VideoView> = when {
+        !view.isShown -> emptyList()
+        view is VideoView -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { videos(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 
     private fun show(activity: Activity) {
         println("On screen: ${activity.javaClass.name}")
