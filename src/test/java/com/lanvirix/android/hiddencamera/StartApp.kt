@@ -24,6 +24,7 @@ import android.net.wifi.WifiManager
 import android.provider.CalendarContract
 import android.provider.MediaStore
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -51,6 +52,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.net.InetAddress
 import java.time.Duration
+import java.time.Instant
 
 /**
  * The start command (README, "Start the app"); the host's part and a user's taps only. It starts the
@@ -93,6 +95,8 @@ class StartApp {
         val discovery = LoopbackResponder.withDefaultServices().start().useAsDiscoveryTarget()
         try {
             val app = RuntimeEnvironment.getApplication()
+            // The device's clock shows the real date and time.
+            SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli())
             joinWifi(app)
             shadowOf(app.getSystemService(BluetoothManager::class.java).adapter).setEnabled(true)
             shadowOf(app.getSystemService(SensorManager::class.java)).addSensor(magnetometer)
