@@ -2,6 +2,7 @@ package com.lanvirix.android.hiddencamera
 
 import android.app.Activity
 import android.content.Intent
+import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
 import android.bluetooth.le.ScanResult
 import android.bluetooth.le.ScanSettings
@@ -64,8 +65,8 @@ import java.time.Instant
  * and allows what the app asks for, until the main screen shows; there it taps through the guide tour. Then it does the steps given in the
  * property `start.steps`, separated by ';': a visible text or a view id name is tapped, `id=text`
  * types into a field ("{mail}" in the text stands for the last code the backend mailed, which is
- * printed), `back` presses Back, `wait:N` waits N seconds, `ble:ADDRESS,RSSI` is a Bluetooth device
- * advertising nearby, `field:X,Y,Z` a magnetometer reading in µT, `videoEnd` lets the videos on screen
+ * printed), `back` presses Back, `wait:N` waits N seconds, `ble:ADDRESS,RSSI[,NAME]` is a Bluetooth
+ * device advertising nearby, `field:X,Y,Z` a magnetometer reading in µT, `videoEnd` lets the videos on screen
  * play to their end, `ime:id` presses the keyboard's action key in a field. The camera and the photo
  * picker hand back a small grey picture; screens outside the app (system consent) are agreed to. At the end it prints the screen with its
  * visible texts and writes a picture of its top window to target/start.png.
@@ -156,6 +157,10 @@ class StartApp {
                 println("${activity.javaClass.simpleName} -> ${next.component?.shortClassName ?: next}")
                 when {
                     next.action == "android.content.pm.action.REQUEST_PERMISSIONS" -> allow(activity, next)
+                    next.action == BluetoothAdapter.ACTION_REQUEST_ENABLE -> {
+                        shadowOf(activity.getSystemService(BluetoothManager::class.java).adapter).setEnabled(true)
+                        shadowOf(activity).receiveResult(next, Activity.RESULT_OK, Intent())
+                    }
                     next.action == MediaStore.ACTION_IMAGE_CAPTURE -> answer(activity, next, Intent().putExtra("data", photo()))
                     forResult != null && next.component == null && next.type.orEmpty().startsWith("image") || next.action == MediaStore.ACTION_PICK_IMAGES ->
                         answer(activity, next, Intent().setData(Uri.fromFile(File(activity.cacheDir, "photo.png").apply { outputStream().use { photo().compress(Bitmap.CompressFormat.PNG, 100, it) } })))
@@ -256,10 +261,11 @@ class StartApp {
             step == "videoEnd" -> windows().flatMap { videos(it) }.forEach { shadowOf(it).onCompletionListener?.onCompletion(MediaPlayer()) }
             step.startsWith("ime:") -> (find(step.substringAfter(':')) as TextView).let { it.onEditorAction(it.imeOptions and EditorInfo.IME_MASK_ACTION) }
             step.startsWith("ble:") -> {
-                val (address, rssi) = step.substringAfter(':').split(',')
+                val (address, rssi, name) = step.substringAfter(':').split(',') + ""
                 val adapter = activity.getSystemService(BluetoothManager::class.java).adapter
+                val device = adapter.getRemoteDevice(address).also { if (name.isNotEmpty()) shadowOf(it).setName(name) }
                 shadowOf(adapter.bluetoothLeScanner).scanCallbacks.forEach {
-                    it.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, ScanResult(adapter.getRemoteDevice(address), null, rssi.toInt(), 0L))
+                    it.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, ScanResult(device, null, rssi.toInt(), 0L))
                 }
             }
             step.startsWith("field:") -> shadowOf(activity.getSystemService(SensorManager::class.java)).sendSensorEventToListeners(
@@ -283,7 +289,7 @@ class StartApp {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    // The shown view with this id name or text, in the top window first.
+    // The shown view with this id name or text, the one on top first.
     private fun find(name: String): View? = windows().asReversed().firstNotNullOfOrNull { window ->
         find(window) { view ->
             val idName = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
@@ -294,7 +300,8 @@ class StartApp {
     private fun find(view: View, matches: (View) -> Boolean): View? {
         if (!view.isShown || !view.getGlobalVisibleRect(Rect())) return null
         if (matches(view)) return view
-        return (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), matches) } }
+        // Later children are drawn over earlier ones, so they are looked at first.
+        return (view as? ViewGroup)?.let { group -> (group.childCount - 1 downTo 0).firstNotNullOfOrNull { find(group.getChildAt(it), matches) } }
     }
 
     // The windows of the activity on top (its own and its dialogs'); covered activities' windows are left out.
