@@ -93,8 +93,10 @@ class CustomProgressView(
             )
         )
         animator.addUpdateListener {
-            // Only progress is updated here; the new value appears on the next redraw.
+            // Each step of the animation tells the listener the reading and redraws the arc.
             progress = it.animatedValue as Float
+            onUpdateProgress(progress.toInt())
+            invalidate()
         }
         animator.start()
 

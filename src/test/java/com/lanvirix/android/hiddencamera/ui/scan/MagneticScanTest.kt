@@ -40,5 +40,8 @@ class MagneticScanTest {
         field(160f, 120f) // 200 µT: the longest pulse, 2 * (200 - 160) ms
         assertTrue(vibrator.isVibrating)
         assertEquals(80L, vibrator.milliseconds)
+        // The gauge animates to the reading and shows it.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals("200", magnetic.requireView().findViewById<android.widget.TextView>(R.id.tvCurrentProgress).text.toString())
     }
 }
