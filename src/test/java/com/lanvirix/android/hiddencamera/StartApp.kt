@@ -24,6 +24,7 @@ import android.net.Uri
 import android.net.wifi.WifiManager
 import android.provider.CalendarContract
 import android.provider.MediaStore
+import android.provider.Settings
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
@@ -38,6 +39,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import com.lanvirix.android.hiddencamera.ui.auth.GoogleSignInTest
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -57,29 +59,34 @@ import java.time.Instant
 
 /**
  * The start command (README, "Start the app"); the host's part and a user's taps only. It starts the
- * backend and discovery stand-ins on loopback and points the app's settings at them, puts the device
- * on a Wi-Fi network ("Home", 192.168.1.5) with Bluetooth on, a magnetometer and a calendar holding a
- * hotel stay, launches the launcher activity the manifest declares (with
- * the manifest's App) and follows each activity the app starts. On the screens before the main one it
- * presses the way on, as a first-time user does (Next, or the close button of a paywall or prompt),
- * and allows what the app asks for, until the main screen shows; there it taps through the guide tour. Then it does the steps given in the
- * property `start.steps`, separated by ';': a visible text or a view id name is tapped, `id=text`
- * types into a field ("{mail}" in the text stands for the last code the backend mailed, which is
- * printed), `back` presses Back, `wait:N` waits N seconds, `ble:ADDRESS,RSSI[,NAME]` is a Bluetooth
- * device advertising nearby, `field:X,Y,Z` a magnetometer reading in µT, `videoEnd` lets the videos on screen
+ * backend and discovery stand-ins on loopback and points the app's settings at them, sets the device's
+ * clock to the real time, puts the device on a Wi-Fi network ("Home", 192.168.1.5, online) with
+ * Bluetooth on, a magnetometer, a calendar holding a hotel stay and a Google account
+ * (GoogleSignInTest's), launches the launcher activity the manifest declares (with the manifest's App)
+ * and follows each activity the app starts. On the screens before the main one it presses the way on,
+ * as a first-time user does (Next, or the close button of a paywall or prompt), and allows what the
+ * app asks for, until the main screen shows; there it taps through the guide tour. Then it does the
+ * steps given in the property `start.steps`, separated by ';': a visible text or a view id name is
+ * tapped (the view on top first), `id=text` types into a field ("{mail}" in the text stands for the
+ * last code the backend mailed and "{code}" for the code in the last link shared, both printed),
+ * `back` presses Back, `wait:N` waits N seconds, `ble:ADDRESS,RSSI[,NAME]` is a Bluetooth device
+ * advertising nearby, `field:X,Y,Z` a magnetometer reading in µT, `videoEnd` lets the videos on screen
  * play to their end, `ime:id` presses the keyboard's action key in a field. The camera and the photo
- * picker hand back a small grey picture; screens outside the app (system consent) are agreed to. At the end it prints the screen with its
- * visible texts and writes a picture of its top window to target/start.png.
+ * picker hand back a small grey picture; screens outside the app (system consent) are agreed to. At
+ * the end it prints the screen with its visible texts and writes a picture of its top window to
+ * target/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [GoogleSignInTest.GoogleAccountOnDevice::class])
 class StartApp {
 
     private class Screen(val controller: ActivityController<Activity>, val request: Intent?)
 
-    // The last code the backend mailed, which the user reads and types as "{mail}".
+    // The last code the backend mailed, which the user reads and types as "{mail}", and the code of
+    // the last link shared, typed as "{code}".
     private var lastMailedCode = ""
+    private var lastSharedCode = ""
 
     // The activity on screen.
     private var top: Activity? = null
@@ -99,6 +106,7 @@ class StartApp {
             // The device's clock shows the real date and time.
             SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli())
             joinWifi(app)
+            Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
             shadowOf(app.getSystemService(BluetoothManager::class.java).adapter).setEnabled(true)
             shadowOf(app.getSystemService(SensorManager::class.java)).addSensor(magnetometer)
             Robolectric.setupContentProvider(Calendar::class.java, CalendarContract.AUTHORITY)
@@ -133,6 +141,7 @@ class StartApp {
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val wifi = ShadowNetworkCapabilities.newInstance()
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
     }
 
@@ -155,6 +164,10 @@ class StartApp {
             val next = shadowOf(activity).nextStartedActivity
             if (next != null) {
                 println("${activity.javaClass.simpleName} -> ${next.component?.shortClassName ?: next}")
+                next.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)?.getStringExtra(Intent.EXTRA_TEXT)?.let {
+                    println("Shared text: $it")
+                    lastSharedCode = Uri.parse(it.substringAfterLast(' ')).getQueryParameter("code") ?: lastSharedCode
+                }
                 when {
                     next.action == "android.content.pm.action.REQUEST_PERMISSIONS" -> allow(activity, next)
                     next.action == BluetoothAdapter.ACTION_REQUEST_ENABLE -> {
@@ -272,7 +285,7 @@ class StartApp {
                 SensorEventBuilder.newBuilder().setSensor(magnetometer).setValues(step.substringAfter(':').split(',').map { it.toFloat() }.toFloatArray()).build()
             )
             step == "back" -> (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
-            '=' in step -> (find(step.substringBefore('=')) as EditText).setText(step.substringAfter('=').replace("{mail}", lastMailedCode))
+            '=' in step -> (find(step.substringBefore('=')) as EditText).setText(step.substringAfter('=').replace("{mail}", lastMailedCode).replace("{code}", lastSharedCode))
             else -> tap(find(step) ?: return false.also { println("Nothing on screen is named or reads \"$step\"") })
         }
         shadowOf(Looper.getMainLooper()).idle()
