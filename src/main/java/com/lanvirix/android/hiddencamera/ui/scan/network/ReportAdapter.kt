@@ -370,13 +370,13 @@ class ReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // The binding's field names do not match the views they hold here. The locals
                     // and casts tie each field to the type built for this layout in
                     // onCreateViewHolder.
-                    val imgPermission = imgDelete as AppCompatImageView
-                    val imgCheckmark = imgCamera as AppCompatImageView
-                    val tvEnable = grReport as AppCompatTextView
+                    val imgPermission = grReport as AppCompatImageView
+                    val imgCheckmark = grAddPhoto as AppCompatImageView
+                    val tvEnable = imgDelete as AppCompatTextView
                     // The icon is applied as the view background, not as its image source.
                     imgPermission.setBackgroundResource(permission.iconRes)
                     (imgReport as AppCompatTextView).setText(permission.titleRes)
-                    (grAddPhoto as AppCompatTextView).setText(permission.descriptionRes)
+                    (imgCamera as AppCompatTextView).setText(permission.descriptionRes)
                     // The two views are hidden differently. A granted permission leaves Enable
                     // invisible, so it keeps its space, while a missing one makes the checkmark
                     // gone, so it takes no space.
