@@ -10,6 +10,8 @@ import android.os.Looper
 import android.provider.CalendarContract
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
 import com.lanvirix.android.hiddencamera.R
 import org.junit.Assert.assertEquals
@@ -55,5 +57,24 @@ class ScanReminderTest {
 
         assertEquals(1, work.getWorkInfosByTag(ProfileFragment.REDIRECT_TIMEOUT_WORK_TAG).get().size)
         assertEquals(profile.getString(R.string.reminder_status_on), profile.findViewById<TextView>(R.id.tvReminderStatus).text.toString())
+    }
+
+    @Test
+    fun withoutCalendarAccessTheSheetListsItAndAsksForIt() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+
+        Thread.sleep(650)
+        profile.findViewById<View>(R.id.viewReminder).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        fun all(fragments: List<Fragment>): List<Fragment> = fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
+        val sheet = all(profile.supportFragmentManager.fragments).filterIsInstance<RequestCalendarPermissionDialogFragment>().single()
+        val row = sheet.requireView().findViewById<RecyclerView>(R.id.rcvPermission).getChildAt(0)
+        assertEquals(profile.getString(R.string.reminder_calendar_title), row.findViewById<TextView>(R.id.tvPermissionTitle).text.toString())
+        Thread.sleep(650)
+        row.findViewById<View>(R.id.tvEnable).performClick()
+
+        val request = shadowOf(profile).nextStartedActivityForResult.intent
+        assertEquals(listOf(Manifest.permission.READ_CALENDAR), request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!.toList())
     }
 }
