@@ -217,8 +217,8 @@ class StartApp {
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor =
             MatrixCursor(arrayOf(CalendarContract.Events._ID, CalendarContract.Events.TITLE, CalendarContract.Events.DTSTART)).apply {
-                addRow(arrayOf(1L, "Hotel check-in", System.currentTimeMillis() + 7_200_000))
-                addRow(arrayOf(2L, "Dentist", System.currentTimeMillis() + 9_000_000))
+                addRow(arrayOf<Any>(1L, "Hotel check-in", System.currentTimeMillis() + 7_200_000))
+                addRow(arrayOf<Any>(2L, "Dentist", System.currentTimeMillis() + 9_000_000))
             }
         override fun getType(uri: Uri): String? = null
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
