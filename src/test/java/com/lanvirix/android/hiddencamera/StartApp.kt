@@ -6,11 +6,7 @@ import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
 import android.bluetooth.le.ScanResult
 import android.bluetooth.le.ScanSettings
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.ContextWrapper
-import android.database.Cursor
-import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -18,10 +14,7 @@ import android.graphics.Rect
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.media.MediaPlayer
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
-import android.net.wifi.WifiManager
 import android.provider.CalendarContract
 import android.provider.MediaStore
 import android.provider.Settings
@@ -40,20 +33,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import com.lanvirix.android.hiddencamera.ui.auth.GoogleSignInTest
+import com.lanvirix.android.hiddencamera.ui.profile.ScanReminderTest
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.SensorEventBuilder
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSensor
-import org.robolectric.shadows.ShadowWifiInfo
 import stubs.backend.BackendServer
 import stubs.discovery.LoopbackResponder
 import java.io.File
 import java.io.FileOutputStream
-import java.net.InetAddress
 import java.time.Duration
 import java.time.Instant
 
@@ -61,19 +52,19 @@ import java.time.Instant
  * The start command (README, "Start the app"); the host's part and a user's taps only. It starts the
  * backend and discovery stand-ins on loopback and points the app's settings at them, sets the device's
  * clock to the real time, puts the device on a Wi-Fi network ("Home", 192.168.1.5, online) with
- * Bluetooth on, a magnetometer, a calendar holding a hotel stay and a Google account
- * (GoogleSignInTest's), launches the launcher activity the manifest declares (with the manifest's App)
- * and follows each activity the app starts. On the screens before the main one it presses the way on,
- * as a first-time user does (Next, or the close button of a paywall or prompt), and allows what the
- * app asks for, until the main screen shows; there it taps through the guide tour. Then it does the
- * steps given in the property `start.steps`, separated by ';': a visible text or a view id name is
- * tapped (the view on top first), `id=text` types into a field ("{mail}" in the text stands for the
- * last code the backend mailed and "{code}" for the code in the last link shared, both printed),
- * `back` presses Back, `wait:N` waits N seconds, `ble:ADDRESS,RSSI[,NAME]` is a Bluetooth device
- * advertising nearby, `field:X,Y,Z` a magnetometer reading in µT, `videoEnd` lets the videos on screen
- * play to their end, `ime:id` presses the keyboard's action key in a field. The camera and the photo
- * picker hand back a small grey picture; screens outside the app (system consent) are agreed to. At
- * the end it prints the screen with its visible texts and writes a picture of its top window to
+ * Bluetooth on, a magnetometer, a calendar holding a hotel stay (ScanReminderTest's) and a Google
+ * account (GoogleSignInTest's), launches the launcher activity the manifest declares (with the
+ * manifest's App) and follows each activity the app starts. On the screens before the main one it
+ * presses the way on, as a first-time user does (Next, or the close button of a paywall or prompt),
+ * and allows what the app asks for, until the main screen shows; there it taps through the guide tour.
+ * Then it does the steps given in the property `start.steps`, separated by ';': a visible text or a
+ * view id name is tapped (the view on top first), `id=text` types into a field ("{mail}" in the text
+ * stands for the last code the backend mailed and "{code}" for the code in the last link shared, both
+ * printed), `back` presses Back, `wait:N` waits N seconds, `ble:ADDRESS,RSSI[,NAME]` is a Bluetooth
+ * device advertising nearby, `field:X,Y,Z` a magnetometer reading in µT, `videoEnd` lets the videos on
+ * screen play to their end, `ime:id` presses the keyboard's action key in a field. The camera and the
+ * photo picker hand back a small grey picture; screens outside the app (system consent) are agreed to.
+ * At the end it prints the screen with its visible texts and writes a picture of its top window to
  * target/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -109,7 +100,7 @@ class StartApp {
             Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
             shadowOf(app.getSystemService(BluetoothManager::class.java).adapter).setEnabled(true)
             shadowOf(app.getSystemService(SensorManager::class.java)).addSensor(magnetometer)
-            Robolectric.setupContentProvider(Calendar::class.java, CalendarContract.AUTHORITY)
+            Robolectric.setupContentProvider(ScanReminderTest.Calendar::class.java, CalendarContract.AUTHORITY)
             var screen = Screen(launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!), null)
             val steps = System.getProperty("start.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
             var done = 0
@@ -130,19 +121,6 @@ class StartApp {
             discovery.close()
             backend.stop()
         }
-    }
-
-    // The device is on a Wi-Fi network, "Home", as 192.168.1.5.
-    private fun joinWifi(app: android.app.Application) {
-        val info = ShadowWifiInfo.newInstance()
-        shadowOf(info).setSSID("Home")
-        shadowOf(info).setInetAddress(InetAddress.getByName("192.168.1.5"))
-        shadowOf(app.getSystemService(WifiManager::class.java)).setConnectionInfo(info)
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val wifi = ShadowNetworkCapabilities.newInstance()
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -175,7 +153,7 @@ class StartApp {
                         shadowOf(activity).receiveResult(next, Activity.RESULT_OK, Intent())
                     }
                     next.action == MediaStore.ACTION_IMAGE_CAPTURE -> answer(activity, next, Intent().putExtra("data", photo()))
-                    forResult != null && next.component == null && next.type.orEmpty().startsWith("image") || next.action == MediaStore.ACTION_PICK_IMAGES ->
+                    next.action == MediaStore.ACTION_PICK_IMAGES ->
                         answer(activity, next, Intent().setData(Uri.fromFile(File(activity.cacheDir, "photo.png").apply { outputStream().use { photo().compress(Bitmap.CompressFormat.PNG, 100, it) } })))
                 }
                 if (next.component == null) continue
@@ -210,20 +188,6 @@ class StartApp {
             Thread.sleep(20)
         }
         return null
-    }
-
-    // The device's calendar: a hotel stay in two hours and one other event.
-    class Calendar : ContentProvider() {
-        override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor =
-            MatrixCursor(arrayOf(CalendarContract.Events._ID, CalendarContract.Events.TITLE, CalendarContract.Events.DTSTART)).apply {
-                addRow(arrayOf<Any>(1L, "Hotel check-in", System.currentTimeMillis() + 7_200_000))
-                addRow(arrayOf<Any>(2L, "Dentist", System.currentTimeMillis() + 9_000_000))
-            }
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
     }
 
     private val magnetometer = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD)

@@ -7,6 +7,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.lanvirix.android.hiddencamera.R
+import com.lanvirix.android.hiddencamera.idleUntil
+import com.lanvirix.android.hiddencamera.tap
 import com.lanvirix.android.hiddencamera.ui.profile.ProfileActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,21 +35,6 @@ class AccountTest {
 
     @After
     fun tearDown() = server.stop()
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
-
-    // Buttons drop a second tap within 600 ms.
-    private fun tap(view: View) {
-        Thread.sleep(650)
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     // Profile's sign-in row (the account line once signed in) opens the auth screen for a result;
     // its answer goes back to Profile.

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingClient
 import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.data.tracking.paywall.StoreCondition
+import com.lanvirix.android.hiddencamera.idleUntil
 import com.lanvirix.android.hiddencamera.ui.web.WebActivity
 import com.lanvirix.android.hiddencamera.utils.remote.RemoteConfigManager
 import org.junit.After
@@ -41,15 +42,6 @@ class PaywallTest {
     fun tearDown() = server.stop()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    // Runs the main looper until the condition holds, while network calls finish on their threads.
-    private fun idleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 
     // A screen asks for the paywall at a placement; the paywall activity it starts is brought up.
     private fun openPaywallFromPlacement(): PaywallActivity {

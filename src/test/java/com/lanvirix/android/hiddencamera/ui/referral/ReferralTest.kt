@@ -16,6 +16,8 @@ import com.lanvirix.android.hiddencamera.data.network.request.AuthRequest
 import com.lanvirix.android.hiddencamera.data.network.request.OTPRequest
 import com.lanvirix.android.hiddencamera.data.repositories.NetworkRepository
 import com.lanvirix.android.hiddencamera.data.tracking.base.UserTypeParam
+import com.lanvirix.android.hiddencamera.idleUntil
+import com.lanvirix.android.hiddencamera.tap
 import com.lanvirix.android.hiddencamera.ui.paywall.PaywallManager
 import com.lanvirix.android.hiddencamera.ui.paywall.PaywallStatusLiveData
 import dagger.hilt.internal.GeneratedComponentManager
@@ -56,21 +58,6 @@ class ReferralTest {
     private val repository get() = NetworkRepository(RemoteDataSource(component.provideApiProvider.get()))
 
     private fun <T> Flow<FlowResult<T>>.value(): T = runBlocking { (toList().single() as FlowResult.Success).value }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
-
-    // Buttons drop a second tap within 600 ms.
-    private fun tap(view: View) {
-        Thread.sleep(650)
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     // Signs in with an e-mail code on this device and keeps the tokens as the auth screens do.
     private fun signIn(email: String, device: String) {

@@ -1,11 +1,9 @@
 package com.lanvirix.android.hiddencamera.ui.scan
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.net.wifi.WifiManager
 import android.os.Looper
 import com.lanvirix.android.hiddencamera.R
 import com.lanvirix.android.hiddencamera.helper.DeviceType
+import com.lanvirix.android.hiddencamera.joinWifi
 import com.lanvirix.android.hiddencamera.ui.main.MainActivity
 import com.lanvirix.android.hiddencamera.ui.scan.network.NetworkFragment
 import kotlinx.coroutines.flow.first
@@ -18,11 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.shadows.ShadowWifiInfo
 import stubs.backend.BackendServer
 import stubs.discovery.LoopbackResponder
-import java.net.InetAddress
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,15 +29,7 @@ class WifiScanTest {
     fun setUp() {
         backend.useAsSettings()
         lan.useAsDiscoveryTarget()
-        val app = RuntimeEnvironment.getApplication()
-        val info = ShadowWifiInfo.newInstance()
-        shadowOf(info).setSSID("Home")
-        shadowOf(info).setInetAddress(InetAddress.getByName("192.168.1.5"))
-        shadowOf(app.getSystemService(WifiManager::class.java)).setConnectionInfo(info)
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val wifi = ShadowNetworkCapabilities.newInstance()
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+        joinWifi(RuntimeEnvironment.getApplication())
     }
 
     @After

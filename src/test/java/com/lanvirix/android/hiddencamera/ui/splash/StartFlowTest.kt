@@ -7,6 +7,8 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.lanvirix.android.hiddencamera.R
+import com.lanvirix.android.hiddencamera.idleUntil
+import com.lanvirix.android.hiddencamera.tap
 import com.lanvirix.android.hiddencamera.ui.main.MainActivity
 import com.lanvirix.android.hiddencamera.ui.main.MainTab
 import com.lanvirix.android.hiddencamera.ui.oboarding.OnboardingActivity
@@ -45,27 +47,11 @@ class StartFlowTest {
     private fun <T : Activity> launch(activityClass: Class<T>, intent: Intent?): T =
         Robolectric.buildActivity(activityClass, intent).setup().get()
 
-    // Runs the main looper, letting network and billing threads answer, until the condition holds.
-    private fun idleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
-
     // The screen the activity starts next, whether for a result or not.
     private fun nextStarted(activity: Activity): Intent {
         var next: Intent? = null
         idleUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
         return next!!
-    }
-
-    // Buttons drop a second tap within 600 ms.
-    private fun tap(view: View) {
-        Thread.sleep(650)
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun openMainThroughPaywall(host: Activity, request: Intent): MainActivity {

@@ -9,6 +9,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.daasuu.camerarecorder.egl.filter.GlFilterGroup
 import com.daasuu.camerarecorder.egl.filter.GlSolarizeFilter
+import com.lanvirix.android.hiddencamera.idleUntil
 import com.lanvirix.android.hiddencamera.ui.infrared.scan.filter.Adjust
 import com.lanvirix.android.hiddencamera.ui.infrared.scan.filter.FilterTypeKt.itemFilters
 import com.lanvirix.android.hiddencamera.ui.infrared.scan.howtouse.HowToUseContentFragment
@@ -56,15 +57,6 @@ class InfraredScanTest {
         app.getSharedPreferences("com.lanvirix.android.hiddencamera_preferences", Context.MODE_PRIVATE)
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    // Runs the main looper until the condition holds, while network calls finish on their threads.
-    private fun idleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 
     private fun openInfraredTab(cameraGranted: Boolean = true): InfraredScanFragment {
         if (cameraGranted) {
