@@ -12,7 +12,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -271,14 +270,10 @@ public final class BillingClient {
         if (in == null) {
             return new JSONArray();
         }
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] bytes;
         try (InputStream stream = in) {
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = stream.read(buffer)) > 0) {
-                bytes.write(buffer, 0, n);
-            }
+            bytes = stream.readAllBytes();
         }
-        return new JSONObject(new String(bytes.toByteArray(), StandardCharsets.UTF_8)).getJSONArray("products");
+        return new JSONObject(new String(bytes, StandardCharsets.UTF_8)).getJSONArray("products");
     }
 }

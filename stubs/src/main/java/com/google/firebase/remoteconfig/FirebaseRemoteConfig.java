@@ -12,7 +12,6 @@ import com.google.android.gms.tasks.Tasks;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -61,15 +60,11 @@ public final class FirebaseRemoteConfig {
         if (in == null) {
             return values;
         }
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] bytes;
         try (InputStream stream = in) {
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = stream.read(buffer)) > 0) {
-                bytes.write(buffer, 0, n);
-            }
+            bytes = stream.readAllBytes();
         }
-        JSONObject parameters = new JSONObject(new String(bytes.toByteArray(), StandardCharsets.UTF_8))
+        JSONObject parameters = new JSONObject(new String(bytes, StandardCharsets.UTF_8))
                 .optJSONObject("parameters");
         if (parameters == null) {
             return values;
