@@ -54,6 +54,12 @@ class StartFlowTest {
         return next!!
     }
 
+    // The app has been opened before on this device.
+    private fun openedBefore() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.lanvirix.android.hiddencamera_preferences", 0)
+            .edit().putBoolean("KEY_FIRST_OPEN_AOA", false).commit()
+    }
+
     private fun openMainThroughPaywall(host: Activity, request: Intent): MainActivity {
         assertEquals(PaywallActivity::class.java.name, request.component!!.className)
         val paywall = launch(PaywallActivity::class.java, request)
@@ -92,18 +98,14 @@ class StartFlowTest {
 
     @Test
     fun returningUserGoesToMain() {
-        val prefs = RuntimeEnvironment.getApplication()
-            .getSharedPreferences("com.lanvirix.android.hiddencamera_preferences", 0)
-        prefs.edit().putBoolean("KEY_FIRST_OPEN_AOA", false).commit()
+        openedBefore()
         val splash = launch(SplashActivity::class.java, null)
         openMainThroughPaywall(splash, nextStarted(splash))
     }
 
     @Test
     fun pushMessageOpensTheDiscountPaywallThenMain() {
-        val prefs = RuntimeEnvironment.getApplication()
-            .getSharedPreferences("com.lanvirix.android.hiddencamera_preferences", 0)
-        prefs.edit().putBoolean("KEY_FIRST_OPEN_AOA", false).commit()
+        openedBefore()
         val fromPush = Intent().putExtra("open_from_discount_paywall", true)
         val splash = launch(SplashActivity::class.java, fromPush)
         val request = nextStarted(splash)
@@ -122,9 +124,7 @@ class StartFlowTest {
 
     @Test
     fun newsTabLoadsArticlesFromTheServer() {
-        val prefs = RuntimeEnvironment.getApplication()
-            .getSharedPreferences("com.lanvirix.android.hiddencamera_preferences", 0)
-        prefs.edit().putBoolean("KEY_FIRST_OPEN_AOA", false).commit()
+        openedBefore()
         val splash = launch(SplashActivity::class.java, null)
         val main = openMainThroughPaywall(splash, nextStarted(splash))
         main.binding.tabLayout.getTabAt(MainTab.NEWS.ordinal)!!.select()
