@@ -1,5 +1,5 @@
 // Stand-in for the AppsFlyer SDK (com.appsflyer:af-android-sdk, purchase-connector, adrevenue):
-// records the calls made to it in memory and sends nothing.
+// takes the calls made to it and sends nothing.
 package com.appsflyer;
 
 public interface AppsFlyerConversionListener {

@@ -1,7 +1,7 @@
+// Stand-in for the app's backend API (data/network/Api.kt, under /api/v2/) and the geo-IP lookup (/geoip/).
 /*
- * Stand-in for the app's backend API (the endpoints of data/network/Api.kt, under /api/v2/) and for
- * the geo-IP lookup service (under /geoip/). A small in-memory server on the JDK's HttpServer,
- * bound to a loopback port; nothing here reaches the network.
+ * A small in-memory server on the JDK's HttpServer, bound to a loopback port; nothing here reaches
+ * the network.
  *
  * It does the work itself: accounts, e-mail codes (kept in an outbox instead of being mailed),
  * access tokens that expire and refresh tokens that renew them, news, guidance, community reports
@@ -14,6 +14,7 @@
  */
 package stubs.backend
 
+import com.android.billingclient.api.BillingClient
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import kotlinx.serialization.json.Json
@@ -602,12 +603,24 @@ class BackendServer(
             put("data", buildJsonObject {
                 put("productId", productId)
                 put("transactionId", transactionId)
-                put("isFreeTrial", false)
+                put("isFreeTrial", startsWithFreePhase(productId))
                 put("purchaseType", type)
                 put("platform", "android")
                 put("retryNumber", earlier.size)
             })
         }
+    }
+
+    /** Whether the billing catalogue's entry for the product starts with a free phase (a trial). */
+    private fun startsWithFreePhase(productId: String): Boolean {
+        val name = System.getProperty(BillingClient.CATALOGUE_SETTING, BillingClient.DEFAULT_CATALOGUE)
+        val catalogue = BackendServer::class.java.classLoader.getResourceAsStream(name)?.use {
+            Json.parseToJsonElement(it.readAllBytes().decodeToString()).jsonObject
+        } ?: return false
+        val product = catalogue["products"]!!.jsonArray.map { it.jsonObject }.firstOrNull { it.text("productId") == productId }
+        val firstPhase = product?.get("subscriptionOfferDetails")?.jsonArray?.firstOrNull()?.jsonObject
+            ?.get("pricingPhases")?.jsonArray?.firstOrNull()?.jsonObject
+        return firstPhase?.get("priceAmountMicros")?.jsonPrimitive?.content == "0"
     }
 
     private fun deviceToken(exchange: HttpExchange, body: JsonObject): Pair<Int, JsonElement> {

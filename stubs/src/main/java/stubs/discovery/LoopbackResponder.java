@@ -1,3 +1,4 @@
+// Stand-in for the devices on a local network, for the DNS-SD and ONVIF stand-ins.
 package stubs.discovery;
 
 import com.lanvirix.android.hiddencamera.dnssd.DnsMessage;
@@ -25,11 +26,11 @@ import java.util.UUID;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 /**
- * Stand-in for the devices on a local network, for the DNS-SD and ONVIF stand-ins: answers mDNS
- * queries (service-type enumeration, PTR, SRV, TXT, A) and WS-Discovery Probes on two UDP sockets
- * bound to 127.0.0.1 only. Every service is in domain "local."; cameras are at 127.0.0.1 and also
- * answer Probes for network video transmitters, other devices are at 127.0.0.2. Tests and the start command start
- * it and point the discovery settings at it with useAsDiscoveryTarget().
+ * Answers mDNS queries (service-type enumeration, PTR, SRV, TXT, A) and WS-Discovery Probes on two
+ * UDP sockets bound to 127.0.0.1 only. Every service is in domain "local."; cameras are at
+ * 127.0.0.1 and also answer Probes for network video transmitters, other devices are at 127.0.0.2.
+ * Tests and the start command start it and point the discovery settings at it with
+ * useAsDiscoveryTarget().
  */
 public final class LoopbackResponder implements Closeable {
 

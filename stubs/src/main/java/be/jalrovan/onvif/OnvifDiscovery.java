@@ -1,3 +1,4 @@
+// Stand-in for the ONVIF discovery library's entry point (renamed library; not on a registry).
 package be.jalrovan.onvif;
 
 import be.jalrovan.onvif.listeners.DiscoveryListener;
@@ -24,12 +25,11 @@ import java.util.UUID;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 /**
- * Stand-in for the ONVIF discovery library's entry point (renamed library; not on a registry).
  * probe() sends one WS-Discovery Probe for network video transmitters from its own UDP socket to
  * the discovery group and port, then for PROBE_TIMEOUT_MS reports the devices of each ProbeMatches
  * answer that relates to it. The group and port are the settings hiddencamera.discovery.host and
- * hiddencamera.discovery.onvif.port (default: the WS-Discovery group 239.255.255.250 and the
- * mode's port).
+ * hiddencamera.discovery.onvif.port (default: the WS-Discovery group 239.255.255.250 and the mode's
+ * port).
  */
 public class OnvifDiscovery {
     private static final int PROBE_TIMEOUT_MS = 4000;

@@ -1,5 +1,5 @@
 // Stand-in for the AppsFlyer SDK (com.appsflyer:af-android-sdk, purchase-connector, adrevenue):
-// records the calls made to it in memory and sends nothing.
+// takes the calls made to it and sends nothing.
 package com.appsflyer.api;
 
 import android.content.Context;
@@ -24,13 +24,10 @@ public final class PurchaseClient {
         void onFailure(String errorMessage, Throwable throwable);
     }
 
-    private boolean observing;
-
     private PurchaseClient() {
     }
 
     public void startObservingTransactions() {
-        observing = true;
     }
 
     public static final class Builder {

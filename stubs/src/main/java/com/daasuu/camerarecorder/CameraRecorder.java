@@ -1,3 +1,4 @@
+// Stand-in for the GL camera recorder library's recorder (CameraRecorder-android fork; not on a registry).
 package com.daasuu.camerarecorder;
 
 import android.hardware.camera2.CameraAccessException;
@@ -12,10 +13,9 @@ import com.daasuu.camerarecorder.egl.filter.GlFilterGroup;
 import com.daasuu.camerarecorder.egl.filter.GlSolarizeFilter;
 
 /**
- * Stand-in for the GL camera recorder library's recorder (CameraRecorder-android fork; not on a
- * registry): a plain camera and renderer. It starts a camera thread with a CameraHandler, reads
- * from CameraManager whether the camera facing lensFacing has a flash, and remembers the filter
- * set on it; the preview draws nothing.
+ * A plain camera and renderer. It starts a camera thread with a CameraHandler, reads from
+ * CameraManager whether the camera facing lensFacing has a flash, and remembers the filter set on
+ * it; the preview draws nothing.
  */
 public class CameraRecorder {
     public CameraHandler cameraHandler;
@@ -23,7 +23,6 @@ public class CameraRecorder {
     public boolean flashSupport;
 
     private volatile GlFilter filter;
-    private boolean flashAuto;
 
     public CameraRecorder(GLSurfaceView glView, int lensFacing, CameraManager cameraManager, boolean isLandscapeDevice, int degrees) {
         glPreviewRenderer = new GlPreviewRenderer(glView);
@@ -43,18 +42,6 @@ public class CameraRecorder {
         thread.start();
         cameraHandler = new CameraHandler(thread.getLooper());
         cameraHandler.sendEmptyMessage(1);
-    }
-
-    public boolean isFlashSupport() {
-        return flashSupport;
-    }
-
-    public boolean isFlashAuto() {
-        return flashAuto;
-    }
-
-    public void setFlashAuto(boolean flashAuto) {
-        this.flashAuto = flashAuto;
     }
 
     /** The filter the preview would draw with; null draws the frames as they are. */
@@ -78,18 +65,5 @@ public class CameraRecorder {
                 }
             }
         }
-    }
-
-    public void sendMessageToAutoFocus() {
-        cameraHandler.sendEmptyMessage(5);
-    }
-
-    /** Turns auto flash on; the stand-in camera has no auto-flash mode, so the torch is unchanged. */
-    public void sendMessageToAutoFlash() {
-        flashAuto = true;
-    }
-
-    public void resetDefaultAutoFlash() {
-        flashAuto = false;
     }
 }

@@ -1,10 +1,10 @@
+// Stand-in for the HighlightPro library's entry point (JitPack-only library).
 package com.hyy.highlightpro;
 
 import android.app.Activity;
 
 /**
- * Stand-in for the HighlightPro library's entry point (JitPack-only library): one guide overlay
- * over an activity, run by its HighlightProImpl.
+ * One guide overlay over an activity, run by its HighlightProImpl.
  */
 public final class HighlightPro {
     public final HighlightProImpl highlightProImpl;

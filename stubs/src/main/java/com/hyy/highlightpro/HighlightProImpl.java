@@ -1,3 +1,4 @@
+// Stand-in for the HighlightPro library's overlay (JitPack-only library).
 package com.hyy.highlightpro;
 
 import android.app.Activity;
@@ -17,10 +18,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Stand-in for the HighlightPro library's overlay (JitPack-only library). highlightParameters
- * holds the steps; show() lays the mask over the activity's content with the first step's tip
- * views placed by their constraints; a tap on the mask goes to the next step, and after the last
- * one the overlay dismisses: it is removed, released, and dismissCallback runs.
+ * highlightParameters holds the steps; show() lays the mask over the activity's content with the
+ * first step's tip views placed by their constraints; a tap on the mask goes to the next step, and
+ * after the last one the overlay dismisses: it is removed, released, and dismissCallback runs.
  */
 public final class HighlightProImpl {
     public final MaskContainer maskContainer;

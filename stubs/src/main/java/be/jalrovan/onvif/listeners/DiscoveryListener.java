@@ -1,3 +1,4 @@
+// Stand-in for the ONVIF discovery library's listener (renamed library).
 package be.jalrovan.onvif.listeners;
 
 import be.jalrovan.onvif.models.Device;
@@ -5,8 +6,7 @@ import be.jalrovan.onvif.models.Device;
 import java.util.List;
 
 /**
- * Stand-in for the ONVIF discovery library's listener (renamed library). Called on the probe's
- * own thread.
+ * Called on the probe's own thread.
  */
 public interface DiscoveryListener {
     void onDiscoveryStarted();

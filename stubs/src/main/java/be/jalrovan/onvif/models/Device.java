@@ -1,8 +1,8 @@
+// Stand-in for the ONVIF discovery library's found-device base class (renamed library).
 package be.jalrovan.onvif.models;
 
 /**
- * Stand-in for the ONVIF discovery library's found-device base class (renamed library): the
- * device's base address, "scheme://host[:port]" taken from its service address.
+ * The device's base address, "scheme://host[:port]" taken from its service address.
  */
 public abstract class Device {
     private final String host;

@@ -1,8 +1,8 @@
+// Stand-in for the ONVIF discovery library's mode (renamed library; not on a registry).
 package be.jalrovan.onvif.models;
 
 /**
- * Stand-in for the ONVIF discovery library's mode (renamed library; not on a registry). The app
- * only probes for ONVIF devices, whose WS-Discovery port is 3702.
+ * The app only probes for ONVIF devices, whose WS-Discovery port is 3702.
  */
 public enum DiscoveryMode {
     ONVIF(3702);

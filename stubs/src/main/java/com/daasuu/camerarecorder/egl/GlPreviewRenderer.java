@@ -1,3 +1,4 @@
+// Stand-in for the GL camera recorder library's preview renderer (CameraRecorder-android fork).
 package com.daasuu.camerarecorder.egl;
 
 import android.opengl.GLSurfaceView;
@@ -6,7 +7,6 @@ import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
- * Stand-in for the GL camera recorder library's preview renderer (CameraRecorder-android fork).
  * It is the view's renderer, so the view runs its GL thread and takes queued events, but the
  * stand-in preview draws nothing and builds no GL resources.
  */

@@ -1,8 +1,8 @@
+// Stand-in for the HighlightPro library's tip placements (JitPack-only library).
 package com.hyy.highlightpro.parameter;
 
 /**
- * Stand-in for the HighlightPro library's tip placements (JitPack-only library): where a tip view
- * goes relative to the highlighted view.
+ * Where a tip view goes relative to the highlighted view.
  */
 public enum Constraints {
     /** Tip top at the highlight's bottom. */

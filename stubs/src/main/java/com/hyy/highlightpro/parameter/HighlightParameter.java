@@ -1,3 +1,4 @@
+// Stand-in for the HighlightPro library's step description (JitPack-only library).
 package com.hyy.highlightpro.parameter;
 
 import android.view.View;
@@ -8,8 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the HighlightPro library's step description (JitPack-only library): the view to
- * highlight, the tip view and where the tip goes.
+ * The view to highlight, the tip view and where the tip goes.
  */
 public final class HighlightParameter {
     public View highLightView;

@@ -1,3 +1,4 @@
+// Stand-in for the HighlightPro library's mask (JitPack-only library).
 package com.hyy.highlightpro.view;
 
 import android.content.Context;
@@ -5,8 +6,8 @@ import android.view.KeyEvent;
 import android.widget.FrameLayout;
 
 /**
- * Stand-in for the HighlightPro library's mask (JitPack-only library): a full-screen layer over
- * the activity holding the tip views. While interceptBackPressed is set it swallows Back.
+ * A full-screen layer over the activity holding the tip views. While interceptBackPressed is set it
+ * swallows Back.
  */
 public final class MaskContainer extends FrameLayout {
     public boolean interceptBackPressed = true;

@@ -6,7 +6,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.ProductDetails
 import com.lanvirix.android.hiddencamera.R
+import com.lanvirix.android.hiddencamera.data.models.ProductId
 import com.lanvirix.android.hiddencamera.data.tracking.paywall.StoreCondition
 import com.lanvirix.android.hiddencamera.idleUntil
 import com.lanvirix.android.hiddencamera.ui.web.WebActivity
@@ -87,21 +89,39 @@ class PaywallTest {
         assertFalse(paywall.isFinishing)
     }
 
+    // The store grants the purchase of the product and the user taps Continue; the user has rated
+    // already, so the paywall closes straight after the verification.
+    private fun buyGranted(paywall: PaywallActivity, productId: String) {
+        val fragment = paywallFragment(paywall)
+        fragment.viewModel.localRepository.sharedPreferences.edit().putBoolean("KEY_SHOW_RATING", false).commit()
+        BillingClient.grantPurchase(productId)
+        paywall.findViewById<View>(R.id.btnContinue).performClick()
+        idleUntil { paywall.isFinishing }
+    }
+
     @Test
     fun grantedPurchaseIsVerifiedByBackendAndUserBecomesPremium() {
         val paywall = openPaywallFromPlacement()
         val fragment = paywallFragment(paywall)
-        // The user has rated already, so the paywall closes straight after the verification.
-        fragment.viewModel.localRepository.sharedPreferences.edit().putBoolean("KEY_SHOW_RATING", false).commit()
-        BillingClient.grantPurchase(fragment.productPurchased!!.productId)
-
-        paywall.findViewById<View>(R.id.btnContinue).performClick()
-        idleUntil { paywall.isFinishing }
+        buyGranted(paywall, fragment.productPurchased!!.productId)
 
         assertTrue(PaywallManager.getInstance().isPurchased)
         assertEquals("premium", fragment.viewModel.localRepository.userType)
         assertEquals(Activity.RESULT_OK, shadowOf(paywall).resultCode)
         // A failed verification would have told the user with a toast.
         assertNull(ShadowToast.getLatestToast())
+    }
+
+    @Test
+    fun grantedPurchaseOfTrialProductMakesUserTrial() {
+        val paywall = openPaywallFromPlacement()
+        val fragment = paywallFragment(paywall)
+        var trial: ProductDetails? = null
+        BillingHelper.getInstance()!!.queryAllProducts { products -> trial = products.first { it.productId == ProductId.TRIAL_WEEK.id } }
+        idleUntil { trial != null }
+        fragment.productPurchased = trial
+        buyGranted(paywall, trial!!.productId)
+
+        assertEquals("trial", fragment.viewModel.localRepository.userType)
     }
 }

@@ -1,12 +1,12 @@
+// Stand-in for the GL camera recorder library's filter base class (CameraRecorder-android fork; not on a registry).
 package com.daasuu.camerarecorder.egl.filter;
 
 import android.opengl.GLES20;
 
 /**
- * Stand-in for the GL camera recorder library's filter base class (CameraRecorder-android fork;
- * not on a registry). A filter is a pair of GLSL shaders: the vertex shader gets aPosition and
- * aTextureCoord and passes vTextureCoord, the fragment shader samples sTexture. The stand-in's
- * preview draws nothing, so nothing calls setup() or onDraw() here; the sources stay readable.
+ * A filter is a pair of GLSL shaders: the vertex shader gets aPosition and aTextureCoord and passes
+ * vTextureCoord, the fragment shader samples sTexture. The stand-in's preview draws nothing, so
+ * nothing calls setup() or onDraw() here.
  */
 public class GlFilter {
     private static final String PASS_THROUGH_VERTEX_SHADER = "attribute highp vec4 aPosition;\n"
@@ -39,14 +39,6 @@ public class GlFilter {
     /** Vertex shader with this class's default fragment shader (for subclasses' own effects). */
     protected GlFilter(String fragmentShaderSource) {
         this(PASS_THROUGH_VERTEX_SHADER, fragmentShaderSource);
-    }
-
-    public String getVertexShaderSource() {
-        return vertexShaderSource;
-    }
-
-    public String getFragmentShaderSource() {
-        return fragmentShaderSource;
     }
 
     /** Builds the shader program; runs on the GL thread. */

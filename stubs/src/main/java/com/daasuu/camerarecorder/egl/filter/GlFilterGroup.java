@@ -1,3 +1,4 @@
+// Stand-in for the GL camera recorder library's filter chain (CameraRecorder-android fork).
 package com.daasuu.camerarecorder.egl.filter;
 
 import java.util.ArrayList;
@@ -7,8 +8,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Stand-in for the GL camera recorder library's filter chain (CameraRecorder-android fork): the
- * filters run in order, each on the output of the one before.
+ * The filters run in order, each on the output of the one before.
  */
 public class GlFilterGroup extends GlFilter {
     private final List<GlFilter> filters;

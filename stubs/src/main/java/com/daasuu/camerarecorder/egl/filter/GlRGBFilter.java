@@ -1,10 +1,10 @@
+// Stand-in for the GL camera recorder library's colour-channel filter (CameraRecorder-android fork).
 package com.daasuu.camerarecorder.egl.filter;
 
 import android.opengl.GLES20;
 
 /**
- * Stand-in for the GL camera recorder library's colour-channel filter (CameraRecorder-android
- * fork): each channel is multiplied by its factor.
+ * Each channel is multiplied by its factor.
  */
 public class GlRGBFilter extends GlFilter {
     private static final String RGB_FRAGMENT_SHADER = "precision mediump float;\n"

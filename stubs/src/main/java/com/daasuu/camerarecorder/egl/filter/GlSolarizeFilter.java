@@ -1,10 +1,10 @@
+// Stand-in for the GL camera recorder library's solarize filter (CameraRecorder-android fork).
 package com.daasuu.camerarecorder.egl.filter;
 
 import android.opengl.GLES20;
 
 /**
- * Stand-in for the GL camera recorder library's solarize filter (CameraRecorder-android fork):
- * pixels whose luminance is at or below threshold are inverted.
+ * Pixels whose luminance is at or below threshold are inverted.
  */
 public class GlSolarizeFilter extends GlFilter {
     private static final String SOLARIZE_FRAGMENT_SHADER = "precision mediump float;\n"

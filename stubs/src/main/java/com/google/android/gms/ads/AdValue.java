@@ -5,7 +5,7 @@ package com.google.android.gms.ads;
 public final class AdValue {
     private final long valueMicros;
 
-    public AdValue(long valueMicros) {
+    private AdValue(long valueMicros) {
         this.valueMicros = valueMicros;
     }
 

@@ -1,3 +1,4 @@
+// Stand-in for the DNS-SD library's client (renamed into this package; the real one drives the native mDNSResponder).
 package com.lanvirix.android.hiddencamera.dnssd;
 
 import java.io.IOException;
@@ -14,13 +15,12 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Stand-in for the DNS-SD library's client (renamed into this package; the real one drives the
- * native mDNSResponder). This one is a small multicast DNS client: each operation sends its
- * question from its own UDP socket to the mDNS group and port, repeats it at growing intervals
- * (1 s, 2 s, 4 s ... up to 60 s) until stopped, and reports each new answer once. Because the
- * socket is not on port 5353, responders answer it by unicast (RFC 6762 §6.7).
- * The group and port are the settings hiddencamera.discovery.host and
- * hiddencamera.discovery.dnssd.port (default: the mDNS group 224.0.0.251, port 5353).
+ * This one is a small multicast DNS client: each operation sends its question from its own UDP
+ * socket to the mDNS group and port, repeats it at growing intervals (1 s, 2 s, 4 s ... up to 60 s)
+ * until stopped, and reports each new answer once. Because the socket is not on port 5353,
+ * responders answer it by unicast (RFC 6762 §6.7). The group and port are the settings
+ * hiddencamera.discovery.host and hiddencamera.discovery.dnssd.port (default: the mDNS group
+ * 224.0.0.251, port 5353).
  */
 public final class DNSSD {
     /** kDNSServiceErr_Unknown of the DNS-SD API. */

@@ -1,3 +1,4 @@
+// Stand-in part of the DNS-SD library (renamed into this package).
 package com.lanvirix.android.hiddencamera.dnssd;
 
 import java.io.ByteArrayOutputStream;
@@ -9,9 +10,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in part of the DNS-SD library (renamed into this package): a DNS message as mDNS sends it
- * (RFC 1035 wire format, RFC 6762), with the record types DNS-SD needs (PTR, SRV, TXT, A, AAAA).
- * Names are kept as label lists, so a dot inside an instance name stays part of its label.
+ * A DNS message as mDNS sends it (RFC 1035 wire format, RFC 6762), with the record types DNS-SD
+ * needs (PTR, SRV, TXT, A, AAAA). Names are kept as label lists, so a dot inside an instance name
+ * stays part of its label.
  */
 public final class DnsMessage {
     public static final int TYPE_A = 1;

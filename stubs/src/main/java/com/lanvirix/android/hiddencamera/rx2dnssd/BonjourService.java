@@ -1,13 +1,12 @@
+// Stand-in for the RxDNSSD library's service value (renamed into this package).
 package com.lanvirix.android.hiddencamera.rx2dnssd;
 
 import java.net.Inet4Address;
 import java.net.Inet6Address;
-import java.util.Collections;
 import java.util.Map;
 
 /**
- * Stand-in for the RxDNSSD library's service value (renamed into this package): what browse,
- * resolve and the address query found about one service. Built through Builder.
+ * What browse, resolve and the address query found about one service. Built through Builder.
  */
 public final class BonjourService {
     private final int flags;
@@ -15,7 +14,6 @@ public final class BonjourService {
     private final String serviceName;
     private final String regType;
     private final String domain;
-    private final Map<String, String> dnsRecords;
     private final String hostname;
     private final int port;
     private final Inet4Address inet4Address;
@@ -27,7 +25,6 @@ public final class BonjourService {
         serviceName = builder.serviceName;
         regType = builder.regType;
         domain = builder.domain;
-        dnsRecords = builder.dnsRecords;
         hostname = builder.hostname;
         port = builder.port;
         inet4Address = builder.inet4Address;
@@ -54,10 +51,6 @@ public final class BonjourService {
         return domain;
     }
 
-    public Map<String, String> getDnsRecords() {
-        return dnsRecords;
-    }
-
     public String getHostname() {
         return hostname;
     }
@@ -80,7 +73,6 @@ public final class BonjourService {
         private final String serviceName;
         private final String regType;
         private final String domain;
-        private Map<String, String> dnsRecords = Collections.emptyMap();
         private String hostname;
         private int port;
         private Inet4Address inet4Address;
@@ -96,15 +88,14 @@ public final class BonjourService {
 
         public Builder(BonjourService service) {
             this(service.flags, service.ifIndex, service.serviceName, service.regType, service.domain);
-            dnsRecords = service.dnsRecords;
             hostname = service.hostname;
             port = service.port;
             inet4Address = service.inet4Address;
             inet6Address = service.inet6Address;
         }
 
+        /** The TXT records; nothing reads them back here. */
         public Builder dnsRecords(Map<String, String> dnsRecords) {
-            this.dnsRecords = Collections.unmodifiableMap(dnsRecords);
             return this;
         }
 

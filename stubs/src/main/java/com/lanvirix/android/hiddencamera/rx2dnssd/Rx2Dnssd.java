@@ -1,10 +1,10 @@
+// Stand-in for the RxDNSSD library's entry point (renamed into this package; RxJava 3 types).
 package com.lanvirix.android.hiddencamera.rx2dnssd;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableTransformer;
 
 /**
- * Stand-in for the RxDNSSD library's entry point (renamed into this package; RxJava 3 types).
  * Implemented by rxdnssd.Rx2DnssdCommon over the dnssd stand-in's mDNS client.
  */
 public interface Rx2Dnssd {

@@ -1,3 +1,4 @@
+// Stand-in for the RxDNSSD library's shared implementation (renamed into this package).
 package com.lanvirix.android.hiddencamera.rxdnssd;
 
 import com.lanvirix.android.hiddencamera.dnssd.BrowseListener;
@@ -18,9 +19,8 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableTransformer;
 
 /**
- * Stand-in for the RxDNSSD library's shared implementation (renamed; it sits here beside the
- * project's RxResolveListener, which resolve() uses). Turns the dnssd stand-in's callbacks into
- * RxJava 3 streams; disposing a stream stops its operations.
+ * It sits here beside the project's RxResolveListener, which resolve() uses. Turns the dnssd
+ * stand-in's callbacks into RxJava 3 streams; disposing a stream stops its operations.
  */
 public abstract class Rx2DnssdCommon implements Rx2Dnssd {
     private final DNSSD dnssd = new DNSSD();

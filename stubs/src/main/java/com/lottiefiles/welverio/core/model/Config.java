@@ -1,10 +1,10 @@
+// Stand-in for the dotLottie library's player configuration (renamed library; not on a registry).
 package com.lottiefiles.welverio.core.model;
 
 import com.lottiefiles.welverio.core.util.WelveRioSource;
 
 /**
- * Stand-in for the dotLottie library's player configuration (renamed library; not on a
- * registry): only the source the app sets.
+ * Only the source the app sets.
  */
 public final class Config {
     private final WelveRioSource source;

@@ -1,8 +1,6 @@
+// Stand-in for the dotLottie library's animation source (renamed library; not on a registry).
 package com.lottiefiles.welverio.core.util;
 
-/**
- * Stand-in for the dotLottie library's animation source (renamed library; not on a registry).
- */
 public abstract class WelveRioSource {
     private WelveRioSource() {
     }

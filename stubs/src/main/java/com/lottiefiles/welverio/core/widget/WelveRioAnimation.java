@@ -1,3 +1,4 @@
+// Stand-in for the dotLottie library's animation view (renamed library; not on a registry).
 package com.lottiefiles.welverio.core.widget;
 
 import android.content.Context;
@@ -11,16 +12,11 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Stand-in for the dotLottie library's animation view (renamed library; not on a registry; the
- * real one renders through a native player). A plain view that draws nothing: load() plays when
- * its asset can be opened, destroy() stops it.
+ * The real one renders through a native player; this is a plain view that draws nothing: load()
+ * plays when its asset can be opened, destroy() stops it.
  */
 public class WelveRioAnimation extends View {
     private boolean playing;
-
-    public WelveRioAnimation(Context context) {
-        super(context);
-    }
 
     public WelveRioAnimation(Context context, AttributeSet attrs) {
         super(context, attrs);
