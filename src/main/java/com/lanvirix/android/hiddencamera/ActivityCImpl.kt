@@ -22,6 +22,7 @@ import com.lanvirix.android.hiddencamera.ui.scan.bluetooth.result.BluetoothResul
 import com.lanvirix.android.hiddencamera.ui.scan.network.scan.ScanNetworkActivity_GeneratedInjector
 import com.lanvirix.android.hiddencamera.ui.splash.SplashActivity_GeneratedInjector
 import com.lanvirix.android.hiddencamera.ui.web.WebActivity_GeneratedInjector
+import com.google.common.collect.ImmutableMap
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -89,7 +90,7 @@ class ActivityCImpl(
   override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
     // Sized for 25 entries, one per view model class name; adding a view model without raising
     // this only costs a resize.
-    val splitter = LinkedHashMap<String, Boolean>(25)
+    val splitter = ImmutableMap.builderWithExpectedSize<String, Boolean>(25)
     val included = true
     // Keys are fully qualified class names; a renamed or moved view model class must be renamed
     // here too or it will not be found.
@@ -119,7 +120,8 @@ class ActivityCImpl(
     splitter.put("com.lanvirix.android.hiddencamera.ui.scan.ScanViewModel", included)
     splitter.put("com.lanvirix.android.hiddencamera.ui.news.report.community.search.SearchReportViewModel", included)
     splitter.put("com.lanvirix.android.hiddencamera.ui.splash.SplashViewModel", included)
-    val map = splitter
+    // Throws if the same class name was put twice, so each view model may appear only once.
+    val map = splitter.buildOrThrow()
     // Wraps the name map so lookups by class resolve against these string keys.
     val viewModelKeys = LazyClassKeyMap.of(map)
     val activityRetainedCImpl = this.activityRetainedCImpl

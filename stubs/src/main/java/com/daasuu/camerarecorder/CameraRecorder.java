@@ -30,7 +30,7 @@ public class CameraRecorder {
             for (String id : cameraManager.getCameraIdList()) {
                 CameraCharacteristics characteristics = cameraManager.getCameraCharacteristics(id);
                 Integer facing = characteristics.get(CameraCharacteristics.LENS_FACING);
-                if (facing != null && facing == lensFacing) {
+                if (facing != null && facing == toCharacteristicsFacing(lensFacing)) {
                     flashSupport = Boolean.TRUE.equals(characteristics.get(CameraCharacteristics.FLASH_INFO_AVAILABLE));
                     break;
                 }
@@ -65,5 +65,10 @@ public class CameraRecorder {
                 }
             }
         }
+    }
+
+    /** The library's lens facing (2 the back camera, 1 the front one) as CameraCharacteristics has it. */
+    private static int toCharacteristicsFacing(int lensFacing) {
+        return lensFacing == 2 ? CameraCharacteristics.LENS_FACING_BACK : CameraCharacteristics.LENS_FACING_FRONT;
     }
 }

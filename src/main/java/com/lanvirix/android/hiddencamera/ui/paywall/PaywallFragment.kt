@@ -198,7 +198,9 @@ class PaywallFragment : Hilt_OTPFragment(17) {
     suspend fun slideUserReviews() = handleSlideUserReview()
 
     fun handleTextForPurchaseButton(position: Int) {
-        val productConfig = productsConfig?.find { it.productId == products.getOrNull(position)?.productId }
+        // Indexes products directly, so position must be valid; callers check it with getOrNull
+        // first.
+        val productConfig = productsConfig?.find { it.productId == products[position].productId }
         binding.btnContinue.text = productConfig?.purchaseButtonText ?: getString(R.string.text_continue)
     }
 

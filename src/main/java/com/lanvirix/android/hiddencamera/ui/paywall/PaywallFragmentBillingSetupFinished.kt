@@ -39,7 +39,7 @@ class PaywallFragmentBillingSetupFinished(
             var positionDefaultSelected = paywallItem?.positionDefaultSelected ?: 0
             if (positionDefaultSelected < 0 || positionDefaultSelected >= products.size)
                 positionDefaultSelected = 0
-            productPurchased = products.getOrNull(positionDefaultSelected)
+            productPurchased = products[positionDefaultSelected]
             binding.btnContinue.isEnabled = true
 
             handleTextForPurchaseButton(positionDefaultSelected)

@@ -24,7 +24,7 @@ suspend fun PaywallFirstOptionFragment.setupProducts(productDetailsList: List<Pr
     products.clear()
     products.addAll(productConvert)
 
-    productSelected = products.getOrNull(paywallItem?.positionDefaultSelected ?: 0)
+    productSelected = products[paywallItem?.positionDefaultSelected ?: 0]
 
     val productCountDown = productDetailsList.firstOrNull { pd ->
         RemoteConfigManager.getInstance()?.paywallConfig?.items?.values?.flatMap { it.products }

@@ -24,6 +24,7 @@ import com.lanvirix.android.hiddencamera.utils.LiveDataCombiner
 import com.lanvirix.android.hiddencamera.utils.UserLoginLiveData
 import com.lanvirix.android.hiddencamera.utils.remote.RemoteConfigManager
 import com.lanvirix.android.hiddencamera.worker.NotificationWorker
+import com.google.android.ump.UserMessagingPlatform
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
 import java.util.concurrent.TimeUnit
@@ -191,6 +192,7 @@ class ProfileFragment : Hilt_OTPFragment(19) {
         binding.imgGift.apply {
             applySystemWindowInsetsMargin()
         }
+        UserMessagingPlatform.getConsentInformation(requireContext())
 
         handlePremiumView()
 

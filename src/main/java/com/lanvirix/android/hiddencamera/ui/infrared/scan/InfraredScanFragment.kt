@@ -109,9 +109,8 @@ class InfraredScanFragment : Hilt_OTPFragment(4), SensorEventListener {
         }
 
     companion object {
-        // CameraCharacteristics.LENS_FACING_BACK: the preview uses the back camera, the one with
-        // the torch.
-        const val LENS_FACING: Int = 1
+        // The recorder's lens facing: 2 is the back camera, the one with the torch.
+        const val LENS_FACING: Int = 2
     }
 
     var gpuCameraRecorder: CameraRecorder? = null
