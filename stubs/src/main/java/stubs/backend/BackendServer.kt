@@ -92,6 +92,8 @@ class BackendServer(
     private val claimed = mutableSetOf<Pair<String, String>>()
     private val receipts = mutableListOf<JsonObject>()
     private val deviceTokens = mutableMapOf<String, JsonObject>()
+    // Facebook's side of a sign-in: the access tokens it would vouch for, each with its user's id and e-mail.
+    private val facebookUsers = mutableMapOf<String, Pair<String, String?>>()
     private val geoIp = loadGeoIpTable()
     private var nextId = 1
 
@@ -135,6 +137,9 @@ class BackendServer(
 
     /** The codes mailed to this address, oldest first. */
     fun mailedCodes(email: String): List<String> = synchronized(lock) { outbox[email.lowercase()].orEmpty().toList() }
+
+    /** Facebook knows [token] as an access token of its user [userId], whose e-mail is [email]. */
+    fun facebookUser(token: String, userId: String, email: String?) = synchronized(lock) { facebookUsers[token] = userId to email }
 
     /** Ends an access token's life now, as if its time had run out. */
     fun expire(accessToken: String) {
@@ -354,10 +359,11 @@ class BackendServer(
             signedIn(accountFor("google:$subject", claims.text("email"), "google"))
         }
         "facebook" -> {
-            // Facebook cannot be asked who the token belongs to, so the token itself names the account.
+            // Facebook tells whose token it is; a token it does not know signs nobody in.
             val token = body(exchange).text("access_token")?.takeIf { it.isNotBlank() }
                 ?: throw ApiException(400, "A Facebook access token is required")
-            signedIn(accountFor("facebook:$token", null, "facebook"))
+            val (userId, email) = facebookUsers[token] ?: throw ApiException(401, "The Facebook access token is not valid")
+            signedIn(accountFor("facebook:$userId", email, "facebook"))
         }
         "refresh-token" -> {
             val value = body(exchange).text("refreshToken").orEmpty()

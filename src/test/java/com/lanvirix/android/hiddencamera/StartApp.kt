@@ -32,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import com.lanvirix.android.hiddencamera.ui.auth.FacebookSignInTest
 import com.lanvirix.android.hiddencamera.ui.auth.GoogleSignInTest
 import com.lanvirix.android.hiddencamera.ui.profile.ScanReminderTest
 import org.robolectric.RuntimeEnvironment
@@ -52,8 +53,8 @@ import java.time.Instant
  * The start command (README, "Start the app"); the host's part and a user's taps only. It starts the
  * backend and discovery stand-ins on loopback and points the app's settings at them, sets the device's
  * clock to the real time, puts the device on a Wi-Fi network ("Home", 192.168.1.5, online) with
- * Bluetooth on, a magnetometer, a calendar holding a hotel stay (ScanReminderTest's) and a Google
- * account (GoogleSignInTest's), launches the launcher activity the manifest declares (with the
+ * Bluetooth on, a magnetometer, a calendar holding a hotel stay (ScanReminderTest's), a Google
+ * account (GoogleSignInTest's) and a Facebook account (FacebookSignInTest's), launches the launcher activity the manifest declares (with the
  * manifest's App) and follows each activity the app starts. On the screens before the main one it
  * presses the way on, as a first-time user does (Next, or the close button of a paywall or prompt),
  * and allows what the app asks for, until the main screen shows; there it taps through the guide tour.
@@ -101,6 +102,7 @@ class StartApp {
             shadowOf(app.getSystemService(BluetoothManager::class.java).adapter).setEnabled(true)
             shadowOf(app.getSystemService(SensorManager::class.java)).addSensor(magnetometer)
             Robolectric.setupContentProvider(ScanReminderTest.Calendar::class.java, CalendarContract.AUTHORITY)
+            FacebookSignInTest.facebookAccountOnDevice(backend)
             var screen = Screen(launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!), null)
             val steps = System.getProperty("start.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
             var done = 0
