@@ -54,8 +54,8 @@ import java.time.Instant
  * backend and discovery stand-ins on loopback and points the app's settings at them, sets the device's
  * clock to the real time, puts the device on a Wi-Fi network ("Home", 192.168.1.5, online) with
  * Bluetooth on, a magnetometer, a calendar holding a hotel stay (ScanReminderTest's), a Google
- * account (GoogleSignInTest's) and a Facebook account (FacebookSignInTest's), launches the launcher activity the manifest declares (with the
- * manifest's App) and follows each activity the app starts. On the screens before the main one it
+ * account (GoogleSignInTest's) and a Facebook account (FacebookSignInTest's), launches the launcher
+ * activity the manifest declares (with the manifest's App) and follows each activity the app starts. On the screens before the main one it
  * presses the way on, as a first-time user does (Next, or the close button of a paywall or prompt),
  * and allows what the app asks for, until the main screen shows; there it taps through the guide tour.
  * Then it does the steps given in the property `start.steps`, separated by ';': a visible text or a
