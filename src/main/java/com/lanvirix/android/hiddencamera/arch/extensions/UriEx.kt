@@ -17,7 +17,7 @@ fun realPath(context: Context, uri: Uri): String? = when (uri.scheme) {
         val name = context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
             ?.use { if (it.moveToFirst()) it.getString(0) else null }
             ?: "${System.currentTimeMillis()}.jpg"
-        val file = File(context.cacheDir, name)
+        val file = File(context.cacheDir, File(name).name)
         context.contentResolver.openInputStream(uri)!!.use { input ->
             file.outputStream().use { input.copyTo(it) }
         }
