@@ -62,7 +62,7 @@ fun View.applySystemWindowInsetsMargin(top: Boolean? = null, bottom: Boolean? = 
  */
 fun View.applySystemWindowInsetsPadding(top: Boolean? = null, bottom: Boolean? = null) {
     val applyTop = top ?: (bottom == null)
-    val applyBottom = bottom ?: true
+    val applyBottom = bottom ?: (top == null)
     ViewCompat.setOnApplyWindowInsetsListener(this, InsetsListener(1, applyTop, applyBottom))
     ViewCompat.requestApplyInsets(this)
 }
