@@ -39,6 +39,8 @@ class TokenAuthenticator(
         if (path.contains("login"))
             return null
 
+        var refreshFailed = false
+
         // Refresh and store the tokens before the request is retried
         runBlocking {
             // runBlocking waits for the flow launched in its own scope, so the tokens are stored
@@ -73,14 +75,16 @@ class TokenAuthenticator(
                         refreshTokenResponse.data?.refreshToken.apply {
                             localRepository.refreshToken = this
                         }
-                    }.onError {}
+                    }.onError { refreshFailed = true }
                         .launchIn(this@runBlocking)
                 }
             }
         }
 
-        // Reads the token after the refresh; if the refresh failed, the previously stored token is
-        // sent.
+        // Reads the token after the refresh; if the refresh failed, the request is not retried.
+        if (refreshFailed)
+            return null
+
         return response.request.newBuilder()
             .header("Authorization", "Bearer ${localRepository.accessToken}")
             .build()

@@ -87,6 +87,15 @@ class NetworkRepositoryTest {
     }
 
     @Test
+    fun refusedRefreshGivesUpWithTheServersAnswer() {
+        signIn("gone@example.com")
+        server.expire(localRepository.accessToken)
+        server.expire(localRepository.refreshToken)
+        val result = repository.getUserInfo().result()
+        assertEquals("Access token invalid or expired", (result as FlowResult.Error).error.message)
+    }
+
+    @Test
     fun createdReportIsListedForItsLocation() {
         fun text(value: String) = value.toRequestBody("text/plain".toMediaType())
         val image = MultipartBody.Part.createFormData("images", "lens.png", byteArrayOf(1, 2, 3).toRequestBody("image/png".toMediaType()))
