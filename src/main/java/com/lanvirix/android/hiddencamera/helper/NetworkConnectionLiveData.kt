@@ -35,7 +35,7 @@ class NetworkConnectionLiveData(private val context: Context) : LiveData<Boolean
         // 네트워크 콜백 등록
         networkCallback = object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
-                postValue(true)
+                postValue(connectivityManager?.getNetworkCapabilities(network)?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true)
             }
 
             override fun onLost(network: Network) {
