@@ -34,11 +34,13 @@ class FirebaseMessageService: FirebaseMessagingService() {
             }
         }
 
-        // Reads the notification payload keys directly from the extras; either may be null and is
-        // passed through unchanged.
+        // Reads the notification payload keys directly from the extras; intents carrying neither
+        // key post nothing here.
         val title = intent?.extras?.getString("gcm.notification.title")
         val body = intent?.extras?.getString("gcm.notification.body")
-        sendNotification(title, body)
+        if (title != null || body != null) {
+            sendNotification(title, body)
+        }
     }
 
     override fun onNewToken(token: String) {

@@ -35,4 +35,13 @@ class FirebaseMessageServiceTest {
         assertEquals(SplashActivity::class.java.name, opens.component!!.className)
         assertTrue(opens.getBooleanExtra("open_from_discount_paywall", false))
     }
+
+    @Test
+    fun aDataMessageKeepsItsTitle() {
+        val message = Intent("com.google.firebase.MESSAGING_EVENT").putExtra("title", "Scan tonight").putExtra("body", "New hotel tips")
+        Robolectric.buildService(FirebaseMessageService::class.java, message).create().startCommand(0, 1)
+
+        val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
+        assertEquals("Scan tonight", shadowOf(manager).allNotifications.single().extras.getString(NotificationCompat.EXTRA_TITLE))
+    }
 }
