@@ -6,6 +6,7 @@ import com.lanvirix.android.hiddencamera.utils.SingletonHolder
 import com.lanvirix.android.hiddencamera.utils.remote.RemoteConfigManager
 import com.lanvirix.android.hiddencamera.utils.tracking.appsflyer.AppsFlyerParam
 import com.lanvirix.android.hiddencamera.utils.tracking.appsflyer.AppsFlyerTrackingManager
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
@@ -37,6 +38,12 @@ class InterstitialAds(private val activity: Activity) {
                     interstitialAd = ad
                     ad.fullScreenContentCallback = object : FullScreenContentCallback() {
                         override fun onAdDismissedFullScreenContent() {
+                            interstitialAd = null
+                            onAdsClosedListener()
+                            fetchAds(placement)
+                        }
+
+                        override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                             interstitialAd = null
                             onAdsClosedListener()
                             fetchAds(placement)
