@@ -6,6 +6,7 @@ import com.lanvirix.android.hiddencamera.utils.SingletonHolder
 import com.lanvirix.android.hiddencamera.utils.remote.RemoteConfigManager
 import com.lanvirix.android.hiddencamera.utils.tracking.appsflyer.AppsFlyerParam
 import com.lanvirix.android.hiddencamera.utils.tracking.appsflyer.AppsFlyerTrackingManager
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
@@ -77,6 +78,11 @@ class InterstitialPaywallAds(private val activity: Activity) {
                                 // showAds during display falls through to the listener.
                                 override fun onAdShowedFullScreenContent() {
                                     interstitialAd = null
+                                }
+
+                                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                                    interstitialAd = null
+                                    onAdsClosedListener()
                                 }
                             }
                         }
