@@ -40,6 +40,11 @@ class OTPFragment : Hilt_OTPFragment(0) {
         timer.cancel()
     }
 
+    override fun onDestroyView() {
+        timer.cancel()
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         email = arguments?.getString("email") ?: ""
