@@ -89,8 +89,8 @@ class OTPFragmentTimer(
             1 -> (fragment as NewsFragment).apply {
                 // Minute and second are parsed to ints so they can be zero-padded to two digits,
                 // e.g. 125,000 ms shows 02:05.
-                val minute = convertTimeLongToString(millisUntilFinished, "mm").toInt()
-                val second = convertTimeLongToString(millisUntilFinished, "ss").toInt()
+                val minute = convertTimeLongToStringUTC(millisUntilFinished, "mm").toInt()
+                val second = convertTimeLongToStringUTC(millisUntilFinished, "ss").toInt()
                 binding.tvCountDown.text = String.format(Locale.getDefault(), "%02d:%02d", minute, second)
                 // Saving the remaining time on every tick lets a later screen resume the countdown
                 // from where this one stopped.
@@ -121,15 +121,15 @@ class OTPFragmentTimer(
             }
 
             4 -> (fragment as ProfileFragment).apply {
-                val minute = convertTimeLongToString(millisUntilFinished, "mm")
-                val second = convertTimeLongToString(millisUntilFinished, "ss")
+                val minute = convertTimeLongToStringUTC(millisUntilFinished, "mm")
+                val second = convertTimeLongToStringUTC(millisUntilFinished, "ss")
                 binding.tvExpired.text = getString(R.string.expire_in_no_icon, minute, second)
                 viewModel.localRepository.saveRemainingTime(millisUntilFinished)
             }
 
             5 -> (fragment as ScanFragment).apply {
-                val minute = convertTimeLongToString(millisUntilFinished, "mm").toInt()
-                val second = convertTimeLongToString(millisUntilFinished, "ss").toInt()
+                val minute = convertTimeLongToStringUTC(millisUntilFinished, "mm").toInt()
+                val second = convertTimeLongToStringUTC(millisUntilFinished, "ss").toInt()
                 binding.tvCountDown.text = String.format(Locale.getDefault(), "%02d:%02d", minute, second)
                 viewModel.localRepository.saveRemainingTime(millisUntilFinished)
             }
