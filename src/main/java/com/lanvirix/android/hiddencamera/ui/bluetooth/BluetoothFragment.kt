@@ -202,7 +202,7 @@ class BluetoothFragment : BaseFragment() {
             }
 
             btnCancel.setOnTrackedClick("Scan Bluetooth", true) {
-                checkBluetoothAndScan()
+                requireContext().getSystemService(BluetoothManager::class.java).adapter?.cancelDiscovery()
             }
 
             tvHowItWork.setOnTrackedClick("Scan Bluetooth", false) {
@@ -241,13 +241,14 @@ class BluetoothFragment : BaseFragment() {
             IntentFilter().apply {
                 addAction(BluetoothDevice.ACTION_FOUND)
                 addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED)
-            }.also {
-                // Every call registers the same receiver again and sets the flag, so repeated
-                // scans rely on one unregister in onDestroy.
+            }.takeIf { !receiverRegistered }?.also {
+                // The receiver is registered once and the flag is set, so repeated scans rely on
+                // one unregister in onDestroy.
                 requireContext().registerReceiver(receiver, it)
                 receiverRegistered = true
             }
 
+            foundDevices.clear()
             with(binding) {
                 tvDeviceCount.text = "0"
                 animScan.playAnimation()
@@ -277,12 +278,18 @@ class BluetoothFragment : BaseFragment() {
     private fun requestScanPermissions() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // Below Android 12 no runtime request is made and the Bluetooth check runs directly;
-            // the permission callback skips that check and calls startScanning.
+            // the permission callback asks to turn Bluetooth on if needed, without consuming a scan.
             val permissions = arrayOf(Permissions.BLUETOOTH)
 
             with(permissionRequester) {
                 requestedPermissions.addAll(permissions)
-                callback = { startScanning() }
+                callback = {
+                    if (requireContext().getSystemService(BluetoothManager::class.java).adapter?.isEnabled == false) {
+                        enableBluetoothLauncher.launch(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE))
+                    } else {
+                        startScanning()
+                    }
+                }
                 request()
             }
         } else {
