@@ -23,9 +23,10 @@ class HistoryActivity : Hilt_HistoryActivity(R.layout.activity_history) {
             // asks for the bottom inset explicitly.
             viewAds.applySystemWindowInsetsPadding()
 
-            // The fragment is added on every call to afterViewCreated, with no check for one
-            // already in the container.
-            addFragment(frContainer.id, HistoryFragment())
+            // The fragment is added only when none is already in the container.
+            if (supportFragmentManager.findFragmentById(frContainer.id) == null) {
+                addFragment(frContainer.id, HistoryFragment())
+            }
 
             imgBack.onClickedWithAvoidRapidAction {
                 finish()
