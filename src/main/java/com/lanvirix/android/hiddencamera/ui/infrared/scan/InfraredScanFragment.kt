@@ -285,6 +285,9 @@ class InfraredScanFragment : Hilt_OTPFragment(4), SensorEventListener {
 
     override fun onPause() {
         super.onPause()
+        proximity?.also {
+            sensorManager.unregisterListener(this)
+        }
         if (binding.videoView.isPlaying) {
             binding.videoView.pause()
         }
