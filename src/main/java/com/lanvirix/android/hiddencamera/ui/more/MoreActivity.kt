@@ -23,9 +23,11 @@ class MoreActivity : BaseAdsActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupContentView()
-        supportFragmentManager.beginTransaction()
-            .add(R.id.frContainer, MoreFragment())
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.frContainer, MoreFragment())
+                .commit()
+        }
     }
 
     override fun initViews() {
