@@ -41,6 +41,7 @@ class NewsArticleFragment : Hilt_OTPFragment(7) {
      */
     private var currentPage = 1
     private var isLoadMore = true
+    private var isLoading = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -49,7 +50,7 @@ class NewsArticleFragment : Hilt_OTPFragment(7) {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Fires once the list can no longer scroll down, meaning the last item is in view,
                 // and only while more pages remain.
-                if (isLoadMore && !recyclerView.canScrollVertically(RecyclerView.VERTICAL)) {
+                if (isLoadMore && !isLoading && !recyclerView.canScrollVertically(RecyclerView.VERTICAL)) {
                     currentPage++
                     requestArticleData()
                 }
@@ -60,6 +61,7 @@ class NewsArticleFragment : Hilt_OTPFragment(7) {
     }
 
     private fun requestArticleData() {
+        isLoading = true
         // Collection runs in the view's lifecycle scope, so it ends when the view is destroyed.
         newsViewModel.networkRepository.getAllNewsWithTypeArticle(currentPage)
             .bindError(newsViewModel)
@@ -69,6 +71,7 @@ class NewsArticleFragment : Hilt_OTPFragment(7) {
                 // missing count counts as 0, which stops paging. For example, pages = 3 and
                 // currentPage = 3 gives false.
                 isLoadMore = (it.pages ?: 0) > currentPage
+                isLoading = false
                 if (!it.data.isNullOrEmpty()) {
                     newsInformations.addAll(it.data)
                     binding.rcvArticle.adapter?.notifyDataSetChanged()
@@ -81,6 +84,7 @@ class NewsArticleFragment : Hilt_OTPFragment(7) {
                 (activity as? BaseActivity)?.handleProgressDialogStatus(false)
             }
             .onError {
+                isLoading = false
                 (activity as? BaseActivity)?.handleProgressDialogStatus(false)
                 (activity as? BaseActivity)?.handleShowError(it.message ?: getString(R.string.common_error_msg))
             }.launchIn(viewLifecycleOwner.lifecycleScope)
