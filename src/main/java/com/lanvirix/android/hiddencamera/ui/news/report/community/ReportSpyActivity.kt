@@ -37,7 +37,7 @@ class ReportSpyActivity : Hilt_ReportSpyActivity(R.layout.activity_container) {
             ReportNewSpyFragment.newInstance(placement)
         }
 
-        // Runs on every view creation, so each call adds another fragment to the container.
-        addFragment(R.id.frContainer, fragment)
+        // Runs on every view creation; a fragment already restored into the container is kept.
+        if (supportFragmentManager.findFragmentById(R.id.frContainer) == null) addFragment(R.id.frContainer, fragment)
     }
 }
