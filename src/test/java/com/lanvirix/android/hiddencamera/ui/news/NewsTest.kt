@@ -162,6 +162,24 @@ class NewsTest {
     }
 
     @Test
+    fun aSearchsNextPageIsAddedBelowTheFirst() {
+        (1..11).forEach { postReport("Porto $it", "Portugal") }
+        val reports = CommunityReportFragment()
+        val activity = host(reports)
+        activity.findViewById<View>(R.id.tvAllLocation).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val search = reports.childFragmentManager.fragments.single { it is SearchReportDialogFragment }.requireView()
+        search.findViewById<TextView>(R.id.edtSearch).apply { text = "porto" }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val places = search.findViewById<RecyclerView>(R.id.recyclerViewLocation)
+        waitFor { text(places.row(0), R.id.tvName) == "Porto 1" }
+
+        places.scrollToPosition(9)
+        waitFor { places.adapter!!.itemCount == 11 }
+        places.scrollToPosition(10)
+        assertEquals("Porto 11", text(places.row(10), R.id.tvName))
+    }
+
+    @Test
     fun flaggingAReportSendsTheChosenReason() {
         val id = postReport("Paris", "France")
         val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), ReportSpyActivity::class.java).putExtra("EXTRA_REPORT_ID", id)

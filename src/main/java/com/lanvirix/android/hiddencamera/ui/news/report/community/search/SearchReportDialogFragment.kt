@@ -70,6 +70,7 @@ class SearchReportDialogFragment : Hilt_SearchReportDialogFragment() {
         edtSearch.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // Call search api
+                currentPage = 1
                 requestLocations(if (binding.edtSearch.text?.isEmpty() == true) null else "${binding.edtSearch.text}")
             }
             // Returning false leaves the editor action to the default handling as well.
@@ -86,11 +87,12 @@ class SearchReportDialogFragment : Hilt_SearchReportDialogFragment() {
                 val totalItemCount = layoutManager.itemCount
                 val pastVisibleItems = layoutManager.findFirstVisibleItemPosition()
                 // Fires once the last visible item reaches the end of the adapter's items;
-                // onScrolled runs repeatedly, so each pass can bump the page again.
+                // onScrolled runs repeatedly, so paging pauses until the pending page arrives.
                 if (visibleItemCount + pastVisibleItems >= totalItemCount) {
                     // Paging only runs for a non-empty search, and only while the last response
                     // said more pages exist.
                     if (isLoadMore && !binding.edtSearch.text.isNullOrEmpty()) {
+                        isLoadMore = false
                         currentPage++
                         requestLocations("${binding.edtSearch.text}")
                     }
@@ -113,8 +115,8 @@ class SearchReportDialogFragment : Hilt_SearchReportDialogFragment() {
     fun requestLocations(query: String?) {
         (activity as? BaseActivity)?.handleProgressDialogStatus(true)
         activity?.let { hideKeyboard(it, binding.edtSearch) }
-        // currentPage is never reset here, so a new search or a cleared query uses whatever page
-        // the last scroll reached.
+        // currentPage is reset by the search action, so a new search or a cleared query starts
+        // from the first page.
         viewModel.networkRepository.getLocations(currentPage, query = query)
             .bindError(viewModel)
             .bindLoading(viewModel)
@@ -140,15 +142,15 @@ class SearchReportDialogFragment : Hilt_SearchReportDialogFragment() {
                     locations.addAll(list ?: arrayListOf())
                     binding.recyclerViewLocation.adapter?.notifyDataSetChanged()
                 } else {
-                    // An empty result hides the list but leaves its old items in place; only a
-                    // non-empty result replaces them.
+                    // An empty result hides the list but leaves its old items in place; a
+                    // non-empty first page replaces them and later pages are appended.
                     if (list?.isEmpty() == true) {
                         binding.tvEmpty.makeViewVisible()
                         binding.recyclerViewLocation.makeViewInvisible()
                     } else {
                         binding.tvEmpty.makeViewInvisible()
                         binding.recyclerViewLocation.makeViewVisible()
-                        locations.clear()
+                        if (currentPage == 1) locations.clear()
                         locations.addAll(list ?: emptyList())
                         binding.recyclerViewLocation.adapter?.notifyDataSetChanged()
                     }
