@@ -48,6 +48,7 @@ class NewsVideoFragment : Hilt_OTPFragment(11) {
      */
     private var currentPage = 1
     private var isLoadMore = true
+    private var isLoading = false
 
     override fun onViewCreated(
         view: View,
@@ -64,13 +65,15 @@ class NewsVideoFragment : Hilt_OTPFragment(11) {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     // Loads the next page once the list can no longer scroll down
-                    if (!isLoadMore || recyclerView.canScrollVertically(1)) return
+                    if (isLoading || !isLoadMore || recyclerView.canScrollVertically(1)) return
+                    isLoading = true
                     currentPage++
                     requestArticleData()
                 }
             })
         }
         // Loads the first page; later pages come from the scroll listener.
+        isLoading = true
         requestArticleData()
     }
 
@@ -89,6 +92,7 @@ class NewsVideoFragment : Hilt_OTPFragment(11) {
             // example, pages = 3 and currentPage = 3 gives false. A missing total also stops
             // paging.
             isLoadMore = it.pages?.let { currentPage < it } ?: false
+            isLoading = false
             if (it.data?.isNotEmpty() == true) {
                 newsInformations.addAll(it.data)
                 binding.rcvVideo.adapter?.notifyDataSetChanged()
@@ -101,6 +105,7 @@ class NewsVideoFragment : Hilt_OTPFragment(11) {
             (activity as? BaseActivity)?.handleProgressDialogStatus(false)
         }
         .onError {
+            isLoading = false
             (activity as? BaseActivity)?.handleProgressDialogStatus(false)
             (activity as? BaseActivity)?.handleShowError(it.message ?: getString(R.string.common_error_msg))
         }.launchIn(viewLifecycleOwner.lifecycleScope)
