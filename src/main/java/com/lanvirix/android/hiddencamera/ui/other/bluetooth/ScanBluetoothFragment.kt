@@ -182,6 +182,7 @@ class ScanBluetoothFragment : BaseFragment() {
             isReceiverRegistered = true
 
 
+            discoveredDevices.clear()
             binding.tvSuspiciousDevices.text = "0"
             binding.lottieAnimationView.playAnimation()
 
