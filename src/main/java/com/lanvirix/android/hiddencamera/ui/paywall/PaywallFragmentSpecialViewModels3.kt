@@ -14,7 +14,7 @@ class PaywallFragmentSpecialViewModels3(
         return when (classId) {
             // Even class ids up to 28, plus 1, get the owner's view model store; all other ids get
             // creation extras.
-            0, 1, 3, 6, 8, 10, 12, 14, 16, 18, 20, 22, 24, 26, 28 -> owner.viewModelStore
+            0, 1, 2, 6, 8, 10, 12, 14, 16, 18, 20, 22, 24, 26, 28 -> owner.viewModelStore
             else -> {
                 val primary = owner as? HasDefaultViewModelProviderFactory
                 // Owners without a default factory fall back to empty extras.
