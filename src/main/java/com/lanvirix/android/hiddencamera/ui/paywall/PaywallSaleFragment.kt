@@ -84,7 +84,7 @@ class PaywallSaleFragment : Hilt_OTPFragment(18) {
         val connectivityManager =
             requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
         val networkCapabilities = connectivityManager?.getNetworkCapabilities(connectivityManager.activeNetwork)
-        if (networkCapabilities == null || !networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
+        if (networkCapabilities == null || !networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
             NoInternetDialogFragment.showActionConfirm(childFragmentManager, viewLifecycleOwner) {
                 handleClosePaywall()
             }
