@@ -28,19 +28,21 @@ class ProfileActivity : Hilt_ProfileActivity(R.layout.activity_profile) {
     override val viewAds: FrameLayout get() = binding.viewAds
 
     /**
-     * The fragment is added on every call, so a recreated activity gets a second ProfileFragment
-     * on top of the one the fragment manager restores.
+     * The fragment is added only on first creation; a recreated activity keeps the ProfileFragment
+     * that the fragment manager restores.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Pads the root by the system window insets so content is not drawn under the system bars.
         binding.viewRoot.applySystemWindowInsetsPadding()
 
-        supportFragmentManager.commit {
-            add(
-                R.id.frContainer,
-                ProfileFragment()
-            )
+        if (savedInstanceState == null) {
+            supportFragmentManager.commit {
+                add(
+                    R.id.frContainer,
+                    ProfileFragment()
+                )
+            }
         }
     }
 
