@@ -317,7 +317,7 @@ class ProfileFragment : Hilt_OTPFragment(19) {
             while (cursor.moveToNext()) {
                 // The title is lowercased and the pattern is case-insensitive, so "Hotel Check-In"
                 // matches. Only matching events are kept, together with their start time.
-                val title = cursor.getString(cursor.getColumnIndexOrThrow(CalendarContract.Events.TITLE)).lowercase()
+                val title = cursor.getString(cursor.getColumnIndexOrThrow(CalendarContract.Events.TITLE))?.lowercase() ?: ""
 
                 val bookingPattern = Regex("(?i)(hotel|resort|inn|lodge|motel|stay|reservation|check-in|check-out)")
 

@@ -26,13 +26,14 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class ScanReminderTest {
 
-    // The device calendar: one upcoming stay and one other event.
+    // The device calendar: one upcoming stay, one other event and one without a title.
     class Calendar : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor =
             MatrixCursor(arrayOf(CalendarContract.Events._ID, CalendarContract.Events.TITLE, CalendarContract.Events.DTSTART)).apply {
                 addRow(arrayOf(1L, "Hotel check-in", System.currentTimeMillis() + 7_200_000))
                 addRow(arrayOf(2L, "Dentist", System.currentTimeMillis() + 9_000_000))
+                addRow(arrayOf(3L, null, System.currentTimeMillis() + 10_800_000))
             }
         override fun getType(uri: Uri): String? = null
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
