@@ -114,7 +114,7 @@ class ScanFragment : Hilt_OTPFragment(22) {
             binding.tabLayout.getTabAt(tab)?.customView?.findViewById<TextView>(R.id.tvTitle)?.setTypeface(null, Typeface.NORMAL)
         }
 
-        activity?.onBackPressedDispatcher?.addCallback(object : OnBackPressedCallback(true) {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (isGuideTourShowing) {
                     closeGuideTour()
