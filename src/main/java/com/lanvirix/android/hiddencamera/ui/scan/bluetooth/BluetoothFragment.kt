@@ -66,6 +66,7 @@ class BluetoothFragment : Hilt_OTPFragment(23) {
     private val permissionManager = PermissionManager.from(this)
 
     private var isScanning = false
+    private var isScanPaused = false
     val bluetoothDevices = arrayListOf<DeviceBluetooth>()
 
     private val bluetoothLauncher =
@@ -82,16 +83,18 @@ class BluetoothFragment : Hilt_OTPFragment(23) {
             // isPause = true marks this stop as a pause, so the stopped event with the device
             // count is not sent and the list is kept for onResume.
             scanOrStopLeDevice(false, true)
+            isScanPaused = true
         }
     }
 
     override fun onResume() {
         super.onResume()
-        // Scanning resumes only when a session already found devices; an empty list means no
-        // session is showing, so nothing restarts.
-        if (!isScanning && bluetoothDevices.isNotEmpty()) {
-            scanOrStopLeDevice(true)
+        // Scanning resumes when onPause stopped it or a session already found devices; otherwise
+        // no session is showing, so nothing restarts.
+        if (!isScanning && (isScanPaused || bluetoothDevices.isNotEmpty())) {
+            scanOrStopLeDevice(true, isScanPaused)
         }
+        isScanPaused = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -319,7 +322,7 @@ class BluetoothFragment : Hilt_OTPFragment(23) {
                             binding.grNotEmpty.makeViewVisible()
                             // The stop button appears 3 s after the animation ends, keeping the
                             // user from stopping a scan right away.
-                            lifecycleScope.launch {
+                            viewLifecycleOwner.lifecycleScope.launch {
                                 delay(3000)
                                 binding.btnStopScanning.makeViewVisible()
                             }
