@@ -117,10 +117,10 @@ class ScanResultDetailFragment : Hilt_OTPFragment(24) {
         }
     }
 
-    override fun onStart() {
-        super.onStart()
-        // Scanning starts in onStart but stops in onPause, so it runs only while the screen is
-        // resumed or just starting.
+    override fun onResume() {
+        super.onResume()
+        // Scanning starts in onResume and stops in onPause, so it runs only while the screen is
+        // resumed.
         scanOrStopLeDevice(true)
     }
 
