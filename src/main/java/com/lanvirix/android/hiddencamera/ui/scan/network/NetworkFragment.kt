@@ -348,5 +348,6 @@ class NetworkFragment : Hilt_OTPFragment(26) {
         // The timer belongs to the fragment, not the view, so it is cancelled here to keep
         // onFinish from running afterwards.
         timer.cancel()
+        compositeDisposable.clear()
     }
 }
