@@ -28,8 +28,8 @@ internal fun NetworkFragment.requestReportsSuccess(data: BaseResponse<*>) {
         it.adapter = objAdapter
     }
     val objLayoutManager = binding.recyclerViewPager.layoutManager as LinearLayoutManager
-    // The scroll loop is tied to the fragment lifecycle and ends when that scope is cancelled.
-    lifecycleScope.launch {
+    // The scroll loop is tied to the fragment's view lifecycle and ends when that scope is cancelled.
+    viewLifecycleOwner.lifecycleScope.launch {
         autoScrollLoop(this, objLayoutManager)
     }
 }
