@@ -188,6 +188,7 @@ class DeviceFragment(
             stateDevices.filter {
                 it.type != DeviceType.CAMERA.ordinal
                         && it.type != DeviceType.OTHER.ordinal
+                        && it.deviceName?.isBlank() != true
             }
         if (numberDeviceTrusted.isNotEmpty()) {
             devices.add(
