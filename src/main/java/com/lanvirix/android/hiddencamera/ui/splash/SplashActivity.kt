@@ -281,6 +281,7 @@ class SplashActivity : Hilt_SplashActivity(R.layout.activity_splash) {
                                                     }
                                                 }
                                                 .onError {
+                                                    processToNextScreen(false)
                                                 }
                                                 .launchIn(this@SplashActivity.lifecycleScope)
 
