@@ -175,4 +175,14 @@ class CustomCameraView(
             scaleGestureDetector.onTouchEvent(motionEvent)
         }
     }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        displayManager.registerDisplayListener(displayListener, null)
+    }
+
+    override fun onDetachedFromWindow() {
+        displayManager.unregisterDisplayListener(displayListener)
+        super.onDetachedFromWindow()
+    }
 }
