@@ -24,10 +24,10 @@ class UserLoginLiveData : MutableLiveData<Any?>() {
     }
 
     /**
-     * Reads the value as an Int, or 0 when unset; a Boolean from setChanged makes this cast fail.
+     * Reads the value as an Int, or 0 when unset or not an Int, such as a Boolean from setChanged.
      */
     internal val creditScan: Int
-        get() = (value as Int?) ?: 0
+        get() = (value as? Int) ?: 0
 
     internal fun setChanged(isLogin: Boolean?) {
         // A null login state is stored as false, so observers never receive null from here.
