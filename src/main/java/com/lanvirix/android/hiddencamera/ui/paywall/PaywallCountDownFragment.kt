@@ -99,7 +99,7 @@ class PaywallCountDownFragment : Hilt_OTPFragment(15) {
             val capabilities =
                 connectivityManager?.getNetworkCapabilities(connectivityManager.activeNetwork)
 
-            if (capabilities == null || !capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
+            if (capabilities == null || !capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
                 NoInternetDialogFragment.showActionConfirm(childFragmentManager, viewLifecycleOwner) { handleClosePaywall() }
             }
         }
