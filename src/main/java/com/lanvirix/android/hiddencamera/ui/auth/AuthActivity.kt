@@ -36,10 +36,13 @@ class AuthActivity : Hilt_AuthActivity(R.layout.activity_auth) {
     override fun afterViewCreated() {
         // An empty access token means not logged in, so the login screen is shown; any other value
         // opens the account screen.
-        if (viewModel.localRepository.accessToken.isEmpty()) addFragment(
-            R.id.contentFrame,
-            LoginFragment()
-        ) else addFragment(R.id.contentFrame, AccountFragment())
+        // A fragment already restored into the container is kept.
+        if (supportFragmentManager.findFragmentById(R.id.contentFrame) == null) {
+            if (viewModel.localRepository.accessToken.isEmpty()) addFragment(
+                R.id.contentFrame,
+                LoginFragment()
+            ) else addFragment(R.id.contentFrame, AccountFragment())
+        }
         val onUserTypeChecked: (String) -> Unit = { userType ->
             viewModel.authenticationTrackingService.trackEvent(
                 AuthenticationEvent.OPTION_STARTED, mapOf(AuthenticationParam.USER_TYPE to userType)

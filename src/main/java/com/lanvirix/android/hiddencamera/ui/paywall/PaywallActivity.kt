@@ -88,7 +88,8 @@ class PaywallActivity : Hilt_PaywallActivity(R.layout.activity_paywall) {
         }
 
 
-        addFragment(
+        // A recreated activity keeps the paywall fragment that the fragment manager restores.
+        if (savedInstanceState == null) addFragment(
             R.id.contentFrame,
             fragment
         )

@@ -22,7 +22,7 @@ class DemoActivity : Hilt_DemoActivity(R.layout.activity_container) {
         get() = null
 
     override fun afterViewCreated() {
-        addFragment(R.id.frContainer, DemoFragment())
+        if (supportFragmentManager.findFragmentById(R.id.frContainer) == null) addFragment(R.id.frContainer, DemoFragment())
 
         // The referral code is read after the fragment is added and stays null when the intent has
         // no extras or no such key.

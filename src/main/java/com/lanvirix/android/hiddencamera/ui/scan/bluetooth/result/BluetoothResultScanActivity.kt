@@ -34,7 +34,7 @@ class BluetoothResultScanActivity : Hilt_BluetoothResultScanActivity(R.layout.ac
         }
         // Defaults to false when the caller did not pass this flag.
         val isFromInfrared = intent.getBooleanExtra("is_from_infrared", false)
-        addFragment(R.id.frContainer, ScanResultDetailFragment().apply {
+        if (supportFragmentManager.findFragmentById(R.id.frContainer) == null) addFragment(R.id.frContainer, ScanResultDetailFragment().apply {
             arguments = Bundle().apply {
                 // Passed under a different key than the incoming extra; the detail fragment reads
                 // "device".

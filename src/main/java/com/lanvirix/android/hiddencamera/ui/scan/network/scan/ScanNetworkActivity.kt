@@ -44,6 +44,8 @@ class ScanNetworkActivity : Hilt_ScanNetworkActivity(R.layout.activity_scan_netw
                 ScanParam.CAMERAS_FOUND to devices.filter { it.type == DeviceType.CAMERA.ordinal }.size,
             ),
         )
+        // A fragment already restored into the container is kept.
+        if (supportFragmentManager.findFragmentById(R.id.contentFrame) != null) return
         // With no devices the empty screen still receives the Wi-Fi name, which may be null when
         // the extra is absent.
         if (devices.isEmpty()) {
