@@ -19,7 +19,6 @@ public abstract class Hilt_AuthActivity extends BaseActivity {
     if (!injected) {
       injected = true;
       AuthActivity_GeneratedInjector injector = ((AuthActivity_GeneratedInjector) generatedComponent());
-      AuthActivity activity = (AuthActivity) this;
       ((ActivityCImpl) injector).localRepository();
     }
   }

@@ -16,7 +16,6 @@ public abstract class Hilt_GuideActivity extends BaseActivity {
     if (!injected) {
       injected = true;
       GuideActivity_GeneratedInjector injector = (GuideActivity_GeneratedInjector) generatedComponent();
-      GuideActivity activity = (GuideActivity) this;
       ((ActivityCImpl) injector).localRepository();
     }
   }

@@ -17,7 +17,6 @@ public abstract class Hilt_GuideDetailActivity extends BaseActivity {
     if (!injected) {
       injected = true;
       GuideDetailActivity_GeneratedInjector injector = (GuideDetailActivity_GeneratedInjector) generatedComponent();
-      GuideDetailActivity activity = (GuideDetailActivity) this;
       ((ActivityCImpl) injector).localRepository();
     }
   }

@@ -17,7 +17,6 @@ public abstract class Hilt_HistoryActivity extends BaseActivity {
     if (!injected) {
       injected = true;
       HistoryActivity_GeneratedInjector injector = (HistoryActivity_GeneratedInjector) generatedComponent();
-      HistoryActivity activity = (HistoryActivity) this;
       ((ActivityCImpl) injector).localRepository();
     }
   }

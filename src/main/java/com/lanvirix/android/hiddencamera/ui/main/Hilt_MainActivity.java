@@ -16,7 +16,6 @@ public abstract class Hilt_MainActivity extends BaseActivity {
     if (!injected) {
       injected = true;
       MainActivity_GeneratedInjector injector = (MainActivity_GeneratedInjector) generatedComponent();
-      MainActivity activity = (MainActivity) this;
       ((ActivityCImpl) injector).localRepository();
     }
   }

@@ -20,7 +20,6 @@ public abstract class Hilt_ProfileActivity extends BaseActivity {
         if (!injected) {
             injected = true;
             ProfileActivity_GeneratedInjector injector = (ProfileActivity_GeneratedInjector) generatedComponent();
-            ProfileActivity activity = (ProfileActivity) this;
             ((ActivityCImpl) injector).localRepository();
         }
     }

@@ -89,7 +89,6 @@ public abstract class Hilt_RequestCalendarPermissionDialogFragment extends BaseB
         if (!injected) {
             injected = true;
             RequestCalendarPermissionDialogFragment_GeneratedInjector injector = (RequestCalendarPermissionDialogFragment_GeneratedInjector) generatedComponent();
-            RequestCalendarPermissionDialogFragment fragment = (RequestCalendarPermissionDialogFragment) this;
         }
     }
 

@@ -81,7 +81,6 @@ public abstract class Hilt_EnjoyDialogFragment extends BaseBottomSheetDialogFrag
         if (!injected) {
             injected = true;
             EnjoyDialogFragment_GeneratedInjector injector = (EnjoyDialogFragment_GeneratedInjector) generatedComponent();
-            EnjoyDialogFragment fragment = (EnjoyDialogFragment) this;
         }
     }
 

@@ -81,7 +81,6 @@ public abstract class Hilt_RateDialogFragment extends BaseBottomSheetDialogFragm
         if (!injected) {
             injected = true;
             RateDialogFragment_GeneratedInjector injector = (RateDialogFragment_GeneratedInjector) generatedComponent();
-            RateDialogFragment fragment = (RateDialogFragment) this;
         }
     }
 

@@ -20,7 +20,6 @@ public abstract class Hilt_ReferralActivity extends BaseActivity {
         if (!injected) {
             injected = true;
             ReferralActivity_GeneratedInjector injector = (ReferralActivity_GeneratedInjector) generatedComponent();
-            ReferralActivity activity = (ReferralActivity) this;
             ((ActivityCImpl) injector).localRepository();
         }
     }

@@ -63,7 +63,6 @@ public abstract class Hilt_ReferralClaimRewardDialogFragment extends BaseBottomS
         if (!injected) {
             injected = true;
             ReferralClaimRewardDialogFragment_GeneratedInjector injector = (ReferralClaimRewardDialogFragment_GeneratedInjector) generatedComponent();
-            ReferralClaimRewardDialogFragment fragment = (ReferralClaimRewardDialogFragment) this;
         }
     }
 }

@@ -63,7 +63,6 @@ public abstract class Hilt_ReferralCodeDialogFragment extends BaseBottomSheetFul
         if (!injected) {
             injected = true;
             ReferralCodeDialogFragment_GeneratedInjector injector = (ReferralCodeDialogFragment_GeneratedInjector) generatedComponent();
-            ReferralCodeDialogFragment fragment = (ReferralCodeDialogFragment) this;
         }
     }
 }

@@ -63,7 +63,6 @@ public abstract class Hilt_ReferralPremiumActiveDialogFragment extends BaseBotto
         if (!injected) {
             injected = true;
             ReferralPremiumActiveDialogFragment_GeneratedInjector injector = (ReferralPremiumActiveDialogFragment_GeneratedInjector) generatedComponent();
-            ReferralPremiumActiveDialogFragment fragment = (ReferralPremiumActiveDialogFragment) this;
         }
     }
 }

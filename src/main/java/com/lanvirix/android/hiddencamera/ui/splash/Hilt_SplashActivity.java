@@ -20,7 +20,6 @@ public abstract class Hilt_SplashActivity extends BaseActivity {
       if (!this.injected) {
          this.injected = true;
          SplashActivity_GeneratedInjector injector = (SplashActivity_GeneratedInjector)this.generatedComponent();
-         SplashActivity activity = (SplashActivity)this;
          ((ActivityCImpl)injector).localRepository();
       }
 

@@ -20,7 +20,6 @@ public abstract class Hilt_WebActivity extends BaseActivity {
       if (!this.injected) {
          this.injected = true;
          WebActivity_GeneratedInjector injector = (WebActivity_GeneratedInjector)this.generatedComponent();
-         WebActivity activity = (WebActivity)this;
          ((ActivityCImpl)injector).localRepository();
       }
 

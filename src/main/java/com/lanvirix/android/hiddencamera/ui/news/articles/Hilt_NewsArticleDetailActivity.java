@@ -16,7 +16,6 @@ public abstract class Hilt_NewsArticleDetailActivity extends BaseActivity {
     if (!injected) {
       injected = true;
       NewsArticleDetailActivity_GeneratedInjector injector = (NewsArticleDetailActivity_GeneratedInjector) generatedComponent();
-      NewsArticleDetailActivity activity = (NewsArticleDetailActivity) this;
       ((ActivityCImpl) injector).localRepository();
     }
   }

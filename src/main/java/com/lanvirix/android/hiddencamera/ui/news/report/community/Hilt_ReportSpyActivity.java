@@ -16,7 +16,6 @@ public abstract class Hilt_ReportSpyActivity extends BaseActivity {
     if (!injected) {
       injected = true;
       ReportSpyActivity_GeneratedInjector injector = (ReportSpyActivity_GeneratedInjector) generatedComponent();
-      ReportSpyActivity activity = (ReportSpyActivity) this;
       ((ActivityCImpl) injector).localRepository();
     }
   }

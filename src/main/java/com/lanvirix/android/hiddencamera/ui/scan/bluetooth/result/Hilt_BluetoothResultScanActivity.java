@@ -20,7 +20,6 @@ public abstract class Hilt_BluetoothResultScanActivity extends BaseActivity {
       if (!this.injected) {
          this.injected = true;
          BluetoothResultScanActivity_GeneratedInjector injector = (BluetoothResultScanActivity_GeneratedInjector)this.generatedComponent();
-         BluetoothResultScanActivity activity = (BluetoothResultScanActivity)this;
          ((ActivityCImpl)injector).localRepository();
       }
 

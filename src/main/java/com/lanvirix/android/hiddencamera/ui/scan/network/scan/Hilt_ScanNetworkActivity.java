@@ -20,7 +20,6 @@ public abstract class Hilt_ScanNetworkActivity extends BaseActivity {
       if (!this.injected) {
          this.injected = true;
          ScanNetworkActivity_GeneratedInjector injector = (ScanNetworkActivity_GeneratedInjector)this.generatedComponent();
-         ScanNetworkActivity activity = (ScanNetworkActivity)this;
          ((ActivityCImpl)injector).localRepository();
       }
 
