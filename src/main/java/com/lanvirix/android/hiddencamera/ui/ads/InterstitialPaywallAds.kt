@@ -57,8 +57,6 @@ class InterstitialPaywallAds(private val activity: Activity) {
                         }
 
                         override fun onAdLoaded(ad: InterstitialAd) {
-                            ad.toString()
-
                             // Counts successful loads up to maxRetry (default 6); nothing else
                             // reads the count.
                             if(retryCount<(ads.maxRetry?:6)){

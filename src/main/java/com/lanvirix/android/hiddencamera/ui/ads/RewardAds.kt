@@ -40,7 +40,6 @@ class RewardAds(private val activity: Activity) {
     }
 
     internal fun showAdIfAvailable(onAdsClosedListener: () -> Unit) {
-        rewardedAd.toString()
         // isShowingAd blocks a second show while one is on screen.
         if (!isShowingAd && rewardedAd != null) {
             rewardedAd?.fullScreenContentCallback = object : FullScreenContentCallback() {

@@ -61,10 +61,7 @@ abstract class Hilt_BaseActivity : AppCompatActivity, GeneratedComponentManager<
             // throw ClassCastException.
             val injector =
                 generatedComponent() as BaseActivity_GeneratedInjector
-            val activity = this as BaseActivity
-            val daggerApp_HiltComponents_SingletonC =
-                ((injector as ActivityCImpl))
-            daggerApp_HiltComponents_SingletonC.localRepository()
+            (injector as ActivityCImpl).localRepository()
         }
     }
 

@@ -200,13 +200,10 @@ class ProfileFragment : Hilt_OTPFragment(19) {
 
         if(profileViewModel.isReminder){
             val newAllEventList = getEventReminderScan()
-            newAllEventList.toString()
-            profileViewModel.getEventReminderScan().toString()
             // Workers are enqueued only for events not already in the stored list, so reopening
             // the screen does not schedule duplicate notifications for the same event. The stored
             // list is then replaced with the current scan.
             newAllEventList.filterNot { it in profileViewModel.getEventReminderScan() }.map {
-                it.toString()
                 createWorker(it)
             }
             // Replacing the list rather than appending means events that have passed or were
