@@ -41,7 +41,7 @@ import com.lanvirix.android.hiddencamera.ui.paywall.CreditScanStatusLiveData
 import com.lanvirix.android.hiddencamera.ui.paywall.PaywallManager
 import com.lanvirix.android.hiddencamera.ui.scan.bluetooth.result.BluetoothResultScanActivity
 import com.lanvirix.android.hiddencamera.ui.widget.LimitScanDialogFragment
-import com.lanvirix.android.hiddencamera.utils.permissions.`Permission$Camera`
+import com.lanvirix.android.hiddencamera.utils.permissions.PermissionGroup
 import com.lanvirix.android.hiddencamera.utils.permissions.PermissionManager
 import com.lanvirix.android.hiddencamera.utils.rate.RateUtils
 import com.lanvirix.android.hiddencamera.utils.remote.ConfigParam
@@ -398,7 +398,7 @@ class BluetoothFragment : Hilt_OTPFragment(23) {
             // On Android 12 and later the runtime bluetooth permission is requested first, and a
             // refusal leaves the view unchanged.
             permissionManager
-                .request(`Permission$Camera`.BLUETOOTH)
+                .request(PermissionGroup.BLUETOOTH)
                 .checkPermission { granted ->
                     if (granted) handleScanBluetooth()
                 }
