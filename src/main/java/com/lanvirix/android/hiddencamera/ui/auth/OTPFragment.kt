@@ -33,13 +33,8 @@ class OTPFragment : Hilt_OTPFragment(0) {
 
     /**
      * The timer holds a reference to this fragment, so it is cancelled here to stop ticks from
-     * touching a destroyed fragment.
+     * touching a destroyed view; onViewCreated starts it again.
      */
-    override fun onDestroy() {
-        super.onDestroy()
-        timer.cancel()
-    }
-
     override fun onDestroyView() {
         timer.cancel()
         super.onDestroyView()

@@ -168,7 +168,6 @@ class CustomCameraView(
         previewView = rootView.findViewById(R.id.viewFinder)
         // A single thread hands frames to the analyzer one at a time and in order.
         cameraExecutor = Executors.newSingleThreadExecutor()
-        displayManager.registerDisplayListener(displayListener, null)
         displayId = previewView?.display?.displayId ?: -1
         // Returning the detector's result decides whether the touch is consumed by the preview.
         previewView?.setOnTouchListener { view, motionEvent ->
