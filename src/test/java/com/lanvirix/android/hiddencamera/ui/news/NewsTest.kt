@@ -83,6 +83,15 @@ class NewsTest {
         return Regex("\"_id\":\"(\\w+)\"").find(answer)!!.groupValues[1]
     }
 
+    // Opens the location search over the reports list and searches for the query.
+    private fun search(reports: CommunityReportFragment, query: String): RecyclerView {
+        reports.requireView().findViewById<View>(R.id.tvAllLocation).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val search = reports.childFragmentManager.fragments.single { it is SearchReportDialogFragment }.requireView()
+        search.findViewById<TextView>(R.id.edtSearch).apply { text = query }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        return search.findViewById(R.id.recyclerViewLocation)
+    }
+
     @Test
     fun articlesTabListsTheServersArticlesAndATapOpensTheText() {
         server.seed("""{"informations": [{"type": "article", "position": 1, "title": "Check the smoke detector",
@@ -148,11 +157,7 @@ class NewsTest {
         val list = activity.findViewById<RecyclerView>(R.id.recyclerviewReport)
         waitFor { list.adapter!!.itemCount >= 2 }
 
-        activity.findViewById<View>(R.id.tvAllLocation).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val search = reports.childFragmentManager.fragments.single { it is SearchReportDialogFragment }.requireView()
-        search.findViewById<TextView>(R.id.edtSearch).apply { text = "par" }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        val places = search.findViewById<RecyclerView>(R.id.recyclerViewLocation)
+        val places = search(reports, "par")
         waitFor { places.adapter!!.itemCount == 1 && text(places.row(0), R.id.tvName) == "Paris" }
         places.row(0).performClick()
 
@@ -165,12 +170,8 @@ class NewsTest {
     fun aSearchsNextPageIsAddedBelowTheFirst() {
         (1..11).forEach { postReport("Porto $it", "Portugal") }
         val reports = CommunityReportFragment()
-        val activity = host(reports)
-        activity.findViewById<View>(R.id.tvAllLocation).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val search = reports.childFragmentManager.fragments.single { it is SearchReportDialogFragment }.requireView()
-        search.findViewById<TextView>(R.id.edtSearch).apply { text = "porto" }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        val places = search.findViewById<RecyclerView>(R.id.recyclerViewLocation)
+        host(reports)
+        val places = search(reports, "porto")
         waitFor { text(places.row(0), R.id.tvName) == "Porto 1" }
 
         places.scrollToPosition(9)
