@@ -15,9 +15,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 /**
- * Holds the first Activity passed in for as long as the singleton lives.
+ * Keeps no Activity: each initialize is given the current one.
  */
-class AdsConsentManager private constructor(private val activity: Activity) {
+class AdsConsentManager private constructor(activity: Activity) {
 
     companion object : SingletonHolder<AdsConsentManager, Activity>(::AdsConsentManager)
 
@@ -26,7 +26,7 @@ class AdsConsentManager private constructor(private val activity: Activity) {
      */
     private val defaultScope = CoroutineScope(Dispatchers.Main + SupervisorJob() + CoroutineExceptionHandler { _, _ -> })
 
-    fun initialize() {
+    fun initialize(activity: Activity) {
         defaultScope.launch {
             val paywallManager = PaywallManager.getInstance()
             paywallManager?.let {

@@ -11,7 +11,8 @@ import com.google.android.gms.ads.appopen.AppOpenAd
 /**
  * Keeps one app-open ad loaded (remote config "appOpen"); onAdLoaded runs once an ad is held.
  */
-class AppOpenAds(private val activity: Activity) {
+class AppOpenAds(activity: Activity) {
+    private val context = activity.applicationContext
     private var appOpenAd: AppOpenAd? = null
 
     companion object : SingletonHolder<AppOpenAds, Activity>(::AppOpenAds)
@@ -19,7 +20,7 @@ class AppOpenAds(private val activity: Activity) {
     fun fetchAds(onAdLoaded: () -> Unit) {
         val config = RemoteConfigManager.getInstance()?.admobConfig?.appOpen
         if (config?.hasShow != true || PaywallManager.getInstance()?.isPurchased == true || appOpenAd != null) return
-        AppOpenAd.load(activity, config.adUnitId ?: "ca-app-pub-0000000000000000/0000000000",
+        AppOpenAd.load(context, config.adUnitId ?: "ca-app-pub-0000000000000000/0000000000",
             AdRequest.Builder().build(), object : AppOpenAd.AppOpenAdLoadCallback() {
                 override fun onAdLoaded(ad: AppOpenAd) {
                     appOpenAd = ad

@@ -17,7 +17,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
  * The app's interstitial (tab changes, guides, free-use limits), beside the paywall's own one;
  * with no loaded ad, or when the remote config or a purchase rules it out, the caller goes on at once.
  */
-class InterstitialAds(private val activity: Activity) {
+class InterstitialAds(activity: Activity) {
+    // Loads go through the application context; each show is given the caller's activity.
+    private val context = activity.applicationContext
     private var interstitialAd: InterstitialAd? = null
     private var timeOpenAd = 0L
     private var onAdsClosedListener: () -> Unit = {}
@@ -27,8 +29,8 @@ class InterstitialAds(private val activity: Activity) {
     fun fetchAds(placement: String) {
         val ads = RemoteConfigManager.getInstance()?.admobConfig?.interstitial
         if (ads?.hasShow != true || PaywallManager.getInstance()?.isPurchased == true || interstitialAd != null) return
-        AppsFlyerTrackingManager.getInstance(activity)?.trackingAdRequest(placement, AppsFlyerParam.AdType.INTERSTITIAL)
-        InterstitialAd.load(activity, ads.adUnitId ?: "ca-app-pub-0000000000000000/0000000000",
+        AppsFlyerTrackingManager.getInstance(context)?.trackingAdRequest(placement, AppsFlyerParam.AdType.INTERSTITIAL)
+        InterstitialAd.load(context, ads.adUnitId ?: "ca-app-pub-0000000000000000/0000000000",
             AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     interstitialAd = null
@@ -53,7 +55,7 @@ class InterstitialAds(private val activity: Activity) {
             })
     }
 
-    fun showAds(placement: String, onAdsClosedListener: () -> Unit) {
+    fun showAds(activity: Activity, placement: String, onAdsClosedListener: () -> Unit) {
         val config = RemoteConfigManager.getInstance()?.admobConfig?.interstitial
         val isPurchased = PaywallManager.getInstance()?.isPurchased == true
         // Seconds since the last show must exceed the interval (default 30).
@@ -65,7 +67,7 @@ class InterstitialAds(private val activity: Activity) {
             return
         }
         this.onAdsClosedListener = onAdsClosedListener
-        AppsFlyerTrackingManager.getInstance(activity)?.trackingAdComplete(placement, AppsFlyerParam.AdType.INTERSTITIAL)
+        AppsFlyerTrackingManager.getInstance(context)?.trackingAdComplete(placement, AppsFlyerParam.AdType.INTERSTITIAL)
         ad.show(activity)
         timeOpenAd = System.currentTimeMillis()
     }

@@ -21,10 +21,11 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 /**
- * One instance per app through the companion holder; the Activity passed on first creation is kept
- * and used for every later load, show and tracking call.
+ * One instance per app through the companion holder; loads and tracking go through the application
+ * context, and each show is given the caller's activity.
  */
-class InterstitialPaywallAds(private val activity: Activity) {
+class InterstitialPaywallAds(activity: Activity) {
+    private val context = activity.applicationContext
     private var interstitialAd: InterstitialAd? = null
     private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main + CoroutineExceptionHandler { context, throwable ->
         throwable.printStackTrace()
@@ -47,9 +48,9 @@ class InterstitialPaywallAds(private val activity: Activity) {
 
             // Skips the request while an ad is still held, so repeated calls never stack loads.
             if (interstitialAd == null) {
-                AppsFlyerTrackingManager.getInstance(activity)?.trackingAdRequest("paywall", AppsFlyerParam.AdType.INTERSTITIAL)
+                AppsFlyerTrackingManager.getInstance(context)?.trackingAdRequest("paywall", AppsFlyerParam.AdType.INTERSTITIAL)
                 val adRequest = AdRequest.Builder().build()
-                InterstitialAd.load(activity,
+                InterstitialAd.load(context,
                     ads.adUnitId?:"ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
                     adRequest, object : InterstitialAdLoadCallback() {
                         override fun onAdFailedToLoad(adError: LoadAdError) {
@@ -89,7 +90,7 @@ class InterstitialPaywallAds(private val activity: Activity) {
         }
 
     }
-     internal fun showAds(onAdsClosedListener: () -> Unit) {
+     internal fun showAds(activity: Activity, onAdsClosedListener: () -> Unit) {
         val appConfig = RemoteConfigManager.getInstance()?.admobConfig?.interstitialPaywall
         if (appConfig != null) {
             val isPurchased = PaywallManager.getInstance()?.isPurchased == true
@@ -108,7 +109,7 @@ class InterstitialPaywallAds(private val activity: Activity) {
             // Stored for the dismiss callback; a later call replaces it before the earlier ad
             // closes.
             this.onAdsClosedListener = onAdsClosedListener
-            AppsFlyerTrackingManager.getInstance(activity)?.trackingAdComplete("paywall", AppsFlyerParam.AdType.INTERSTITIAL)
+            AppsFlyerTrackingManager.getInstance(context)?.trackingAdComplete("paywall", AppsFlyerParam.AdType.INTERSTITIAL)
          interstitialAd?.onPaidEventListener = OnPaidEventListener { }
             interstitialAd?.show(activity)
             // Stamped only after an actual show, so the interval counts from the last display.

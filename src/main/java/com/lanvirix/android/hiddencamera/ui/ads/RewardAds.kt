@@ -12,10 +12,11 @@ import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 
 /**
- * Shared through the companion holder, so the Activity from first creation is reused for all loads
- * and shows.
+ * Shared through the companion holder; ads load with the application context and show on the
+ * activity each caller passes, so no screen is kept after it is destroyed.
  */
-class RewardAds(private val activity: Activity) {
+class RewardAds(activity: Activity) {
+    private val context = activity.applicationContext
 
     private var rewardedAd: RewardedAd? = null
     private var isShowingAd = false
@@ -26,7 +27,7 @@ class RewardAds(private val activity: Activity) {
         val isPurchased = PaywallManager.getInstance()?.isPurchased ?: false
         // A null PaywallManager counts as not purchased, so ads still load.
         if (rewardedAd == null && !isPurchased) {
-            RewardedAd.load(activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", AdRequest.Builder().build(), object : RewardedAdLoadCallback() {
+            RewardedAd.load(context, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", AdRequest.Builder().build(), object : RewardedAdLoadCallback() {
                 // Failures are ignored: rewardedAd stays null and onAdLoaded is never called.
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                 }
@@ -39,7 +40,7 @@ class RewardAds(private val activity: Activity) {
         }
     }
 
-    internal fun showAdIfAvailable(onAdsClosedListener: () -> Unit) {
+    internal fun showAdIfAvailable(activity: Activity, onAdsClosedListener: () -> Unit) {
         // isShowingAd blocks a second show while one is on screen.
         if (!isShowingAd && rewardedAd != null) {
             rewardedAd?.fullScreenContentCallback = object : FullScreenContentCallback() {

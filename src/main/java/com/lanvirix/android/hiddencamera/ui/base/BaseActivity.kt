@@ -164,7 +164,7 @@ abstract class BaseActivity(@LayoutRes layoutResID: Int) : Hilt_BaseActivity(lay
 
     internal fun showInterstitialAds(adPlacement: String, onAdClosedListener: () -> Unit) {
         // The holder always gives an instance; with no ad loaded the close callback runs at once.
-        InterstitialAds.getInstance(this)?.showAds(adPlacement) { onAdClosedListener.invoke() }
+        InterstitialAds.getInstance(this)?.showAds(this, adPlacement) { onAdClosedListener.invoke() }
     }
 
     internal fun showRating(shouldShowRate: Boolean, onDismiss: () -> Unit) {

@@ -92,7 +92,7 @@ abstract class BaseFragment(@LayoutRes layoutRes: Int) : Fragment(layoutRes) {
             if (count >= maxCount) {
                 // With no ad loaded the interstitial calls back at once.
                 InterstitialAds.getInstance(requireActivity())
-                    ?.showAds("") {
+                    ?.showAds(requireActivity(), "") {
                         onAdClosedListener(true)
                     }
             } else {

@@ -277,7 +277,7 @@ class MainActivity : Hilt_MainActivity(R.layout.activity_main) {
                 .launchIn(lifecycleScope)
         })
 
-        AdsConsentManager.getInstance(this@MainActivity)?.initialize()
+        AdsConsentManager.getInstance(this@MainActivity)?.initialize(this@MainActivity)
     }
 
     fun getBaseFragmentWithPosition(position: Int): BaseContainerFragment? {

@@ -124,7 +124,7 @@ class PaywallFirstOptionFragmentLambda1(
 			// Show the interstitial ad
 			3 -> {
 				InterstitialPaywallAds.getInstance(fragment.requireActivity())
-					?.showAds { PaywallFirstOptionFragmentLambda1(fragment, 2).invoke(null) }
+					?.showAds(fragment.requireActivity()) { PaywallFirstOptionFragmentLambda1(fragment, 2).invoke(null) }
 			}
 			
 			else  -> {

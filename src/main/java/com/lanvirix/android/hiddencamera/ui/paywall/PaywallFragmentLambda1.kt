@@ -66,7 +66,7 @@ class PaywallFragmentLambda1(private val fragment: PaywallFragment,
         // showAds.
         InterstitialPaywallAds.getInstance(
             fragment.requireActivity()
-        )?.showAds(PaywallFragmentLambda0(fragment, 1))
+        )?.showAds(fragment.requireActivity(), PaywallFragmentLambda0(fragment, 1))
 
       }
 

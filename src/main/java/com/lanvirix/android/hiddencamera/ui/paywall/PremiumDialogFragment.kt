@@ -109,7 +109,7 @@ class PremiumDialogFragment : Hilt_PremiumDialogFragment() {
         (binding.imgRecord as AppCompatButton).onClickedWithAvoidRapidAction {
             if (RemoteConfigManager.getInstance()?.adFlow?.adFlow == 1) {
                 viewModel.adsTrackingService.trackEvent(AdsEvent.AD_REWARD_CLICK, emptyMap())
-                RewardAds.getInstance(requireActivity())?.showAdIfAvailable {
+                RewardAds.getInstance(requireActivity())?.showAdIfAvailable(requireActivity()) {
                     viewModel.adsTrackingService.trackEvent(AdsEvent.AD_REWARD_IMPRESSION, emptyMap())
                     val bundle = Bundle().apply {
                         putInt("result", Activity.RESULT_OK)
@@ -118,7 +118,7 @@ class PremiumDialogFragment : Hilt_PremiumDialogFragment() {
                     dismiss()
                 }
             } else {
-                InterstitialAds.getInstance(requireActivity())?.showAds("") {
+                InterstitialAds.getInstance(requireActivity())?.showAds(requireActivity(), "") {
                     val bundle = Bundle().apply {
                         putInt("result", Activity.RESULT_OK)
                     }

@@ -182,7 +182,7 @@ class MagneticFragment : Hilt_OTPFragment(25), SensorEventListener {
                 val adType =
                     if (binding.btnProcess.text == getString(R.string.stop)) RemoteConfigManager.getInstance()?.adFlow?.adFlow else null
                 if (adType == 1) {
-                    RewardAds.getInstance(requireActivity())?.showAdIfAvailable {
+                    RewardAds.getInstance(requireActivity())?.showAdIfAvailable(requireActivity()) {
                         // The scan toggles once the ad closes.
                         handleProcessMagneticDetect()
                     }

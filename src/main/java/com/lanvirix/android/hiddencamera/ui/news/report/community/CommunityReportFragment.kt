@@ -56,7 +56,7 @@ class CommunityReportFragment : Hilt_OTPFragment(8) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
             tvAllLocation.onClickedWithAvoidRapidAction {
-                RewardAds.getInstance(requireActivity())?.showAdIfAvailable {
+                RewardAds.getInstance(requireActivity())?.showAdIfAvailable(requireActivity()) {
                     SearchReportDialogFragment().showDialog(childFragmentManager)
                 }
             }
